@@ -1,0 +1,32 @@
+package com.dg.activity;
+
+import com.dg.base.BaseActivity;
+import com.dg.contract.FaceRecognitionContract;
+import com.dg.entiy.FaceSuccessModel;
+
+/**
+ * Every callback here has an empty body, so face results, errors and the presenter handed in are
+ * all discarded.
+ */
+public class DetectLoginActivity extends BaseActivity implements FaceRecognitionContract.FaceRecognitionPresenter {
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void setPresenter(FaceRecognitionContract.FaceRecognitionView faceRecognitionView) {
+
+    }
+
+    @Override
+    public void onFaceSuccess(FaceSuccessModel faceSuccessModel) {
+
+    }
+
+    @Override
+    public void showError(String message) {
+
+    }
+}

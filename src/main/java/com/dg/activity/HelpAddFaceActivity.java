@@ -1,0 +1,255 @@
+package com.dg.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.bd;
+import com.dg.R;
+import com.dg.base.BaseActivity;
+import com.dg.contract.AddFaceContract.AddFacePresenter;
+import com.dg.contract.AddFaceContract.AddFaceView;
+import com.dg.dialog.choice.ChoiceDialog;
+import com.dg.dialog.choice.DialogConfig;
+import com.dg.entiy.AddAppUserModel;
+import com.dg.entiy.HelpInfoSureModel;
+import com.dg.presenter.RegisterPresenterImpl;
+import com.gyf.barlibrary.ImmersionBar;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Lets a photo be attached to addUserModel before it is submitted through the presenter. Camera
+ * and storage permissions are requested every time the screen starts.
+ */
+public class HelpAddFaceActivity extends BaseActivity implements AddFaceView, EasyPermissions.PermissionCallbacks {
+
+    AddFacePresenter presenter;
+    AddAppUserModel addUserModel;
+    String compressPath = "";
+    private List<LocalMedia> selectedMediaList = new ArrayList<>();
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // This is a static setting, so it stays in effect for dialogs opened after this screen.
+        DialogConfig.mode = 2;
+        // A missing "item" extra leaves addUserModel null.
+        addUserModel = (AddAppUserModel) getIntent().getSerializableExtra("item");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_registerface;
+    }
+
+    @Override
+    protected void initPresenter() {
+        super.initPresenter();
+        // The presenter field is assigned only through setPresenter.
+        new RegisterPresenterImpl(HelpAddFaceActivity.this);
+        // Paired with unregister in onDestroy.
+        EventRegistry.register(HelpAddFaceActivity.this);
+
+    }
+
+    @OnClick({R.id.back_icon, R.id.tv_shao_yis, R.id.tv_sh})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back_icon:
+                finish();
+                break;
+            case R.id.tv_shao_yis:
+                List<String> dataSuorce = new ArrayList<>();
+                dataSuorce.add(getResources().getString(R.string.camer_photograph));
+                dataSuorce.add(getResources().getString(R.string.camer_album));
+                ChoiceDialog.show(HelpAddFaceActivity.this, dataSuorce, (text, choice) -> launchPictureSelector(text, choice), true);
+                break;
+            case R.id.tv_sh:
+                // Submitting from here clears any previously chosen photo first.
+                addUserModel.setIdCardHandheldFile(null);
+                presenter.addUser(addUserModel);
+                break;
+        }
+    }
+
+    private void launchPictureSelector(String text, int choice) {
+        // 0 opens the camera and 1 the gallery. Any other choice does nothing. Both use request
+        // code 188, which onActivityResult checks.
+        if (choice == 0) {
+            PictureSelector.create(HelpAddFaceActivity.this)
+                    .openCamera(PictureMimeType.ofImage())
+                    .enableCrop(true)
+                    .compress(true)
+                    .cropCompressQuality(80)
+                    .minimumCompressSize(100)
+                    .isDragFrame(true)
+                    .scaleEnabled(true)
+                    .maxSelectNum(1)
+                    .enableCrop(false)
+                    .withAspectRatio(1, 1)
+                    .compressSavePath(getCompressSavePath())
+                    .forResult(188);
+        } else if (choice == 1) {
+            PictureSelector.create(HelpAddFaceActivity.this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .enableCrop(true)
+                    .compress(true)
+                    .cropCompressQuality(80)
+                    .minimumCompressSize(100)
+                    .isDragFrame(true)
+                    .scaleEnabled(true)
+                    .maxSelectNum(1)
+                    .withAspectRatio(1, 1)
+                    .enableCrop(false)
+                    .compressSavePath(getCompressSavePath())
+                    .forResult(188);
+        }
+    }
+
+
+    // 压缩路径与名称
+    private String getCompressSavePath() {
+        // mkdirs also returns false when the folder already exists, so the path is returned either
+        // way.
+        String path = Environment.getExternalStorageDirectory() + "/Lubanregis/image/";
+        File file = new File(path);
+        if (file.mkdirs()) {
+            return path;
+        }
+        return path;
+    }
+
+    //-----------页面状态变化
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Runs on every start, but it only prompts while a permission is still missing.
+        requestCodeQRCodePermissions();
+    }
+
+
+    // 权限请求后回调
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 将请求结果传递EasyPermission库处理
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    // 分别返回授权成功和失败的权限
+    @Override
+    public void a(int requestCode, List<String> perms) {
+
+    }
+
+    @Override
+    public void b(int requestCode, List<String> perms) {
+        // Request code 1 is the one used by requestCodeQRCodePermissions.
+        switch (requestCode) {
+            case 0:
+                Toast.makeText(this, "已拒绝权限", Toast.LENGTH_SHORT).show();
+                break;
+            case 1:
+                Toast.makeText(this, "已拒绝相机和存储权限", Toast.LENGTH_SHORT).show();
+                break;
+        }
+
+        // (可选的)检测权限比如是否有永久拒绝
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            // Permanently denied permissions can only be granted in system settings, so a dialog
+            // offers to open them.
+            Toast.makeText(this, "已拒绝权限并不再询问", Toast.LENGTH_SHORT).show();
+            // 跳转到系统设置权限页面
+            new AppSettingsDialog.Builder(this)
+                    .a("权限请求")
+                    .b("此功能需要相机和存储权限，否则无法正常使用，是否打开设置")
+                    .c("是")
+                    .d("否")
+                    .build()
+                    .show();
+        }
+    }
+
+
+    /**
+     * When request 1 is fully granted, EasyPermissions calls this method again. The hasPermissions
+     * check then skips the request.
+     */
+    @AfterPermissionGranted(1)
+    private void requestCodeQRCodePermissions() {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和散光灯的权限", 1, perms);
+        }
+    }
+
+    @Override
+    public void showMessage(String s) {
+        bd.a(s);
+    }
+
+    @Override
+    public void showRegisterSuccess(HelpInfoSureModel helpInfoSureModel) {
+        // If any level of the response is null, nothing happens and the user stays on this screen.
+        if (helpInfoSureModel != null && helpInfoSureModel.getData() != null && helpInfoSureModel.getData().getUser() != null) {
+            Intent intent = new Intent(HelpAddFaceActivity.this, AddHelpRegisterSuccessActivity.class);
+            intent.putExtra("userBean", helpInfoSureModel.getData().getUser());
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void setPresenter(AddFacePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    //---------需要沉浸式状态栏
+    @Override
+    protected void initImmersionBar() {
+        ImmersionBar.a(HelpAddFaceActivity.this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 188) {
+                selectedMediaList = PictureSelector.obtainMultipleResult(data);
+                // maxSelectNum(1) allows one item, and its compressed path is used.
+                compressPath = selectedMediaList.get(0).getCompressPath();
+                Log.e("paht", compressPath);
+
+                // An empty path keeps whatever photo the model already had, and the user is still
+                // submitted.
+                if (!TextUtils.isEmpty(compressPath)) {
+                    addUserModel.setIdCardHandheldFile(new File(compressPath));
+                }
+
+                presenter.addUser(addUserModel);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Unregistered before super.onDestroy runs.
+        EventRegistry.unregister(this);
+        super.onDestroy();
+    }
+}

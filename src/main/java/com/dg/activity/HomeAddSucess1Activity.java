@@ -1,0 +1,61 @@
+package com.dg.activity;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.dg.R;
+import com.dg.base.BaseActivity;
+
+/**
+ * Success screen. tv_fh finishes every registered activity, and tv_shao_yis finishes only the
+ * group.
+ */
+public class HomeAddSucess1Activity extends BaseActivity {
+
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        ActivityEventBus.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityEventBus.unregister(this);
+    }
+
+    @OnClick({R.id.tv_fh, R.id.tv_shao_yis})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_fh:
+                ActivityEventBus.finishAll();
+                break;
+            case R.id.tv_shao_yis:
+                ActivityEventBus.finishGroup();
+                break;
+        }
+    }
+
+    @Override
+    public void onResume3() {
+        super.onResume3();
+        ActivityEventBus.finishAll();
+    }
+
+    @Override
+    protected void initStatusBar() {
+        com.gyf.barlibrary.g.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_registeraddsuccess;
+    }
+}

@@ -1,0 +1,236 @@
+package com.dg.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.bd;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.dg.R;
+import com.dg.adapter.BankCardAdapter;
+import com.dg.base.BaseActivity;
+import com.dg.contract.UserBankAdd;
+import com.dg.dialog.DialogHelper;
+import com.dg.entiy.BaseModel;
+import com.dg.entiy.UserBankModel;
+import com.dg.presenter.UserBankPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same flow as the help variant, but it opens HomeAddBankActivity and HomeAddSucess1Activity, and
+ * it shows no message after verification.
+ */
+public class HomeSelectBankCardActivity extends BaseActivity implements UserBankAdd.UserBankAddView {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    BankCardAdapter adapter;
+
+    @BindView(R.id.title)
+    TextView title;
+
+    View footView;
+
+    String teamId;
+    String userId;
+
+    String userName;
+    String workTypeId;
+
+    UserBankAdd.UserBankAddPresenter presenter;
+
+    @Override
+    protected int getLayoutId() {
+
+        return R.layout.activity_selectbankcard;
+
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+
+        title.setText(getResources().getString(R.string.paycard));
+        // getStringExtra gives null for an absent extra, and that null is passed on unchanged.
+        teamId=getIntent().getStringExtra("teamId");
+        userId=getIntent().getStringExtra("userId");
+        userName=getIntent().getStringExtra("userName");
+        workTypeId=getIntent().getStringExtra("workTypeId");
+        if (!TextUtils.isEmpty(teamId)&&!TextUtils.isEmpty(userId)){
+
+
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // presenter is only set by setPresenter. Reloading on each resume picks up cards added or
+        // edited in the screens launched from here.
+        if (presenter!=null){
+
+            presenter.checkUserBank(teamId,userId);
+
+        }
+
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+
+        ActivityEventBus.addActivity(this);
+        new UserBankPresenter(this);
+
+        adapter=new BankCardAdapter(R.layout.item_select_bankcard,null,this);
+
+        LinearLayoutManager layoutManager=new LinearLayoutManager(this);
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        recyclerView.setAdapter(adapter);
+
+        footView= LayoutInflater.from(this).inflate(R.layout.layout_bank_foot,null);
+
+        adapter.e(footView);
+
+        // This is a static assignment, so it also applies to dialogs shown later from other
+        // screens.
+        DialogHelper.DialogConfig.width=2;
+
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+                List<String> actions=new ArrayList<>();
+
+                actions.add(getResources().getString(R.string.et_bank));
+
+                // The cast assumes every data item is a UserBankModel.DataBean.
+                UserBankModel.DataBean bean= (UserBankModel.DataBean) adapter.l(position);
+
+                // Edit is always at index 0. The set entry, at index 1, is added only when
+                // getBingTeam() is not 1, so p is never 1 for a bound card.
+                if (bean.getBingTeam()!=1){
+
+                    actions.add(getResources().getString(R.string.set_bank));
+
+                }
+
+
+                DialogHelper.ListDialog.show(HomeSelectBankCardActivity.this,actions,(s,p)->{
+
+                    if (p==0){
+
+                        Intent intent=new Intent(HomeSelectBankCardActivity.this,EdditBankCardActivity.class);
+                        intent.putExtra("item",bean);
+                        intent.putExtra("userName",userName);
+                        startActivity(intent);
+                    }else {
+                        // Appending "" converts each value to a String; a null value becomes
+                        // "null".
+                        presenter.saveUserBank(teamId,userId, workTypeId,bean.getBankCard()+"",bean.getBankId()+"",bean.getBankAddress()+"");
+
+                    }
+
+
+                },true);
+
+            }
+        });
+
+
+        footView.setOnClickListener(v -> openAddBank(v));
+
+    }
+
+    //添加银行卡
+    private void openAddBank(View v) {
+
+        // Forwards the four extras this screen was started with.
+        Intent intent = new Intent(this, HomeAddBankActivity.class);
+
+        intent.putExtra("teamId",teamId);
+        intent.putExtra("userId",userId);
+        intent.putExtra("userName",userName);
+        intent.putExtra("workTypeId",workTypeId);
+        startActivity(intent);
+
+    }
+
+
+    @OnClick(R.id.back_icon)
+    public void onViewClicked(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.back_icon:
+
+
+                finish();
+
+                break;
+
+        }
+
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+
+        bd.a(errorMsg);
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityEventBus.removeActivity(this);
+    }
+
+    @Override
+    public void showResult(BaseModel modle) {
+
+    }
+
+    @Override
+    public void showUserBank(UserBankModel modle) {
+
+        adapter.d(modle.getData());
+
+    }
+
+    @Override
+    public void showVerifyResult(BaseModel modle) {
+
+        openActivity(HomeAddSucess1Activity.class);
+
+    }
+
+    @Override
+    public void setPresenter(UserBankAdd.UserBankAddPresenter presenter) {
+        this.presenter = presenter;
+
+    }
+}

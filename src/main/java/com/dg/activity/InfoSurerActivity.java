@@ -1,0 +1,528 @@
+package com.dg.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.ah;
+
+import b.a.ad;
+import b.a.x;
+import b.a.y;
+import b.a.z;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.arcsoft.face.ErrorInfo;
+import com.arcsoft.face.FaceEngine;
+import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.bd;
+import com.dg.R;
+import com.dg.base.BaseActivity;
+import com.dg.entiy.AddAppUserModel;
+import com.dg.utils.DateUtils;
+import com.dg.view.ClearEditText;
+
+//信息确认
+@permissions.dispatcher.h
+public class InfoSurerActivity extends BaseActivity{
+    /**
+     * Confirmation screen for ID-card data. It shows the fields from the "item" extra and lets the
+     * user edit them. After validation it sends a new AddAppUserModel to
+     * RegisterArcLoginFaceActivity under the same "item" key.
+     */
+    @BindView(R.id.title)
+    TextView title;
+    /**
+     * The fields map to the model as follows: tv_1 name, tv_2 ID card, tv_3 birthday, tv_4
+     * address, tv_5 sex, tv_6 nation, tv_7 sign org, tv_8 validity period.
+     */
+    @BindView(R.id.tv_1)
+    ClearEditText tv_1;
+    @BindView(R.id.tv_2)
+    ClearEditText tv_2;
+    @BindView(R.id.tv_3)
+    ClearEditText tv_3;
+    @BindView(R.id.tv_4)
+    ClearEditText tv_4;
+    @BindView(R.id.tv_5)
+    ClearEditText tv_5;@BindView(R.id.tv_6)
+    ClearEditText tv_6;@BindView(R.id.tv_7)
+    ClearEditText tv_7;@BindView(R.id.tv_8)
+    ClearEditText tv_8;
+    @BindView(R.id.tv_login)
+    TextView tv_login;
+    /**
+     * The incoming model. Its photo files and phone number are copied as they are, because this
+     * screen has no fields for them.
+     */
+    AddAppUserModel userModel;
+    /**
+     * This is the only permission checked before engine activation.
+     */
+    private static final String[] REQUIRED_PERMISSIONS = new String[]{
+            Manifest.permission.READ_PHONE_STATE
+    };
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_infosure;
+    }
+
+
+    @Override
+    protected void initView() {
+        super.initView();
+        title.setText(getResources().getString(R.string.info_sure));
+        // The intent must carry an AddAppUserModel under "item", because the lines below
+        // dereference it straight away.
+        userModel = (AddAppUserModel) getIntent().getSerializableExtra("item");
+        // A "%s" format renders null as the text "null". An absent field therefore shows that
+        // text, and it passes the later non-empty checks.
+        tv_1.setText(String.format("%s", userModel.getUserName()));
+        tv_2.setText(String.format("%s", userModel.getUserIdCard()));
+        tv_4.setText(String.format("%s", userModel.getAddrDetails()));
+        tv_5.setText(String.format("%s", userModel.getUserSex()));
+        tv_6.setText(String.format("%s", userModel.getNation()));
+        tv_3.setText(String.format("%s", userModel.getUserBirthdayCard()));
+        tv_7.setText(String.format("%s", userModel.getUserSignOrg()));
+        tv_8.setText(String.format("%s", userModel.getUserValidCard()));
+    }
+
+    @Override
+    protected void initEvent() {
+        super.initEvent();
+        // Paired with EventBusHelper2.b(this) in onDestroy.
+        EventBusHelper2.a(this);
+
+    }
+    @Override
+    protected void initImmersionBar() {
+        com.gyf.barlibrary.g.a(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.colorPrimary).h(true)
+                .f();
+        super.initImmersionBar();
+    }
+
+    /**
+     * 检测权限是否允许
+     */
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        // An empty array returns true. The loop stops at the first permission that is not granted.
+        for (String permission : permissions) {
+            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+    @Override
+    protected void onDestroy() {
+        EventBusHelper2.b(this);
+        super.onDestroy();
+    }
+
+    @OnClick({R.id.tv_login,R.id.back_icon})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back_icon:
+                finish();
+                break;
+            case R.id.tv_login:
+                // When the stored "isActiveEngine" flag is set, activation is skipped and the form
+                // is validated at once. Otherwise the engine is activated first, after the
+                // permission check, and the same validation runs in the result callbacks.
+                if (at.a().f("isActiveEngine")){
+                    // Fields are checked in this order: name, sex, sign org, ID card, nation,
+                    // address. The first empty one returns with its own message, so fields after
+                    // it are not reported in the same tap.
+                    String user_1 = tv_1.getText().toString().trim();
+                    if (TextUtils.isEmpty(user_1)){
+                        bd.a(getResources().getString(R.string.name_noempty));
+                        return;
+                    }
+                    String user_2 = tv_5.getText().toString().trim();
+                    if (TextUtils.isEmpty(user_2)){
+                        bd.a(getResources().getString(R.string.usersex_noempty));
+                        return;
+                    }
+                    String user_3 = tv_7.getText().toString().trim();
+                    if (TextUtils.isEmpty(user_3)){
+                        bd.a(getResources().getString(R.string.usersignorg_noempty));
+                        return;
+                    }
+                    String user_4 = tv_2.getText().toString().trim();
+                    if (TextUtils.isEmpty(user_4)){
+                        bd.a(getResources().getString(R.string.useridcard_noempty));
+                        return;
+                    }
+                    String user_7 = tv_6.getText().toString().trim();
+                    if (TextUtils.isEmpty(user_7)){
+                        bd.a(getResources().getString(R.string.nation_noempty));
+                        return;
+                    }
+                    String user_6 = tv_4.getText().toString().trim();
+                    if (TextUtils.isEmpty(user_6)){
+                        bd.a(getResources().getString(R.string.addrdetails_noempty));
+                        return;
+                    }
+                    // A fresh model is built from the edited text, so the incoming userModel is
+                    // left unchanged.
+                    AddAppUserModel userModel03= new AddAppUserModel();
+                    userModel03.setUserName(user_1);
+                    userModel03.setUserIdCard(user_4);
+                    userModel03.setAddrDetails(user_6);
+                    userModel03.setUserSex(user_2);
+                    userModel03.setNation(user_7);
+                    String user_8 = tv_3.getText().toString().trim();
+                    String user_81= "";
+                    // Any throwable from the conversion leaves user_81 empty. It is then reported
+                    // with the birthday format message, whose example is 1992年08月26日.
+                    try {
+                        user_81 = DateUtils.convertDate(user_8);
+                    } catch (Throwable throwable) {
+
+                    }
+                    if (TextUtils.isEmpty(user_81)){
+                        bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                        return;
+                    }
+                    userModel03.setUserBirthdayCard(user_81);
+                    userModel03.setUserSignOrg(user_3);
+                    String user_10 = tv_8.getText().toString().trim();
+                    // The validity period is only checked for being non-empty. The format shown in
+                    // the message, for example 2009.03.20-2019.03.30, is not enforced here.
+                    if (TextUtils.isEmpty(user_10)){
+                        bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                        return;
+                    }
+                    userModel03.setUserValidCard(user_10);
+                    // Carried over from the incoming model because they cannot be edited on this
+                    // screen.
+                    userModel03.setIdCardBackFile(userModel.getIdCardBackFile());
+                    userModel03.setIdCardFrontFile(userModel.getIdCardFrontFile());
+                    userModel03.setUserPhone(userModel.getUserPhone());
+                    Intent intent = new Intent(InfoSurerActivity.this, RegisterArcLoginFaceActivity.class);
+                    intent.putExtra("item", userModel03);
+                    startActivity(intent);
+                }else {
+                    // Permission is requested only on this path. The grant handler calls
+                    // activateEngine itself, so the user does not need to tap again.
+                    if (!hasPermissions(InfoSurerActivity.this, REQUIRED_PERMISSIONS)) {
+                        InfoSurerActivityPermissionsDispatcher.requestPermissionsWithPermissionCheck(InfoSurerActivity.this);
+                        return;
+                    }
+                    activateEngine();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Runs activateFaceEngine inside the stream and hands its code to handleEngineResult. Whether
+     * activation succeeds, fails or errors, the same validation and navigation follow. Only the
+     * stored "isActiveEngine" flag differs between outcomes.
+     */
+    public void activateEngine() {
+        x.a((z<Integer>) emitter -> activateFaceEngine(emitter)).c(b.a.m.a_2.b()).a(b.a.a.b.a_2.a())
+                .d(new ad() {
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEngineResult((Integer) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On error the flag is cleared so the next tap tries activation again. The
+                        // user still proceeds to registration if the form is valid.
+                        bd.a(e.getMessage());
+                        at.a().a("isActiveEngine",false);
+                        String user_1 = tv_1.getText().toString().trim();
+                        if (TextUtils.isEmpty(user_1)){
+                            bd.a(getResources().getString(R.string.name_noempty));
+                            return;
+                        }
+                        String user_2 = tv_5.getText().toString().trim();
+                        if (TextUtils.isEmpty(user_2)){
+                            bd.a(getResources().getString(R.string.usersex_noempty));
+                            return;
+                        }
+                        String user_3 = tv_7.getText().toString().trim();
+                        if (TextUtils.isEmpty(user_3)){
+                            bd.a(getResources().getString(R.string.usersignorg_noempty));
+                            return;
+                        }
+                        String user_4 = tv_2.getText().toString().trim();
+                        if (TextUtils.isEmpty(user_4)){
+                            bd.a(getResources().getString(R.string.useridcard_noempty));
+                            return;
+                        }
+                        String user_7 = tv_6.getText().toString().trim();
+                        if (TextUtils.isEmpty(user_7)){
+                            bd.a(getResources().getString(R.string.nation_noempty));
+                            return;
+                        }
+                        String user_6 = tv_4.getText().toString().trim();
+                        if (TextUtils.isEmpty(user_6)){
+                            bd.a(getResources().getString(R.string.addrdetails_noempty));
+                            return;
+                        }
+                        AddAppUserModel userModel03= new AddAppUserModel();
+                        userModel03.setUserName(user_1);
+                        userModel03.setUserIdCard(user_4);
+                        userModel03.setAddrDetails(user_6);
+                        userModel03.setUserSex(user_2);
+                        userModel03.setNation(user_7);
+                        // The birthday conversion result is checked for emptiness only. An empty
+                        // result stops with the format message.
+                        String user_8 = DateUtils.convertDate(tv_3.getText().toString().trim());
+                        if (TextUtils.isEmpty(user_8)){
+                            bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                            return;
+                        }
+                        userModel03.setUserBirthdayCard(user_8);
+                        userModel03.setUserSignOrg(user_3);
+                        String user_10 = tv_8.getText().toString().trim();
+                        if (TextUtils.isEmpty(user_10)){
+                            bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                            return;
+                        }
+                        userModel03.setUserValidCard(user_10);
+                        userModel03.setIdCardBackFile(userModel.getIdCardBackFile());
+                        userModel03.setIdCardFrontFile(userModel.getIdCardFrontFile());
+                        userModel03.setUserPhone(userModel.getUserPhone());
+                        Intent intent = new Intent(InfoSurerActivity.this, RegisterArcLoginFaceActivity.class);
+                        intent.putExtra("item", userModel03);
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    private void handleEngineResult(Integer code) {
+                        // Both MOK and MERR_ASF_ALREADY_ACTIVATED count as success. Only these set
+                        // the flag to true, which makes later taps skip activation.
+                        if (code == ErrorInfo.MOK || code == ErrorInfo.MERR_ASF_ALREADY_ACTIVATED) {
+                            at.a().a("isActiveEngine",true);
+                            String user_1 = tv_1.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_1)){
+                                bd.a(getResources().getString(R.string.name_noempty));
+                                return;
+                            }
+                            String user_2 = tv_5.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_2)){
+                                bd.a(getResources().getString(R.string.usersex_noempty));
+                                return;
+                            }
+                            String user_3 = tv_7.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_3)){
+                                bd.a(getResources().getString(R.string.usersignorg_noempty));
+                                return;
+                            }
+                            String user_4 = tv_2.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_4)){
+                                bd.a(getResources().getString(R.string.useridcard_noempty));
+                                return;
+                            }
+                            String user_7 = tv_6.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_7)){
+                                bd.a(getResources().getString(R.string.nation_noempty));
+                                return;
+                            }
+                            String user_6 = tv_4.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_6)){
+                                bd.a(getResources().getString(R.string.addrdetails_noempty));
+                                return;
+                            }
+                            AddAppUserModel userModel03= new AddAppUserModel();
+                            userModel03.setUserName(user_1);
+                            userModel03.setUserIdCard(user_4);
+                            userModel03.setAddrDetails(user_6);
+                            userModel03.setUserSex(user_2);
+                            userModel03.setNation(user_7);
+                            String user_8 = tv_3.getText().toString().trim();
+                            String user_81= "";
+                            try {
+                                user_81 = DateUtils.convertDate(user_8);
+                            } catch (Throwable throwable) {
+
+                            }
+                            if (TextUtils.isEmpty(user_81)){
+                                bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                                return;
+                            }
+                            userModel03.setUserBirthdayCard(user_81);
+                            userModel03.setUserSignOrg(user_3);
+                            String user_10 = tv_8.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_10)){
+                                bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                                return;
+                            }
+                            userModel03.setUserValidCard(user_10);
+                            userModel03.setIdCardBackFile(userModel.getIdCardBackFile());
+                            userModel03.setIdCardFrontFile(userModel.getIdCardFrontFile());
+                            userModel03.setUserPhone(userModel.getUserPhone());
+                            Intent intent = new Intent(InfoSurerActivity.this, RegisterArcLoginFaceActivity.class);
+                            intent.putExtra("item", userModel03);
+                            startActivity(intent);
+                        } else {
+                            // Any other code clears the flag, but the user still proceeds with the
+                            // same validation and navigation.
+                            at.a().a("isActiveEngine",false);
+                            String user_1 = tv_1.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_1)){
+                                bd.a(getResources().getString(R.string.name_noempty));
+                                return;
+                            }
+                            String user_2 = tv_5.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_2)){
+                                bd.a(getResources().getString(R.string.usersex_noempty));
+                                return;
+                            }
+                            String user_3 = tv_7.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_3)){
+                                bd.a(getResources().getString(R.string.usersignorg_noempty));
+                                return;
+                            }
+                            String user_4 = tv_2.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_4)){
+                                bd.a(getResources().getString(R.string.useridcard_noempty));
+                                return;
+                            }
+                            String user_7 = tv_6.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_7)){
+                                bd.a(getResources().getString(R.string.nation_noempty));
+                                return;
+                            }
+                            String user_6 = tv_4.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_6)){
+                                bd.a(getResources().getString(R.string.addrdetails_noempty));
+                                return;
+                            }
+                            AddAppUserModel userModel03= new AddAppUserModel();
+                            userModel03.setUserName(user_1);
+                            userModel03.setUserIdCard(user_4);
+                            userModel03.setAddrDetails(user_6);
+                            userModel03.setUserSex(user_2);
+                            userModel03.setNation(user_7);
+                            String user_8 = tv_3.getText().toString().trim();
+                            String user_81= "";
+                            try {
+                                user_81 = DateUtils.convertDate(user_8);
+                            } catch (Throwable throwable) {
+
+                            }
+                            if (TextUtils.isEmpty(user_81)){
+                                bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                                return;
+                            }
+                            userModel03.setUserBirthdayCard(user_81);
+                            userModel03.setUserSignOrg(user_3);
+                            String user_10 = tv_8.getText().toString().trim();
+                            if (TextUtils.isEmpty(user_10)){
+                                bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                                return;
+                            }
+                            userModel03.setUserValidCard(user_10);
+                            userModel03.setIdCardBackFile(userModel.getIdCardBackFile());
+                            userModel03.setIdCardFrontFile(userModel.getIdCardFrontFile());
+                            userModel03.setUserPhone(userModel.getUserPhone());
+                            Intent intent = new Intent(InfoSurerActivity.this, RegisterArcLoginFaceActivity.class);
+                            intent.putExtra("item", userModel03);
+                            startActivity(intent);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(b.a.c.c_2 d) {
+
+                    }
+
+
+                });
+    }
+
+    /**
+     * Passes the code returned by activeOnline to the emitter, and handleEngineResult interprets
+     * it.
+     */
+    private void activateFaceEngine(y<Integer> emitter) {
+        FaceEngine.getRuntimeABI();
+        int activeCode = FaceEngine.activeOnline(InfoSurerActivity.this, "YOUR_APP_ID", "YOUR_SDK_KEY");
+        emitter.a(activeCode);
+    }
+
+    @permissions.dispatcher.b_2(a = Manifest.permission.READ_PHONE_STATE)
+    void onReadPhoneStateGranted() {
+        activateEngine();
+    }
+    @permissions.dispatcher.e(a = Manifest.permission.READ_PHONE_STATE)
+    void showPhoneStateRationale(final permissions.dispatcher.f request) {
+        // Rationale dialog shown for the phone-state request, with a confirm button and a cancel
+        // button.
+        new AlertDialog.Builder(InfoSurerActivity.this)
+                .setMessage("我们需要手机识别码权限")
+                .setPositiveButton("确定", (dialog, button) -> request.a())
+                .setNegativeButton("取消", (dialog, button) -> request.b())
+                .show();
+    }
+    @permissions.dispatcher.d(a = Manifest.permission.READ_PHONE_STATE)
+    void onPhoneStateDenied() {
+        // Denial and never-ask-again both lead to the same settings dialog.
+        showSettingsDialog();
+    }
+    @permissions.dispatcher.c_2(a = Manifest.permission.READ_PHONE_STATE)
+    void onPhoneStateNeverAskAgain() {
+        showSettingsDialog();
+    }
+    private void showSettingsDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.notifyTitle);
+        builder.setMessage(R.string.notifyMsg);
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
+
+        builder.setPositiveButton(R.string.setting, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                openAppSettings();
+            }
+        });
+        // Not cancelable, so the user must choose either cancel, which closes this screen, or
+        // settings.
+        builder.setCancelable(false);
+        builder.show();
+    }
+
+    private void openAppSettings() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        // The "package:" URI points the settings screen at this app's own details page.
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
+    }
+    @SuppressLint("NeedOnRequestPermissionsResult")
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @ah String[] permissions, @ah int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwards the result to the generated dispatcher so the annotated grant, denial and
+        // never-ask-again handlers run.
+        InfoSurerActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+
+}

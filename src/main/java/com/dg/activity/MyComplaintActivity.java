@@ -1,0 +1,175 @@
+package com.dg.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.at;
+import com.chad.library.adapter.base.f_2;
+import com.dg.R;
+import com.dg.adapter.ComplaintAdapter;
+import com.dg.base.BaseActivity;
+import com.dg.base.BaseTextWatcher;
+import com.dg.contract.ComplaintContract;
+import com.dg.entiy.MyComplaintModel;
+import com.dg.presenter.ComplaintPresenter;
+import com.dg.view.ClearEditText;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.Collection;
+
+/**
+ * Paged list of complaints for the team id stored under "teamId", with pull-to-refresh, load-more
+ * and a search box. Every request passes the constant "10" along with the page number.
+ */
+public class MyComplaintActivity extends BaseActivity implements ComplaintContract.ComplaintView {
+
+
+  ComplaintAdapter adapter;
+
+  @BindView(R.id.et_input)
+  ClearEditText clearEditText;
+
+  /**
+   * The last page number the server reported. onComplaintLoaded overwrites it from getCurrent.
+   */
+  private int currentPage = 1;
+
+  /**
+   * Picks how the next response is applied: true sends the records to adapter.d, false to
+   * adapter.b.
+   */
+  boolean isRefresh = true;
+
+  ComplaintContract.ComplaintPresenter presenter;
+
+  @BindView(R.id.recyclerView)
+  RecyclerView recyclerView;
+
+  @BindView(R.id.refreshLayout)
+  SmartRefreshLayout refreshLayout;
+
+  String teamId;
+
+  @BindView(R.id.title)
+  TextView title;
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_mycomplaint;
+  }
+
+  @Override
+  protected void initData() {
+    super.initData();
+    this.title.setText(getResources().getString(R.string.mycomplaintreson));
+    this.teamId = at.a().b("teamId");
+    // Initial load uses page "1", an empty keyword and true as the last argument. All later calls
+    // pass false.
+    this.presenter.showComplaint(this.teamId, "10", "1", "", true);
+  }
+
+  @Override
+  protected void initListeners() {
+    super.initListeners();
+    this.refreshLayout.a((com.scwang.smartrefresh.layout.c.d) layout -> MyComplaintActivity.this.onRefresh(layout));
+    this.adapter.a(new com.chad.library.adapter.base.g.g() {
+          @Override
+          public void onItemClick(@NonNull f_2<?, ?> baseAdapter, @NonNull View view, int position) {
+            MyComplaintActivity.this.onItemClick(baseAdapter, view, position);
+          }
+        });
+    this.refreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) layout -> MyComplaintActivity.this.onLoadMore(layout));
+    this.clearEditText.addTextChangedListener(new BaseTextWatcher() {
+          @Override
+          public void onTextValueChanged(String param1String) {
+            // Typing resets isRefresh so search results take the adapter.d path. Empty text sends
+            // no request at all.
+            MyComplaintActivity.this.isRefresh = true;
+            if (!TextUtils.isEmpty(param1String))
+              MyComplaintActivity.this.presenter.showComplaint(MyComplaintActivity.this.teamId, "10", "1", param1String, false);
+          }
+        });
+  }
+
+  private void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j layout) {
+    this.isRefresh = true;
+    layout.N(true);
+    this.presenter.showComplaint(this.teamId, "10", "1", "", false);
+    // Reset after the request is issued. The response then sets currentPage again from getCurrent.
+    this.currentPage = 1;
+  }
+
+  private void onItemClick(f_2 baseAdapter, View view, int position) {
+    // The cast assumes every adapter item is a RecordsBean.
+    MyComplaintModel.DataBean.RecordsBean bean = (MyComplaintModel.DataBean.RecordsBean) this.adapter.l(position);
+    Intent intent = new Intent(this, ComplaintDetailActivity.class);
+    intent.putExtra("item", bean);
+    startActivity(intent);
+  }
+
+  private void onLoadMore(com.scwang.smartrefresh.layout.a.j layout) {
+    this.isRefresh = false;
+    // The next page comes from the last reported page. After page 2 loads, currentPage is 2 and
+    // this asks for "3". currentPage itself moves only when the response arrives.
+    String nextPage = "" + (this.currentPage + 1);
+    this.presenter.showComplaint(this.teamId, "10", "" + nextPage, "", false);
+  }
+
+  @Override
+  protected void initView() {
+    super.initView();
+    new ComplaintPresenter(this);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+    linearLayoutManager.b(1);
+    this.recyclerView.setLayoutManager(linearLayoutManager);
+    this.adapter = new ComplaintAdapter(R.layout.item_mycomplaint, null, this);
+    this.recyclerView.setAdapter(this.adapter);
+  }
+
+  @Override
+  public void onComplaintLoaded(MyComplaintModel paramMyComplaintModel) {
+    // Both the success path and the error path call refreshLayout.g() first.
+    this.refreshLayout.g();
+    MyComplaintModel.DataBean dataBean = paramMyComplaintModel.getData();
+    // An empty record list sets custom_empty_view, but the empty list is still passed to the
+    // adapter below.
+    if (dataBean.getRecords().size() <= 0)
+      this.adapter.n(R.layout.custom_empty_view);
+    this.currentPage = dataBean.getCurrent();
+    if (this.isRefresh) {
+      this.adapter.d(paramMyComplaintModel.getData().getRecords());
+    } else {
+      this.adapter.b((Collection) paramMyComplaintModel.getData().getRecords());
+    }
+    // Runs when the reported page equals the page count. For example, current 3 of 3 pages calls
+    // refreshLayout.b(false).
+    if (this.currentPage == dataBean.getPages())
+      this.refreshLayout.b(false);
+  }
+
+  @Override
+  public void onError(String paramString) {
+    this.refreshLayout.g();
+    this.adapter.n(R.layout.custom_empty_view);
+  }
+
+  @OnClick({ R.id.back_icon })
+  public void onViewClicked(View paramView) {
+    if (paramView.getId() == R.id.back_icon)
+      finish();
+  }
+
+  @Override
+  public void setPresenter(ComplaintContract.ComplaintPresenter paramComplaintPresenter) {
+    this.presenter = paramComplaintPresenter;
+  }
+}

@@ -1,0 +1,133 @@
+package com.dg.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.bd;
+import com.bumptech.glide.d_2;
+import com.dg.R;
+import com.dg.base.BaseActivity;
+import com.dg.contract.PersonContract;
+import com.dg.entiy.PersionModel;
+import com.dg.presenter.PersonInfoPresenter;
+
+/**
+ * Names stand as declared: this activity implements PersonContract.PersonPresenter and receives a
+ * PersonView through setPresenter.
+ */
+public class PersoinInfoChangeActivity extends BaseActivity implements PersonContract.PersonPresenter{
+
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.iv_head)
+    ImageView iv_head;
+    @BindView(R.id.tv_1)
+    TextView tv_1;
+    @BindView(R.id.tv_2)
+    TextView tv_2;
+    @BindView(R.id.tv_3)
+    TextView tv_3;
+    @BindView(R.id.tv_4)
+    TextView tv_4;
+
+    PersonContract.PersonView presenter;
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        title.setText("账号资料");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // presenter stays null until setPresenter is called, and the status request is skipped
+        // until then.
+        if (presenter != null) {
+            presenter.showPersonStatus(true);
+        }
+    }
+
+    @OnClick({R.id.back_icon, R.id.line_1, R.id.line_2,R.id.tv_exit})
+    public void onViewClicked(View v) {
+        switch (v.getId()) {
+            case R.id.back_icon:
+                finish();
+                break;
+            case R.id.line_2:
+                openActivity(ChangePhoneActivity.class);
+                break;
+            case R.id.tv_exit:
+                logout();
+                break;
+        }
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        // The new instance is not kept here; this class only gets a presenter reference through
+        // setPresenter.
+        new PersonInfoPresenter(this);
+    }
+
+    @Override
+    public void onError(String error) {
+        bd.a(error);
+    }
+
+    @Override
+    public void onPersionLoaded(PersionModel model) {
+        // getData() must not be null, or the next line throws.
+        PersionModel.DataBean userDto = model.getData();
+        // No image request is made when the picture URL is null or empty, so iv_head keeps
+        // whatever it showed before.
+        if (!TextUtils.isEmpty(userDto.getUsrPic())){
+            d_2.a(this)
+                    .b(userDto.getUsrPic())
+                    .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head) )
+                    .a(iv_head);
+        }
+        // Formatting with %s shows a null field as the text "null" rather than leaving the view
+        // blank.
+        tv_1.setText(String.format("%s",userDto.getUserName()));
+        tv_2.setText(String.format("%s",userDto.getUserIdCard()));
+        tv_3.setText(String.format("%s",userDto.getAddress()));
+        tv_4.setText(String.format("%s",userDto.getUserPhone()));
+    }
+
+    @Override
+    public void setPresenter(PersonContract.PersonView presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    protected void initStatusBar() {
+        com.gyf.barlibrary.g.a(this).c()
+                .a().e(true).a(false)
+                .c(true).a(R.color.btn_write).c(R.color.bottom_color)
+                .f();
+    }
+
+    /**
+     * Passes an empty value under "Authorization", then broadcasts the logout action. Nothing here
+     * calls finish().
+     */
+    private void logout(){
+        at.a().a("Authorization","");
+        // This is a plain action-string broadcast, so any receiver must register exactly this
+        // action.
+        Intent intent = new Intent("com.gesoft.admin.loginout");
+        sendBroadcast(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_persioninfochange;
+    }
+}

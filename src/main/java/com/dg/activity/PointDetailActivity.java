@@ -1,0 +1,139 @@
+package com.dg.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.bd;
+import com.bumptech.glide.Glide;
+import com.dg.R;
+import com.dg.base.BaseActivity1;
+import com.dg.contract.PointDetailContract;
+import com.dg.presenter.PointDetailPresenter;
+import com.dg.entiy.BaseModel;
+import com.dg.entiy.PointDetailModel;
+
+/**
+ * Shows one salary record, loaded by the id passed in the "salaryId" extra. Shares its view
+ * contract with PointDetaillookActivity.
+ */
+public class PointDetailActivity extends BaseActivity1 implements PointDetailContract.View {
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.iv_image)
+    ImageView imageView;
+    @BindView(R.id.tv_month)
+    TextView tv_month;
+    @BindView(R.id.tv_name)
+    TextView tv_name;
+    @BindView(R.id.tv_1)
+    TextView tv_1;
+    @BindView(R.id.tv_2)
+    TextView tv_2;
+    @BindView(R.id.tv_3)
+    TextView tv_3;
+    @BindView(R.id.tv_4)
+    TextView tv_4;
+    @BindView(R.id.tv_5)
+    TextView tv_5;
+    @BindView(R.id.tv_totla_money)
+    TextView tv_totla_money;
+    String salaryId;
+    PointDetailContract.Presenter presenter;
+    String teamId;
+    String userId;
+    String salaryDate;
+
+    @OnClick({R.id.back_icon, R.id.line_pontdetail})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back_icon:
+                finish();
+                break;
+            case R.id.line_pontdetail:
+                // teamId and userId are filled only in onPointDetailLoaded. A tap before that
+                // passes null extras to the calendar screen.
+                Intent intent = new Intent(this, PointCalendarDetailActivity.class);
+                intent.putExtra("teamId", teamId);
+                intent.putExtra("userId", userId);
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_pointdetail;
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        // The instance is not kept here. The presenter field is assigned only in setPresenter, and
+        // initData dereferences it, so it must be set by then.
+        new PointDetailPresenter(this);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        title.setText("工资详情");
+        // getStringExtra gives null when the extra is absent, and that null is passed on to the
+        // presenter.
+        salaryId = getIntent().getStringExtra("salaryId");
+        presenter.showMessage(salaryId);
+    }
+
+    @Override
+    public void onError(String message) {
+        bd.a(message);
+    }
+
+    @Override
+    public void onBaseLoaded(BaseModel baseModel) {
+        bd.a(baseModel.getUserMsg());
+    }
+
+    @Override
+    public void onPointDetailLoaded(PointDetailModel pointDetailModel) {
+        PointDetailModel.DataBean data = pointDetailModel.getData();
+        // Formatting with %s turns a null value into the text "null" instead of throwing. The
+        // concatenation below does the same.
+        tv_totla_money.setText(String.format("%s", data.getSalary()));
+        tv_month.setText(data.getBillName());
+        tv_name.setText(String.format("%s", data.getUserName()));
+        tv_1.setText(String.format("%s", data.getSalaryDate()));
+        tv_2.setText(data.getCreateTime()+"");
+        tv_3.setText(String.format("%s", data.getConfirmDay()));
+        tv_4.setText(String.format("%s", data.getDaySalary()));
+        tv_5.setText(String.format("%s", data.getRemark()));
+        // Kept for the line_pontdetail click, which forwards both ids.
+        teamId = data.getTeamId();
+        userId = data.getUserId();
+        // With no picture URL, the image keeps whatever the layout gives it, and no load is
+        // started.
+        if (TextUtils.isEmpty(data.getUserPic())){
+            return;
+        }
+        Glide.with(this)
+                .b(data.getUserPic())
+                .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()))
+                .a(imageView);
+
+    }
+
+    @Override
+    public void setPresenter(PointDetailContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,70 @@
+package com.dg.activity;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.at;
+import com.dg.R;
+import com.dg.base.BaseActivity;
+
+/**
+ * Final screen after the bank card step. "Back" opens MainActivity. "Done" records "main" under
+ * "registfins", posts register finished and closes this screen.
+ */
+public class RegisterAddSucess1Activity extends BaseActivity {
+
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        EventBusHelper2.register(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_registeraddsuccess;
+    }
+
+    @OnClick({R.id.tv_fh, R.id.tv_shao_yis})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_fh:
+                //返回
+                openActivity(MainActivity.class);
+                EventBusHelper2.postBackToMain();
+                break;
+            case R.id.tv_shao_yis:
+                //完成，存储一个标记
+                at.a().a("registfins", "main");
+                EventBusHelper2.postRegisterFinished();
+                finish();
+                break;
+        }
+    }
+    /**
+     * The system back key does the same as tv_fh, after the base handling in
+     * super.onBackPressed4() runs.
+     */
+    @Override
+    public void onBackPressed4(){
+        super.onBackPressed4();
+        openActivity(MainActivity.class);
+        EventBusHelper2.postBackToMain();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusHelper2.unregister(this);
+    }
+
+    @Override
+    protected void initStatusBar() {
+        com.gyf.barlibrary.g.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dg.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * The page count is fixed at two and does not depend on any fragment list.
+ */
+public class FragmentTabAdapter extends androidx.fragment.app.j {
+    public FragmentTabAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dg.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dg.R;
+import com.dg.entiy.MonthCalendarDetailModel;
+
+import java.util.List;
+
+public class MonthCalendarDetailAdapter extends BaseQuickAdapter<MonthCalendarDetailModel.DataBean.ListBean, BaseViewHolder> {
+    Context context;
+
+    public MonthCalendarDetailAdapter(int layoutResId, @androidx.annotation.ai List<MonthCalendarDetailModel.DataBean.ListBean> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MonthCalendarDetailModel.DataBean.ListBean item) {
+
+        // For example, user "A" with salary month 5 shows as "A-5" followed by the month
+        // character.
+        helper.setText(R.id.tv_title, item.getUserName() + "-" + item.getSalaryMonth() + "月");
+
+        // Concatenating with "" makes a null create time or salary show as "null" instead of
+        // failing.
+        helper.setText(R.id.tv_source, "" + item.getCreateTime());
+
+        helper.setText(R.id.tv_day_salary, "" + item.getMonthSalary());
+
+
+        if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+
+            Glide.with(context).load(item.getUserPic()).apply(new RequestOptions().a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)}).h(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.radio_img));
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dg.adapter;
+
+import androidx.annotation.ai;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dg.entiy.RollCallModel;
+
+import java.util.List;
+
+public class RollCallAdapter extends BaseQuickAdapter<RollCallModel.DataBean.PlayInClockListBean, BaseViewHolder> {
+
+    public RollCallAdapter(int layoutResId, @ai List<RollCallModel.DataBean.PlayInClockListBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Binds nothing. Rows show only the static content of the layout passed in, whatever the item
+     * holds.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, RollCallModel.DataBean.PlayInClockListBean item) {
+
+    }
+}

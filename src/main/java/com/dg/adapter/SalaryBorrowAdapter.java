@@ -1,0 +1,44 @@
+package com.dg.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.ai;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dg.R;
+import com.dg.entiy.SalaryBorrowModel;
+
+import java.util.List;
+
+/**
+ * Salary advance rows showing avatar, name with the advance month, creation date and amount.
+ */
+public class SalaryBorrowAdapter extends BaseQuickAdapter<SalaryBorrowModel.DataBean.ListBean, BaseViewHolder> {
+    Context context;
+
+    public SalaryBorrowAdapter(int layoutResId, @ai List<SalaryBorrowModel.DataBean.ListBean> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SalaryBorrowModel.DataBean.ListBean item) {
+
+        if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+            Glide.with(context).load(item.getUserPic())
+                    .a(new com.bumptech.glide.g.g()
+                            .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)})
+                            .h(R.drawable.ic_default_head))
+                    .into((ImageView) helper.getView(R.id.iv_head));
+        }
+
+        // Month 5 gives "<name>-预支5月工资". The month is inserted as returned, with no range check.
+        helper.setText(R.id.tv_1, item.getUserName() + "-预支" + item.getBorrowMonth() + "月工资");
+        helper.setText(R.id.tv_2, "" + item.getCreateDate());
+        // Concatenating with "" turns a null amount into "null".
+        helper.setText(R.id.tv_3, "" + item.getBorrowMoney());
+    }
+}

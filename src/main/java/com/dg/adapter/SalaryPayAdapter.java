@@ -1,0 +1,56 @@
+package com.dg.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.ai;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dg.R;
+import com.dg.entiy.SalaryPayModel;
+import com.dg.entiy.WageStateEnum;
+
+import java.util.List;
+
+/**
+ * Pay records showing avatar, name, creation time with weekday, formatted salary and a coloured
+ * state.
+ */
+public class SalaryPayAdapter extends BaseQuickAdapter<SalaryPayModel.DataBean.ListBean, BaseViewHolder> {
+    Context context;
+
+    public SalaryPayAdapter(int layoutResId, @ai List<SalaryPayModel.DataBean.ListBean> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SalaryPayModel.DataBean.ListBean item) {
+
+        if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+            Glide.with(context).load(item.getUserPic())
+                    .a(new com.bumptech.glide.g.g()
+                            .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)})
+                            .h(R.drawable.ic_default_head))
+                    .into((ImageView) helper.getView(R.id.iv_head));
+        }
+
+        helper.setText(R.id.tv_1, item.getUserName());
+        // Date and weekday are separated by two spaces.
+        helper.setText(R.id.tv_2, item.getCreateTime() + "  " + item.getWeek());
+        helper.setText(R.id.tv_3, "" + item.getFormatSalary());
+
+        TextView tv = helper.getView(R.id.tv_4);
+        // The colour comes from WageStateEnum for this state. Color.parseColor throws
+        // IllegalArgumentException if that string is not a recognised colour.
+        tv.setTextColor(Color.parseColor(WageStateEnum.getClour(item.getState())));
+        // The state text comes from the item, not the enum, so text and colour can come from
+        // different sources.
+        tv.setText("" + item.getStateText());
+    }
+
+}

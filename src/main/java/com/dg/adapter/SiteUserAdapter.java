@@ -1,0 +1,42 @@
+package com.dg.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dg.R;
+import com.dg.entiy.SiteUserAddModel;
+
+import java.util.List;
+
+/**
+ * Shows one site user per row: name, phone and avatar.
+ */
+public class SiteUserAdapter extends BaseQuickAdapter<SiteUserAddModel.DataBean,BaseViewHolder> {
+    Context context;
+
+    public SiteUserAdapter(int layoutResId, @androidx.annotation.ai List<SiteUserAddModel.DataBean> data,Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder viewHolder, SiteUserAddModel.DataBean model) {
+        // Prefixing "" means a null name or phone prints as "null" instead of failing.
+        viewHolder.setText(R.id.tv_1,""+model.getUserName());
+        viewHolder.setText(R.id.tv_2,""+model.getUserPhone());
+        // No request is made for an empty or null address, so the image view keeps whatever it
+        // showed last.
+        if(!TextUtils.isEmpty(model.getUserPic())){
+            Glide.c(context)
+                    .b(model.getUserPic())
+                    .a(new com.bumptech.glide.g.g()
+                            .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)})
+                            .h(R.drawable.ic_default_head))
+                    .a(((ImageView)viewHolder.getView(R.id.iv_pic)));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.dg.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.ai;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dg.R;
+import com.dg.entiy.WageStatisticsModel;
+
+import java.util.List;
+
+/**
+ * Salary rows showing avatar, name with pay way, salary date and amount.
+ */
+public class WageStatisticsAdapter extends BaseQuickAdapter<WageStatisticsModel.DataBean.ListBean, BaseViewHolder> {
+    Context context;
+
+    public WageStatisticsAdapter(int layoutResId, @ai List<WageStatisticsModel.DataBean.ListBean> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, WageStatisticsModel.DataBean.ListBean item) {
+
+        if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+            Glide.with(context).load(item.getUserPic())
+                    .a(new com.bumptech.glide.g.g()
+                            .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)})
+                            .h(R.drawable.ic_default_head))
+                    .into((ImageView) helper.getView(R.id.iv_head));
+        }
+
+        // Name and pay way are joined by a hyphen. "A" and "B" give "A-B", and a null part shows
+        // as "null".
+        helper.setText(R.id.tv_1, item.getUserName() + "-" + item.getPayWayText());
+        // Date and amount are shown as returned. Concatenating with "" turns a null into "null".
+        helper.setText(R.id.tv_2, "" + item.getSalaryDate());
+        helper.setText(R.id.tv_3, "" + item.getSalary());
+    }
+}

@@ -1,0 +1,287 @@
+package com.dg.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dg.R;
+import com.dg.view.LoadingDialog;
+
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+/**
+ * Fragment base with the same inflate-once, bind and delegate logic as the other bases. Its d()
+ * chain sets R.color.colorPrimary1 and R.color.bottom_color.
+ */
+public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.n implements me.yokeyword.fragmentation.e {
+
+    protected Activity activity;
+    protected Context context;
+    private Unbinder unbinder;
+    protected LoadingDialog loadingDialog;
+    protected FragmentActivity supportActivity;
+    protected View rootView;
+
+    /**
+     * This is built with the fragment, before any lifecycle callback runs.
+     */
+    final me.yokeyword.fragmentation.h supportDelegate = new me.yokeyword.fragmentation.h(this);
+
+    protected abstract int getLayoutId();
+
+    protected void initViews() {
+
+    }
+
+    protected void initData() {
+
+    }
+
+    protected void initListeners() {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host context must be an Activity; any other Context fails this cast with
+        // ClassCastException.
+        this.activity = (Activity) context;
+        this.context = context;
+        loadingDialog = new LoadingDialog(context);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The root view is inflated only on the first call and reused when the view is recreated.
+        if (rootView == null) {
+            // Because the parent is null, the container does not supply layout params for the root
+            // element.
+            rootView = inflater.inflate(getLayoutId(), null);
+        } else {
+            // A reused root may still be attached to its old parent, and a View can have only one
+            // parent, so it is detached first.
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding precedes the hooks so bound fields are ready. The hook order is data, views,
+        // listeners.
+        unbinder = ButterKnife.bind(this, view);
+        initData();
+        initViews();
+        initListeners();
+    }
+
+    protected void openActivity(Class<?> clazz) {
+        Intent intent = new Intent(context, clazz);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void d() {
+        // This chain passes two colours, R.color.colorPrimary1 and then R.color.bottom_color,
+        // applied in the order written.
+        com.gyf.barlibrary.g.a(this)
+                .c()
+                .a()
+                .e(true)
+                .a(false)
+                .a(R.color.colorPrimary1)
+                .c(R.color.bottom_color)
+                .f();
+    }
+
+
+    public void showLoading() {
+        // This creates the dialog if onAttach has not provided one yet.
+        if (loadingDialog == null)
+            loadingDialog = new LoadingDialog(context);
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public me.yokeyword.fragmentation.h h() {
+        return supportDelegate;
+    }
+
+    @Override
+    public me.yokeyword.fragmentation.b_2 i() {
+        return supportDelegate.a();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The activity goes to the delegate, and supportActivity is read back from it.
+        supportDelegate.a(activity);
+        supportActivity = supportDelegate.q();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        supportDelegate.a(savedInstanceState);
+    }
+
+    @Override
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        return supportDelegate.a(transit, enter, nextAnim);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        supportDelegate.c(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        supportDelegate.b(outState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        supportDelegate.b();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        supportDelegate.c();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The delegate runs before the superclass tears down, here and in onDestroy.
+        supportDelegate.d();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        supportDelegate.e();
+        super.onDestroy();
+        // Bindings are released only at destroy, not in onDestroyView.
+        unbinder.unbind();
+
+
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        supportDelegate.a(hidden);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        supportDelegate.b(isVisibleToUser);
+    }
+
+    @Override
+    @Deprecated
+    public void a(Runnable runnable) {
+        supportDelegate.a(runnable);
+    }
+
+    @Override
+    public void b(Runnable runnable) {
+        supportDelegate.b(runnable);
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        supportDelegate.d(bundle);
+    }
+
+    @Override
+    public void b(@Nullable Bundle bundle) {
+        supportDelegate.e(bundle);
+    }
+
+    @Override
+    public void j() {
+        supportDelegate.f();
+    }
+
+    @Override
+    public void k() {
+        supportDelegate.g();
+    }
+
+    @Override
+    public final boolean l() {
+        return supportDelegate.h();
+    }
+
+    @Override
+    public FragmentAnimator m() {
+        return supportDelegate.i();
+    }
+
+    @Override
+    public FragmentAnimator n() {
+        return supportDelegate.j();
+    }
+
+    @Override
+    public void a(FragmentAnimator fragmentAnimator) {
+        supportDelegate.a(fragmentAnimator);
+    }
+
+    @Override
+    public boolean o() {
+        return supportDelegate.k();
+    }
+
+    @Override
+    public void a(int requestCode, Bundle bundle) {
+        supportDelegate.a(requestCode, bundle);
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Bundle bundle) {
+        supportDelegate.a(requestCode, resultCode, bundle);
+    }
+
+    @Override
+    public void c(Bundle bundle) {
+        supportDelegate.f(bundle);
+    }
+
+    @Override
+    public void d(Bundle bundle) {
+        supportDelegate.g(bundle);
+    }
+
+}

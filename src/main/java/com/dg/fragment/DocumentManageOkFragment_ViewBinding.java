@@ -1,0 +1,35 @@
+package com.dg.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dg.R;
+
+public class DocumentManageOkFragment_ViewBinding implements Unbinder {
+  private DocumentManageOkFragment target;
+
+  @UiThread
+  public DocumentManageOkFragment_ViewBinding(DocumentManageOkFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no R.id.recyclerView, or if that view is not a RecyclerView.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DocumentManageOkFragment target = this.target;
+    // A repeated unbind fails here, because the target was already set to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.dg.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dg.R;
+
+public class DocumetManageNoFragment_ViewBinding implements Unbinder {
+  private DocumetManageNoFragment target;
+
+  @UiThread
+  public DocumetManageNoFragment_ViewBinding(DocumetManageNoFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no R.id.recyclerView, or if that view is not a RecyclerView.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DocumetManageNoFragment target = this.target;
+    // Unbinding twice throws here, since the target reference is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

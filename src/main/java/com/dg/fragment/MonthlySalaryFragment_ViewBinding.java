@@ -1,0 +1,36 @@
+package com.dg.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dg.R;
+
+/**
+ * Binds the single RecyclerView. unbind clears it and throws if called a second time.
+ */
+public class MonthlySalaryFragment_ViewBinding implements Unbinder {
+  private MonthlySalaryFragment target;
+
+  @UiThread
+  public MonthlySalaryFragment_ViewBinding(MonthlySalaryFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MonthlySalaryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.dg.presenter;
+
+import com.dg.base.ModelCallback;
+import com.dg.contract.BaoCalendarContract.BaoCalendarPresenter;
+import com.dg.contract.BaoCalendarContract.BaoCalendarView;
+import com.dg.entiy.BaoCalendarModel;
+import com.dg.entiy.BaseModel;
+import com.dg.utils.HttpUtils;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads the wage-bag calendar for one bag project and query date.
+ */
+public class BagCalendarPresenter implements BaoCalendarPresenter {
+
+    private BaoCalendarView view;
+
+    public BagCalendarPresenter(BaoCalendarView view) {
+        this.view = view;
+
+        view.setPresenter(this);
+    }
+
+    /**
+     * bagProId and queryDate are sent as given. hideLoading runs in both callbacks, and on success
+     * it runs before the payload is parsed.
+     */
+    @Override
+    public void loadBaoCalendar(String bagProId, String queryDate) {
+        view.showLoading();
+
+        Map<String, String> map = new HashMap<>();
+        map.put("bagProId", bagProId);
+        map.put("queryDate", queryDate);
+
+        HttpUtils.getAuthorized("api/wageStatistics/getWageBagCalender/v1", map, new ModelCallback() {
+            @Override
+            public void handleSuccess(Object o, Gson gson, BaseModel baseModel) {
+                view.hideLoading();
+
+                BaoCalendarModel model = gson.fromJson(o.toString(), BaoCalendarModel.class);
+                view.showBaoCalendar(model);
+            }
+
+            @Override
+            public void handleFailure(String message) {
+                view.hideLoading();
+
+                view.showError(message);
+            }
+        });
+    }
+}
