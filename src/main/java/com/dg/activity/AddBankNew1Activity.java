@@ -9,8 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseJsonCallback;
@@ -114,11 +114,11 @@ public class AddBankNew1Activity extends BaseActivity implements BankCardBind.Ba
                 // bankId is set only by getBank, so a bank name filled in by showUserBank still
                 // fails the third check until a bank is picked from the list.
                 if (TextUtils.isEmpty(realBandk)) {
-                    bd.a(getResources().getString(R.string.please_banck_name));
+                    ToastUtils.showShort(getResources().getString(R.string.please_banck_name));
                     return;
                 }
                 if (TextUtils.isEmpty(cardID)) {
-                    bd.a(getResources().getString(R.string.please_select_number));
+                    ToastUtils.showShort(getResources().getString(R.string.please_select_number));
                     return;
                 }
                 if (TextUtils.isEmpty(bankId)) {
@@ -231,7 +231,7 @@ public class AddBankNew1Activity extends BaseActivity implements BankCardBind.Ba
         Map parmes = new HashMap();
         // If toBase64 returns null, requireNonNull throws here before any request is sent.
         parmes.put("image", Objects.requireNonNull(ImageUtils.toBase64(fileName)));
-        String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + at.a().b("facetoken");
+        String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + SPUtils.getInstance().getString("facetoken");
         HttpUtils.postFormUrlEncoded(url, parmes, new BaseJsonCallback() {
             @Override
             public void SuccessResponse(Object result, Gson gson) {
@@ -250,7 +250,7 @@ public class AddBankNew1Activity extends BaseActivity implements BankCardBind.Ba
             @Override
             public void FailResponse(String err) {
                 hideLoading();
-                bd.a(getResources().getString(R.string.distinguish_fail));
+                ToastUtils.showShort(getResources().getString(R.string.distinguish_fail));
             }
         });
     }

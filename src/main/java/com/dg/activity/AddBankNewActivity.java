@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseJsonCallback;
@@ -107,11 +107,11 @@ public class AddBankNewActivity extends BaseActivity implements BankCardEdit.Ban
                 // Checks stop at the first failure. bankId is set only by getBank, so a name
                 // filled in by showUserBank still fails the third check until a bank is picked.
                 if (TextUtils.isEmpty(realBandk)) {
-                    bd.a(getResources().getString(R.string.please_banck_name));
+                    ToastUtils.showShort(getResources().getString(R.string.please_banck_name));
                     return;
                 }
                 if (TextUtils.isEmpty(cardID)) {
-                    bd.a(getResources().getString(R.string.please_select_number));
+                    ToastUtils.showShort(getResources().getString(R.string.please_select_number));
                     return;
                 }
                 if (TextUtils.isEmpty(bankId)) {
@@ -226,7 +226,7 @@ public class AddBankNewActivity extends BaseActivity implements BankCardEdit.Ban
         parmes.put("image", ImageUtils.toBase64(fileName));
         // Only the key set is logged, so the encoded image itself does not reach the log.
         Log.e("parmes", "" + parmes.keySet());
-        String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + at.a().b("facetoken");
+        String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + SPUtils.getInstance().getString("facetoken");
         HttpUtils.postFormUrlEncoded(url, parmes, new BaseJsonCallback() {
             @Override
             public void SuccessResponse(Object result, Gson gson) {
@@ -244,7 +244,7 @@ public class AddBankNewActivity extends BaseActivity implements BankCardEdit.Ban
             public void FailResponse(String err) {
                 hideLoading();
                 // Shows the error text as received, whereas the bind screen shows a fixed message.
-                bd.a(err);
+                ToastUtils.showShort(err);
             }
         });
     }

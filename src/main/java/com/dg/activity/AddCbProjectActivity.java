@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.f_2;
 import com.dg.R;
 import com.dg.adapter.BagProjectAdapter;
@@ -55,7 +55,7 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
     RecyclerView list_view;
 
 
-    private com.bigkoo.pickerview.f.b_2 projectPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView projectPicker;
     String teamId, userId;
     ProjectSearchPresenter presenter;
 
@@ -86,20 +86,20 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
                 break;
             case R.id.line_1:
                 list_view.setVisibility(View.GONE);
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 // the project list may not have been loaded yet
                 if (projectPicker != null) {
-                    projectPicker.d();
+                    projectPicker.show();
                 }
                 break;
             case R.id.line_unitname:
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 // unitPicker is created only in onProjectOptionSelected, so choosing from the
                 // project picker must come first.
                 if (unitPicker == null) {
-                    bd.a(getResources().getString(R.string.please_cb_type));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_type));
                 } else {
-                    unitPicker.d();
+                    unitPicker.show();
                 }
                 break;
             case R.id.tv_login:
@@ -115,20 +115,20 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
                 // Checks run in order name, salary, project, unit. The first empty one shows its
                 // message and stops without a request.
                 if (TextUtils.isEmpty(bagName)) {
-                    bd.a(getResources().getString(R.string.please_cb_name));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_name));
                     break;
                 }
                 bagSalary = et_bagSalary.getText().toString().trim();
                 if (TextUtils.isEmpty(bagSalary)) {
-                    bd.a(getResources().getString(R.string.please_cb_unite));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_unite));
                     break;
                 }
                 if (TextUtils.isEmpty(projectId)) {
-                    bd.a(getResources().getString(R.string.please_cb_type));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_type));
                     break;
                 }
                 if (TextUtils.isEmpty(unitName)) {
-                    bd.a(getResources().getString(R.string.please_cb_unite_w));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_unite_w));
                     break;
                 }
                 // projectName and bagType are not checked; bagType falls back to "1" if the switch
@@ -240,13 +240,13 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
      * Rebuilt on every showProject response. options1 indexes the projectList captured here.
      */
     private void showProjectPicker(List<ProjectModel.DataBean> projectList) {
-        projectPicker = new com.bigkoo.pickerview.b.a_2(this, (options1, options2, options3, v) -> {
+        projectPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onProjectOptionSelected(projectList, options1, options2, options3, v);
         })
-                .a(R.layout.pickerview_custom_options, view -> setupProjectPickerButtons(view))
-                .a(false)
-                .a();
-        projectPicker.a(projectList);
+                .setLayoutRes(R.layout.pickerview_custom_options, view -> setupProjectPickerButtons(view))
+                .isDialog(false)
+                .build();
+        projectPicker.setPicker(projectList);
     }
 
     private void onProjectOptionSelected(List projectList, int options1, int options2, int options3, View v) {
@@ -272,25 +272,25 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
     }
 
     private void onProjectPickerConfirm(View v) {
-        projectPicker.m();
-        projectPicker.f();
+        projectPicker.returnData();
+        projectPicker.dismiss();
     }
 
     private void onProjectPickerCancel(View v) {
-        projectPicker.f();
+        projectPicker.dismiss();
     }
 
     List<String> unitNames = new ArrayList<>();
-    private com.bigkoo.pickerview.f.b_2 unitPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView unitPicker;
 
     private void showUnitPicker(List<String> unitList) {
-        unitPicker = new com.bigkoo.pickerview.b.a_2(this, (options1, option2, options3, v) -> {
+        unitPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             onUnitOptionSelected(options1, option2, options3, v);
         })
-                .a(R.layout.pickerview_custom_options, view -> setupUnitPickerButtons(view))
-                .a(false)
-                .a();
-        unitPicker.a(unitList);
+                .setLayoutRes(R.layout.pickerview_custom_options, view -> setupUnitPickerButtons(view))
+                .isDialog(false)
+                .build();
+        unitPicker.setPicker(unitList);
     }
 
     private void onUnitOptionSelected(int options1, int option2, int options3, View v) {
@@ -308,22 +308,22 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
     }
 
     private void onUnitPickerConfirm(View v) {
-        unitPicker.m();
-        unitPicker.f();
+        unitPicker.returnData();
+        unitPicker.dismiss();
     }
 
     private void onUnitPickerCancel(View v) {
-        unitPicker.f();
+        unitPicker.dismiss();
     }
 
     @Override
     public void showError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
     public void showResult(BaseModel data) {
-        bd.a(data.getUserMsg());
+        ToastUtils.showShort(data.getUserMsg());
         // A successful submit closes the screen after showing the server message.
         finish();
     }

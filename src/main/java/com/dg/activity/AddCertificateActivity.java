@@ -33,8 +33,8 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -166,41 +166,41 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
                 String licenceOrg = tv_7.getText().toString().trim();
 
                 if (TextUtils.isEmpty(userName_1)) {
-                    bd.a(getResources().getString(R.string.certificate_name));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_name));
                     return;
                 }
                 if (TextUtils.isEmpty(cerNum)) {
-                    bd.a(getResources().getString(R.string.certificate_num));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_num));
                     return;
                 }
                 if (TextUtils.isEmpty(licenceOrg)) {
-                    bd.a(getResources().getString(R.string.certificate_licenceOrg));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_licenceOrg));
                     return;
                 }
                 if (TextUtils.isEmpty(startDate)) {
-                    bd.a(getResources().getString(R.string.select_start_time));
+                    ToastUtils.showShort(getResources().getString(R.string.select_start_time));
                     return;
                 }
                 if (TextUtils.isEmpty(endDate)) {
-                    bd.a(getResources().getString(R.string.select_end_time));
+                    ToastUtils.showShort(getResources().getString(R.string.select_end_time));
                     return;
                 }
                 if (TextUtils.isEmpty(stateCode)) {
-                    bd.a(getResources().getString(R.string.certificate_state));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_state));
                     return;
                 }
                 if (TextUtils.isEmpty(paperLevelCode)) {
-                    bd.a(getResources().getString(R.string.certificate_paperLeve));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_paperLeve));
                     return;
                 }
                 if (imagePaths.size() <= 0) {
-                    bd.a(getResources().getString(R.string.noup_paper_contract));
+                    ToastUtils.showShort(getResources().getString(R.string.noup_paper_contract));
                     return;
                 }
                 // The add flow stops at 4, and this repeats the upper bound before building the
                 // file list.
                 if (imagePaths.size() > 4) {
-                    bd.a(getResources().getString(R.string.more_up_camer));
+                    ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                     return;
                 }
                 List<File> fileList = new ArrayList<>();
@@ -213,7 +213,7 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
                 // start/end message.
                 int cle = DateUtils.compareDate(startDate, endDate);
                 if (cle != -1) {
-                    bd.a(getResources().getString(R.string.starttime_endtime));
+                    ToastUtils.showShort(getResources().getString(R.string.starttime_endtime));
                     return;
                 }
                 presenter.submitKill(userId, childId, startDate, endDate, userName_1, licenceOrg, stateCode, cerNum, paperLevelCode, "", fileList);
@@ -224,36 +224,36 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
                 if (typePicker == null) {
                     return;
                 }
-                ae.b(this);
-                typePicker.d();
+                KeyboardUtils.hideSoftInput(this);
+                typePicker.show();
                 break;
 
             case R.id.tv_start:
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 // Both date fields share one picker. The view passed here is what onTimeSelected
                 // compares against to decide which date to set.
-                timePicker.a(tv_start);
+                timePicker.show(tv_start);
                 break;
 
             case R.id.tv_endTime:
-                ae.b(this);
-                timePicker.a(tv_endTime);
+                KeyboardUtils.hideSoftInput(this);
+                timePicker.show(tv_endTime);
                 break;
 
             case R.id.line_level:  //单击打开等级的列表Dialog
                 if (levelPicker == null) {
                     return;
                 }
-                ae.b(this);
-                levelPicker.d();
+                KeyboardUtils.hideSoftInput(this);
+                levelPicker.show();
                 break;
 
             case R.id.line_staite:  //单击打开状态类型列表Dialog
                 if (statePicker == null) {
                     return;
                 }
-                ae.b(this);
-                statePicker.d();
+                KeyboardUtils.hideSoftInput(this);
+                statePicker.show();
                 break;
 
         }
@@ -277,12 +277,12 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
 
     @Override
     public void showError(String errorMsg) {
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
     public void showResult(BaseModel result) {
-        bd.a(result.getUserMsg());
+        ToastUtils.showShort(result.getUserMsg());
         // The screen closes on any result delivered here, not only on success.
         finish();
     }
@@ -393,7 +393,7 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
                 AddCertificateActivityPermissionsDispatcher.onPermissionAllowedWithPermissionCheck(AddCertificateActivity.this);
             } else {
                 if (imagePaths.size() >= 4) {
-                    bd.a(getResources().getString(R.string.more_up_camer));
+                    ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                 } else {
                     // Only the remaining slots can be picked. With 1 image already present, up to
                     // 3 more are allowed.
@@ -437,17 +437,17 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
             TypeModel.DataBean dataBean = data.get(options1);
             tv_3.setText(String.format("%s", dataBean.getName()));
             childId = dataBean.getId();
-        }).a(R.layout.pickerview_custom_options, v -> {
+        }).setLayoutRes(R.layout.pickerview_custom_options, v -> {
             final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
             final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
             tvSubmit.setOnClickListener(v1 -> {
-                typePicker.m();
-                typePicker.f();
+                typePicker.returnData();
+                typePicker.dismiss();
             });
-            ivCancel.setOnClickListener(v12 -> typePicker.f());
+            ivCancel.setOnClickListener(v12 -> typePicker.dismiss());
         });
-        typePicker = pvOptions.a(false).a();
-        typePicker.a(data);
+        typePicker = pvOptions.isDialog(false).build();
+        typePicker.setPicker(data);
     }
     //////////////证书类型
 
@@ -460,18 +460,18 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
             // without it.
             paperLevelCode = dataBean.getCode();
         })
-                .a(R.layout.pickerview_custom_options, v -> {
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                     final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                     final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
                     tvSubmit.setOnClickListener(v1 -> {
-                        levelPicker.m();
-                        levelPicker.f();
+                        levelPicker.returnData();
+                        levelPicker.dismiss();
                     });
-                    ivCancel.setOnClickListener(v12 -> levelPicker.f());
+                    ivCancel.setOnClickListener(v12 -> levelPicker.dismiss());
                 });
 
-        levelPicker = levelBuilder.a(false).a();
-        levelPicker.a(data);
+        levelPicker = levelBuilder.isDialog(false).build();
+        levelPicker.setPicker(data);
     }
     ///////////证书等级
 
@@ -486,18 +486,18 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
             stateCode = dataBean.getCode();
 
         })
-                .a(R.layout.pickerview_custom_options, v -> {
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                     final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                     final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
                     tvSubmit.setOnClickListener(v1 -> {
-                        statePicker.m();
-                        statePicker.f();
+                        statePicker.returnData();
+                        statePicker.dismiss();
                     });
-                    ivCancel.setOnClickListener(v12 -> statePicker.f());
+                    ivCancel.setOnClickListener(v12 -> statePicker.dismiss());
                 });
 
-        statePicker = statePickerView.a(false).a();
-        statePicker.a(data);
+        statePicker = statePickerView.isDialog(false).build();
+        statePicker.setPicker(data);
     }
     //////////证书状态
 
@@ -513,21 +513,21 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
         //时间选择器
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date, v) -> { // 选中事件回调
             onTimeSelected(date, v);
-        })/*时间选择对话框*/.a(selectedDate).a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, v -> {
+        })/*时间选择对话框*/.setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, v -> {
                     final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                     final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
                     tvSubmit.setOnClickListener(v1 -> {
-                        timePicker.m();
-                        timePicker.f();
+                        timePicker.returnData();
+                        timePicker.dismiss();
 
                     });
-                    ivCancel.setOnClickListener(v12 -> timePicker.f());
-                }).i(18).a(new boolean[]{true, true, true, false, false, false}).a("年", "月", "日", "时", "分", "秒").a(1.2f).a(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3F7FE4);
+                    ivCancel.setOnClickListener(v12 -> timePicker.dismiss());
+                }).setContentTextSize(18).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.2f).setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3F7FE4);
 
-        timePicker = timePickerBuilder.a();
+        timePicker = timePickerBuilder.build();
     }
 
     private void onTimeSelected(Date date, View v) {//选中事件回调

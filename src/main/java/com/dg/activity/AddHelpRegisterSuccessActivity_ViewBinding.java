@@ -3,7 +3,7 @@ package com.dg.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,13 +24,13 @@ public class AddHelpRegisterSuccessActivity_ViewBinding implements Unbinder {
 
   private View viewTv2;
 
-  @aw
+  @UiThread
   public AddHelpRegisterSuccessActivity_ViewBinding(AddHelpRegisterSuccessActivity target) {
     // Looks views up in the whole window through its decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public AddHelpRegisterSuccessActivity_ViewBinding(final AddHelpRegisterSuccessActivity target,
       View source) {
     this.target = target;
@@ -68,7 +68,7 @@ public class AddHelpRegisterSuccessActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     AddHelpRegisterSuccessActivity target = this.target;
     // Clearing target first makes a second unbind throw instead of touching views already

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -60,7 +60,7 @@ public class AddPersonInfoActivity extends BaseActivity {
         super.initListeners();
         title.setText(getResources().getString(R.string.add_persoin));
         // teamId comes from stored values, not from the intent.
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         // Requires the "item" extra, because dataBean is dereferenced below without a null check.
         dataBean = (SiteUserAddModel.DataBean) getIntent().getSerializableExtra("item");
         // Concatenation turns a null id into the text "null", so userId is never null.
@@ -107,7 +107,7 @@ public class AddPersonInfoActivity extends BaseActivity {
                 // Moving on is blocked until a work type has come back from
                 // SelectWorkTYpeActivity.
                 if (TextUtils.isEmpty(workTypeId)) {
-                    bd.a(getResources().getString(R.string.select_work_type));
+                    ToastUtils.showShort(getResources().getString(R.string.select_work_type));
                     return;
                 }
                 Intent intent2 = new Intent(AddPersonInfoActivity.this, AddSetBanckActivity.class);
@@ -129,7 +129,7 @@ public class AddPersonInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @ai Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // SelectWorkTYpeActivity must finish with result code 2 and put "workType" and
         // "workTypeId".

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,13 +27,13 @@ public class AddPersonInfoActivity_ViewBinding implements Unbinder {
 
   private View viewTvCall;
 
-  @aw
+  @UiThread
   public AddPersonInfoActivity_ViewBinding(AddPersonInfoActivity target) {
     // Binds against the window's decor view, so ids are found anywhere in the activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public AddPersonInfoActivity_ViewBinding(final AddPersonInfoActivity target, View source) {
     this.target = target;
 
@@ -82,7 +82,7 @@ public class AddPersonInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     AddPersonInfoActivity target = this.target;
     // A second unbind throws because the first one cleared target.

@@ -3,7 +3,7 @@ package com.dg.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,12 +19,12 @@ public class AddRecruitActivity_ViewBinding implements Unbinder {
 
   private View viewBackIcon;
 
-  @aw
+  @UiThread
   public AddRecruitActivity_ViewBinding(AddRecruitActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public AddRecruitActivity_ViewBinding(final AddRecruitActivity target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class AddRecruitActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     AddRecruitActivity target = this.target;
     // Clearing target first makes a repeated unbind throw instead of touching null views.

@@ -3,7 +3,7 @@ package com.dg.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -21,12 +21,12 @@ public class AddSelectBankCardActivity_ViewBinding implements Unbinder {
 
   private View viewBackIcon;
 
-  @aw
+  @UiThread
   public AddSelectBankCardActivity_ViewBinding(AddSelectBankCardActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public AddSelectBankCardActivity_ViewBinding(final AddSelectBankCardActivity target,
       View source) {
     this.target = target;
@@ -47,7 +47,7 @@ public class AddSelectBankCardActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     AddSelectBankCardActivity target = this.target;
     // Clearing target first makes a second unbind throw.

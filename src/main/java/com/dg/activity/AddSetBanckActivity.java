@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.Confirm;
@@ -79,7 +79,7 @@ public class AddSetBanckActivity extends BaseActivity implements Confirm.Confirm
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dg.activity;
 
 import android.view.View;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,12 +22,12 @@ public class AddSetBanckActivity_ViewBinding implements Unbinder {
 
   private View viewTvSetbank;
 
-  @aw
+  @UiThread
   public AddSetBanckActivity_ViewBinding(AddSetBanckActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public AddSetBanckActivity_ViewBinding(final AddSetBanckActivity target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class AddSetBanckActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     AddSetBanckActivity target = this.target;
     // Clearing target first makes a second unbind throw.

@@ -59,7 +59,7 @@ public class AddSiteActivity extends BaseActivity  {
         // Returns false at the first permission whose check is not PERMISSION_GRANTED. An empty
         // list returns true.
         for (String permission: list) {
-            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -68,7 +68,7 @@ public class AddSiteActivity extends BaseActivity  {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 
     @Override

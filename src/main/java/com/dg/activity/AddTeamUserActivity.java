@@ -54,7 +54,7 @@ public class AddTeamUserActivity extends BaseActivity implements TeamSuccess.Tea
                 // any request is sent.
                 String name = et_bzName.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.a("请输入班组名称");
+                    ToastUtils.showShort("请输入班组名称");
                     return;
                 }
                 // The second argument is always an empty string from this screen.
@@ -73,13 +73,13 @@ public class AddTeamUserActivity extends BaseActivity implements TeamSuccess.Tea
 
     @Override
     public void showError(String errorMsg) {
-        ToastUtils.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
     public void showTeamSuccess(TeamSuccessModel result) {
         // On success the message is shown, then MainActivity opens and this screen closes.
-        ToastUtils.a(result.getUserMsg());
+        ToastUtils.showShort(result.getUserMsg());
         DataRefresher.refresh();
           openActivity(MainActivity.class);
           finish();

@@ -20,14 +20,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -77,8 +77,8 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
      */
     List<String> imagePaths = new ArrayList<>();
     ImageAdapter imageAdapter;
-    private com.bigkoo.pickerview.f.c_2 timePicker;
-    private com.bigkoo.pickerview.f.b_2 typePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView typePicker;
     /**
      * Stays empty until a type is chosen. Submission is refused while it is empty.
      */
@@ -97,7 +97,7 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
         super.initListeners();
         title.setText(getResources().getString(R.string.add_train));
         // The list order fixes the picker index: onTypeSelected reads list.get(options1).
-        siteId=at.a().b("siteId");
+        siteId=SPUtils.getInstance().getString("siteId");
         List<CardBean> list=new ArrayList<>();
         CardBean b1=new CardBean("003001","安全教育");
         CardBean b2=new CardBean("003002","入场教育");
@@ -119,27 +119,27 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
               finish();
               break;
           case R.id.line_select_time:
-              if(ae.c(this)){
-                  ae.b(this);
+              if(KeyboardUtils.isSoftInputVisible(this)){
+                  KeyboardUtils.hideSoftInput(this);
               }
-              timePicker.d();
+              timePicker.show();
               break;
           case R.id.line_type:
-              if(ae.c(this)){
-                  ae.b(this);
+              if(KeyboardUtils.isSoftInputVisible(this)){
+                  KeyboardUtils.hideSoftInput(this);
               }
-              typePicker.d();
+              typePicker.show();
               break;
           case R.id.tv_up:
               // Checks run in this order, so only the first missing input is reported.
               if(imagePaths.size()<=0){
-                  bd.a(getResources().getString(R.string.noup_pic));
+                  ToastUtils.showShort(getResources().getString(R.string.noup_pic));
                   return;
               }
               // pickImages already caps the total at 4, so this only catches lists that grew some
               // other way.
               if(imagePaths.size()>4){
-                  bd.a(getResources().getString(R.string.more_up_camer));
+                  ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                   return;
               }
               List<File> listfile=new ArrayList<>();
@@ -148,21 +148,21 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
               }
               String trainTitle=et_name.getText().toString().trim();
               if(TextUtils.isEmpty(trainTitle)){
-                  bd.a("请输入培训名称");
+                  ToastUtils.showShort("请输入培训名称");
                   return;
               }
               String trainDesc=et_detail.getText().toString().trim();
               if(TextUtils.isEmpty(trainDesc)){
-                  bd.a("请输入培训描述");
+                  ToastUtils.showShort("请输入培训描述");
                   return;
               }
               String trainLeng=et_hour.getText().toString().trim();
               if(TextUtils.isEmpty(trainLeng)){
-                  bd.a("请输入培训时长");
+                  ToastUtils.showShort("请输入培训时长");
                   return;
               }
               if(TextUtils.isEmpty(trainTypeId)){
-                  bd.a("请选择培训类型");
+                  ToastUtils.showShort("请选择培训类型");
                   return;
               }
               // trainDate is not checked, so it may be null here.
@@ -193,12 +193,12 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
 
     @Override
     public void showError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
     public void showResult(BaseModel result) {
-        bd.a("上传成功");
+        ToastUtils.showShort("上传成功");
         finish();
     }
 
@@ -273,7 +273,7 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
                 AddTrainPermissions.withPermissionCheck(AddTrainActivity.this);
             }else {
             if(imagePaths.size()>=4){
-                bd.a(getResources().getString(R.string.more_up_camer));
+                ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                 return;
             }
            // Caps the selection at the free slots. With 1 image present, va is 3.
@@ -328,18 +328,18 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
         Calendar endDate1 = Calendar.getInstance();
         endDate1.set(2027, 2, 28);
 
-        timePicker = new com.bigkoo.pickerview.b.b_2(AddTrainActivity.this, (date, v) -> onTimeSelected(date, v))
-                .a(nowDate)
-                .a(startDate1, endDate1)
-                .a(R.layout.pickerview_custom_time, v -> initTimePickerButtons(v))
-                .i(18)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(2f)
-                .a(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3F7FE4)
-                .a();
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(AddTrainActivity.this, (date, v) -> onTimeSelected(date, v))
+                .setDate(nowDate)
+                .setRangDate(startDate1, endDate1)
+                .setLayoutRes(R.layout.pickerview_custom_time, v -> initTimePickerButtons(v))
+                .setContentTextSize(18)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(2f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3F7FE4)
+                .build();
     }
 
     private void initTimePickerButtons(View view) {
@@ -351,12 +351,12 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
 
     private void onTimeConfirm(View view) {
         // Commits the wheel value, which runs onTimeSelected, then closes the picker.
-        timePicker.m();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
     }
 
     private void onTimeCancel(View view) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void onTimeSelected(Date date, View v) {
@@ -374,12 +374,12 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
 
     private void initTypePicker(List<CardBean> list) {
 
-        typePicker = new com.bigkoo.pickerview.b.a_2(AddTrainActivity.this, (options1, options2, options3, v) -> onTypeSelected( list,options1, options2, options3, v))
-                .a(R.layout.pickerview_custom_options, v -> initTypePickerButtons(v))
-                .a(2f)
-                .a(false)
-                .a();
-        typePicker.a(list);
+        typePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(AddTrainActivity.this, (options1, options2, options3, v) -> onTypeSelected( list,options1, options2, options3, v))
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> initTypePickerButtons(v))
+                .setLineSpacingMultiplier(2f)
+                .isDialog(false)
+                .build();
+        typePicker.setPicker(list);
     }
     /**
      * options2 and options3 are unused; the list has only one level.
@@ -399,12 +399,12 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
     }
 
     private void onTypeConfirm(View view) {
-        typePicker.m();
-        typePicker.f();
+        typePicker.returnData();
+        typePicker.dismiss();
     }
 
     private void onTypeCancel(View view) {
-        typePicker.f();
+        typePicker.dismiss();
     }
 
     /**
@@ -412,7 +412,7 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -478,7 +478,7 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
 
     @SuppressLint("NeedOnRequestPermissionsResult")
     @Override
-    public void onRequestPermissionsResult(int requestCode, @ah String[] permissions, @ah int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding here is needed for the annotated granted, denied and never-ask methods to
         // run.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,13 +21,13 @@ public class AddTrainActivity_ViewBinding implements Unbinder {
     private View selectTimeView;
     private View typeView;
 
-    @aw
+    @UiThread
     public AddTrainActivity_ViewBinding(AddTrainActivity target) {
         // With only the activity, views are looked up from its window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @aw
+    @UiThread
     public AddTrainActivity_ViewBinding(final AddTrainActivity target, android.view.View source) {
         this.target = target;
 
@@ -79,7 +79,7 @@ public class AddTrainActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         AddTrainActivity target = this.target;
         // A second unbind throws, because target is cleared on the first call.

@@ -18,9 +18,9 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.arcsoft.face.FaceEngine;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bc;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.PersonDatabaseManager;
@@ -107,7 +107,7 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
     private AMapLocationClientOption locationOption = null;
     @Override
     protected void initStatusBar() {
-        ImmersionBar.a(this).c().b().c(0.2f).a().e(true).a(false).a(R.color.colorPrimary1).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).a(R.color.colorPrimary1).init();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
         super.initListeners();
         title.setText(getResources().getString(R.string.attend_title));
         new ClockPresenter(this);
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         // With no stored teamId no request is made, and the card keeps its layout defaults.
         if (!TextUtils.isEmpty(teamId)) {
             presenter.loadAttendCard(teamId);
@@ -144,7 +144,7 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
 
     @Override
     public void showError(String message) {
-        bd.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -180,10 +180,10 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
         // answer is not asked for again.
         boolean isKaitong = isWithinValidity(model.getData());
         if (isKaitong) {
-            at.a().a("isKaiTongWeiLan", true);
+            SPUtils.getInstance().put("isKaiTongWeiLan", true);
             // If the face engine is not active yet, activation runs first, and handleActivation
             // does the routing once it succeeds.
-            if (!at.a().f("isActiveEngine")) {
+            if (!SPUtils.getInstance().getBoolean("isActiveEngine")) {
                 activateEngine();
                 return;
             }
@@ -220,7 +220,7 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
             // Writing false means the next line_2 tap asks the server again through
             // checkKaitongWei.
             openActivity(KaiTongFaceActivity.class);
-            at.a().a("isKaiTongWeiLan", false);
+            SPUtils.getInstance().put("isKaiTongWeiLan", false);
         }
     }
 
@@ -230,7 +230,7 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
      */
     public boolean isWithinValidity(IsKaitongWeiModel.DataBean dataBean) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(dateTimePattern);
-        String curTime = bc.a(dateFormat);
+        String curTime = TimeUtils.getNowString(dateFormat);
         // A null dataBean is never valid. A null effective or expiration time leaves that bound
         // unchecked.
         if (null == dataBean) return false;
@@ -386,7 +386,7 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
                         if (retCode == 0 || retCode == 90114) {
                             // Recording activation lets later taps go straight to routing without
                             // another online call.
-                            at.a().a("isActiveEngine", true);
+                            SPUtils.getInstance().put("isActiveEngine", true);
                             // 查询本地数据库中当前班组是否有人脸数据
                             List<FaceRegisterInfo> faceRegisterInfoList = dataHelper.queryFacesByTeamId(teamId);
                             boolean addFace = false;
@@ -416,16 +416,16 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
                             }
                         } else {
                             // Recording false makes the next line_2 tap try activation again.
-                            bd.a("激活失败");
-                            at.a().a("isActiveEngine", false);
+                            ToastUtils.showShort("激活失败");
+                            SPUtils.getInstance().put("isActiveEngine", false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
-                        bd.a(e.getMessage());
-                        at.a().a("isActiveEngine", false);
+                        ToastUtils.showShort(e.getMessage());
+                        SPUtils.getInstance().put("isActiveEngine", false);
                     }
 
                     @Override
@@ -453,7 +453,7 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
                 // No successful fix yet. Roll call needs lat and lng, so the user is asked to
                 // wait.
                 if (TextUtils.isEmpty(latitude)) {
-                    bd.a("定位中,请确保定位打开后再次点击");
+                    ToastUtils.showShort("定位中,请确保定位打开后再次点击");
                     return;
                 }
                 Intent intent1 = new Intent(this, RollCallActivity.class);
@@ -465,8 +465,8 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
             case R.id.line_2:
                 // A cached positive enablement skips the server. Otherwise checkKaitongWei answers
                 // later through showKaitongWei.
-                if (at.a().b("isKaiTongWeiLan", false)) {
-                    if (!at.a().f("isActiveEngine")) {
+                if (SPUtils.getInstance().getBoolean("isKaiTongWeiLan", false)) {
+                    if (!SPUtils.getInstance().getBoolean("isActiveEngine")) {
                         activateEngine();
                         return;
                     }
@@ -498,7 +498,7 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
                         startActivity(faceIntent);
                     }
                 } else {
-                    presenter.checkKaitongWei(at.a().b("siteId"));
+                    presenter.checkKaitongWei(SPUtils.getInstance().getString("siteId"));
                 }
 
                 break;

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.contract.ContractPersonContract;
 import com.dg.entiy.ContractModel;
@@ -303,7 +303,7 @@ public class AutographActivity extends Activity
 
     @Override
     public void showToast(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**

@@ -16,7 +16,7 @@ public class BanckAddSucessActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.BaoCalendar;
@@ -65,7 +65,7 @@ public class BaoCalendarDetailActivity extends BaseActivity implements BaoCalend
 
     @Override
     public void showError(String errorMsg) {
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
@@ -121,35 +121,35 @@ public class BaoCalendarDetailActivity extends BaseActivity implements BaoCalend
     }
     private Calendar buildScheme(int year, int month, int day, int color, BaoCalendarModel.DataBean.ListBean dataBean) {
         Calendar calendar = new Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
         List<Calendar.Scheme> schemes = new ArrayList<>();
         Calendar.Scheme workScheme = new Calendar.Scheme();
         Calendar.Scheme salaryScheme = new Calendar.Scheme();
-        workScheme.a(Color.parseColor("#ff853c"));
-        salaryScheme.a(Color.parseColor("#1296db"));
+        workScheme.setShcemeColor(Color.parseColor("#ff853c"));
+        salaryScheme.setShcemeColor(Color.parseColor("#1296db"));
         // Null gives empty text. A value with a comma is shown without parsing, because
         // parseDouble rejects commas. Any other value shows only if it is above zero: "1,200"
         // shows with the unit, "0" shows nothing.
         if (dataBean.getWorkAmount()!=null&&(dataBean.getWorkAmount().contains(",")||Double.parseDouble(dataBean.getWorkAmount())>0)){
-            workScheme.a(dataBean.getWorkAmount()+unitName);
+            workScheme.setScheme(dataBean.getWorkAmount()+unitName);
         }else {
-            workScheme.a("");
+            workScheme.setScheme("");
         }
         if (dataBean.getBagSalary()!=null&&(dataBean.getBagSalary().contains(",")||Double.parseDouble(dataBean.getBagSalary())>0)){
-            salaryScheme.a("¥"+dataBean.getBagSalary());
+            salaryScheme.setScheme("¥"+dataBean.getBagSalary());
         }else {
-            salaryScheme.a("");
+            salaryScheme.setScheme("");
         }
         // the third scheme carries the salary id opened when the day is clicked
         Calendar.Scheme idScheme = new Calendar.Scheme();
-        idScheme.a(dataBean.getSalaryId()+"");
+        idScheme.setScheme(dataBean.getSalaryId()+"");
         schemes.add(workScheme);
         schemes.add(salaryScheme);
         schemes.add(idScheme);
-        calendar.a(schemes);
+        calendar.setSchemes(schemes);
         return calendar;
     }
 
@@ -160,32 +160,32 @@ public class BaoCalendarDetailActivity extends BaseActivity implements BaoCalend
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        // A click with no calendar or an empty calendar.i() list shows no_data and stops.
+        // A click with no calendar or an empty calendar.getSchemes() list shows no_data and stops.
         // Non-click selections pass this check.
-        if (isClick&&(calendar == null || calendar.i() == null|| calendar.i().size()<=0)) {
-            bd.a(getResources().getString(R.string.no_data));
+        if (isClick&&(calendar == null || calendar.getSchemes() == null|| calendar.getSchemes().size()<=0)) {
+            ToastUtils.showShort(getResources().getString(R.string.no_data));
             return;
         }
         // year and month are set before the load, so showBaoCalendar dates its schemes in the
         // newly selected month.
-        year=calendar.a();
-        month=calendar.b();
+        year=calendar.getYear();
+        month=calendar.getMonth();
         String s1 = (month < 10 ? "0" + month : month + "");
         if (isClick){
             // A "0" at index 2 shows no_data instead of opening details.
-            if ("0".equals(calendar.i().get(2).b())){
-                bd.a(getResources().getString(R.string.no_data));
+            if ("0".equals(calendar.getSchemes().get(2).getScheme())){
+                ToastUtils.showShort(getResources().getString(R.string.no_data));
                 return;
             }
             Intent intent=new Intent(this, BaoDetailLookActivity.class);
             // BaoDetailLookActivity.initData reads this under the same "salaryId" key.
-            intent.putExtra("salaryId",calendar.i().get(2).b()+"");
+            intent.putExtra("salaryId",calendar.getSchemes().get(2).getScheme()+"");
             startActivity(intent);
         }else{
             // Non-click selections reload the selected year and month and rewrite the header.
             presenter.loadBaoCalendar(bagProId,year+"-"+s1);
 
-            tv_year_moth.setText(String.format("%s年%s月", calendar.a(), calendar.b()));
+            tv_year_moth.setText(String.format("%s年%s月", calendar.getYear(), calendar.getMonth()));
         }
     }
 }

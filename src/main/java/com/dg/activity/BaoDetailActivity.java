@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.d.d.a.l;
 import com.bumptech.glide.request.RequestOptions;
@@ -96,7 +96,7 @@ public class BaoDetailActivity extends BaseActivity1 implements BaoDetail.BaoDet
 
     @Override
     public void showError(String errorMsg) {
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override

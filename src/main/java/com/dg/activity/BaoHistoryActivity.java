@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.PlayClockAdapter2;
 import com.dg.base.BaseActivity;
@@ -27,8 +27,8 @@ import com.dg.entiy.TeamPersoInfoModel;
 import com.dg.presenter.BagHistoryPresenter;
 import com.dg.utils.ShuffleNumberKeyboard4;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
-import com.haibin.calendarview.c_2.a_2;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.Calendar.Scheme;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * 包工历史列表
  */
-public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, CalendarView.e {
+public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, CalendarView.OnCalendarSelectListener {
     /**
      * The presenter is assigned only through setPresenter; the instance built in initView is not
      * kept directly.
@@ -169,44 +169,44 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
      * The five entries are added in a fixed order: amount, attendance, unit, project id, record
      * id. The select handler reads positions 0, 3 and 4, so keep this order.
      */
-    private com.haibin.calendarview.c_2 buildScheme(int year, int month, int day, int color, BaoHistoryModel.DataBean.ListBean i) {
-        com.haibin.calendarview.c_2 calendar = new com.haibin.calendarview.c_2();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        List<c_2.a_2> schemes = new ArrayList<>();
-        a_2 count = new a_2();
+    private Calendar buildScheme(int year, int month, int day, int color, BaoHistoryModel.DataBean.ListBean i) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        List<Calendar.Scheme> schemes = new ArrayList<>();
+        Scheme count = new Scheme();
         // workAmount must contain a comma or parse as a number. Otherwise parseDouble throws
         // NumberFormatException.
         if (i.getWorkAmount().contains(",") || Double.parseDouble(i.getWorkAmount())>0) {
-            count.a(Color.GREEN);
+            count.setShcemeColor(Color.GREEN);
         } else {
-            count.a(Color.GREEN);
+            count.setShcemeColor(Color.GREEN);
         }
-        count.a(""+i.getWorkAmount());
+        count.setScheme(""+i.getWorkAmount());
 
-        a_2 mount = new a_2();
+        Scheme mount = new Scheme();
         if (!i.isMount()) {
-            mount.a("缺勤");
-            mount.a(Color.RED);
+            mount.setScheme("缺勤");
+            mount.setShcemeColor(Color.RED);
 
         } else {
-            mount.a("到岗");
-            mount.a(Color.GREEN);
+            mount.setScheme("到岗");
+            mount.setShcemeColor(Color.GREEN);
         }
 
-        a_2 unit = new a_2();
-        a_2 proId = new a_2();
-        a_2 recordId = new a_2();
-        proId.a(i.getBagProId());
-        recordId.a(i.getBagRecordId());
-        unit.a(splitUnit);
+        Scheme unit = new Scheme();
+        Scheme proId = new Scheme();
+        Scheme recordId = new Scheme();
+        proId.setScheme(i.getBagProId());
+        recordId.setScheme(i.getBagRecordId());
+        unit.setScheme(splitUnit);
         schemes.add(count);
         schemes.add(mount);
         schemes.add(unit);
         schemes.add(proId);
         schemes.add(recordId);
-        calendar.a(schemes);
+        calendar.setSchemes(schemes);
 
         //如果是第一次加载，则默认日期显示将务量
         if(firstLoad) {
@@ -234,7 +234,7 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
             ll_price_select.setVisibility(View.GONE);
             String price = et_price.getText().toString().trim();
             if(TextUtils.isEmpty(price)){
-                bd.a("请输入今日完成量");
+                ToastUtils.showShort("请输入今日完成量");
                 return;
             }
             // With no record for the day, the amount is sent with the date. Otherwise it is sent
@@ -264,16 +264,16 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
 
 
     @Override
-    public void a(com.haibin.calendarview.c_2 calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(com.haibin.calendarview.c_2 calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
 
-        year = calendar.a();
-        month = calendar.b();
-        int day = calendar.c();
+        year = calendar.getYear();
+        month = calendar.getMonth();
+        int day = calendar.getDay();
         String m;
         String d;
         if(month<10){
@@ -291,35 +291,35 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
         if (isClick) {
             // Days without a scheme stop here, leaving bagProId and bagRecordId from the previous
             // selection.
-            if(calendar==null || calendar.i()==null || calendar.i().get(3)==null || calendar.i().get(3).b()==null){
+            if(calendar==null || calendar.getSchemes()==null || calendar.getSchemes().get(3)==null || calendar.getSchemes().get(3).getScheme()==null){
                 return;
             }
-            tvData.setText(String.format("%s年%s月%s日", calendar.a(),m,d));
-            bagProId = calendar.i().get(3).b();
-            bagRecordId = calendar.i().get(4).b();
-            presenter.loadHistoryByPeriod(teamId,userId,calendar.a()+"年"+m+"月"+d+"日");
+            tvData.setText(String.format("%s年%s月%s日", calendar.getYear(),m,d));
+            bagProId = calendar.getSchemes().get(3).getScheme();
+            bagRecordId = calendar.getSchemes().get(4).getScheme();
+            presenter.loadHistoryByPeriod(teamId,userId,calendar.getYear()+"年"+m+"月"+d+"日");
         } else {
-            presenter.loadHistoryByRange(userId,bagProId,teamId,calendar.a()+"年"+m+"月");
-            tv_year_moth.setText(String.format("%s年%s月", calendar.a(),m));
+            presenter.loadHistoryByRange(userId,bagProId,teamId,calendar.getYear()+"年"+m+"月");
+            tv_year_moth.setText(String.format("%s年%s月", calendar.getYear(),m));
         }
 
        // Kept so that showResult reloads the month last shown.
        yearMonth = year+"年"+m+"月";
         //选中日期已有完成量时，回填到输入框
-        if(calendar==null || calendar.i()==null || calendar.i().get(0)==null || calendar.i().get(0).b()==null){
+        if(calendar==null || calendar.getSchemes()==null || calendar.getSchemes().get(0)==null || calendar.getSchemes().get(0).getScheme()==null){
             return;
         }
-      bagProId = calendar.i().get(3).b();
-        bagRecordId = calendar.i().get(4).b();
-      et_price.setText(String.format("%s",calendar.i().get(0).b()));
-      et_price.setSelection(calendar.i().get(0).b().length());
+      bagProId = calendar.getSchemes().get(3).getScheme();
+        bagRecordId = calendar.getSchemes().get(4).getScheme();
+      et_price.setText(String.format("%s",calendar.getSchemes().get(0).getScheme()));
+      et_price.setSelection(calendar.getSchemes().get(0).getScheme().length());
 
     }
 
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
 
     }
 
@@ -333,7 +333,7 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
         // Must precede the loop, because buildScheme copies splitUnit into each scheme.
         splitUnit = dataBean.getSplitUnit()+"";
         tv_2.setText(String.format("累计总价: %s元 累计完成: %s%s",dataBean.getTotalPrice(),dataBean.getTotalAmount(),dataBean.getSplitUnit()));
-        Map<String, com.haibin.calendarview.c_2> map = new HashMap<>();
+        Map<String, Calendar> map = new HashMap<>();
         for (int i = 0; i < baoHistoryModel.getData().getList().size(); i++) {
             // Marks use the year and month fields, which the select handler updates, not dates
             // from the response.

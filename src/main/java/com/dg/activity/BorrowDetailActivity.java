@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity1;
@@ -75,7 +75,7 @@ public class BorrowDetailActivity extends BaseActivity1 implements BorrowDetailV
             case R.id.tv_4:
                 // Returns before the break, so no intent is built without a picture.
                 if(TextUtils.isEmpty(proofPic)){
-                    bd.a(getResources().getString(R.string.no_uppfic));
+                    ToastUtils.showShort(getResources().getString(R.string.no_uppfic));
                     return;
                 }
 
@@ -104,7 +104,7 @@ public class BorrowDetailActivity extends BaseActivity1 implements BorrowDetailV
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -33,9 +33,9 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dg.R;
 import com.dg.adapter.BorrowMoneyAdapter;
@@ -141,7 +141,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
   {
     super.initListeners();
     title.setText(getResources().getString(R.string.point_borrow));
-    teamId = at.a().b("teamId");
+    teamId = SPUtils.getInstance().getString("teamId");
     Calendar calendar = Calendar.getInstance();
     int year = calendar.get(Calendar.YEAR);
     // Calendar.MONTH is zero-based, so add 1. Month 3 becomes "03" and month 11 stays "11", so the
@@ -185,7 +185,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
 
       case R.id.tv_remark:
         {
-          ae.a(this);
+          KeyboardUtils.showSoftInput(this);
           DialogHelper.ConfirmDialogBuilder.create(this, getResources().getString(R.string.remark), getResources().getString(R.string.input_remark), getResources().getString(R.string.sure), (dialog, text) -> {
             // An empty remark keeps the previous remark text and value.
             if (!TextUtils.isEmpty(text)) {
@@ -194,16 +194,16 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
             }
             dialog.dismiss();
 
-            if (ae.c(this)) {
+            if (KeyboardUtils.isSoftInputVisible(this)) {
               toggleKeyboard(this);
             } else {
-              ae.b(this);
+              KeyboardUtils.hideSoftInput(this);
             }
           }, getResources().getString(R.string.casel), (dialog, which) -> {
-            if (ae.c(this)) {
+            if (KeyboardUtils.isSoftInputVisible(this)) {
               toggleKeyboard(this);
             } else {
-              ae.b(this);
+              KeyboardUtils.hideSoftInput(this);
             }
           }).setCustomView(customView).setCancelable(true).show();
         }
@@ -238,7 +238,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
         }
         break;
       case R.id.line_select_time:
-        timePicker.d();
+        timePicker.show();
         break;
 
     }
@@ -333,7 +333,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
 
 
         } catch (Throwable e) {
-          bd.a(getResources().getString(R.string.money_format_error));
+          ToastUtils.showShort(getResources().getString(R.string.money_format_error));
 
         }
       }
@@ -348,7 +348,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
 
   @Override
   public void showError(String error) {
-    bd.a(error);
+    ToastUtils.showShort(error);
   }
 
   @Override
@@ -375,7 +375,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
     this.sendBroadcast(intent);
 
 
-    bd.a(baseModel.getUserMsg());
+    ToastUtils.showShort(baseModel.getUserMsg());
     presenter.filterBorrow(teamId, month, ""
       , true);
   }
@@ -462,18 +462,18 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
         final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(v12 -> {
-          timePicker.m();
-          timePicker.f();
+          timePicker.returnData();
+          timePicker.dismiss();
         });
-        ivCancel.setOnClickListener(v1 -> timePicker.f());
+        ivCancel.setOnClickListener(v1 -> timePicker.dismiss());
       })
-      .i(18)
+      .setContentTextSize(18)
       .setType(new boolean[]{true, true, false, false, false, false})
       .setLabel("年", "月", "日", "时", "分", "秒")
       .setLineSpacingMultiplier(1.5f)
       .setTextXOffset(0, 0, 0, 40, 0, -40)
-      .e(false)
-      .j(0xFF3388F6)
+      .isCenterLabel(false)
+      .setDividerColor(0xFF3388F6)
       .build();
 
   }
@@ -541,7 +541,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
     hasSelection=false;
     String  money = et_price.getText().toString();
     if (TextUtils.isEmpty(money)) {
-      bd.a(getResources().getString(R.string.input_work_day));
+      ToastUtils.showShort(getResources().getString(R.string.input_work_day));
   } else {
       presenter.submitBorrow(teamId, userId, money, month, imagePath,remark);
     }

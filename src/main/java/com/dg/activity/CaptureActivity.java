@@ -8,8 +8,8 @@ import android.widget.TextView;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.blankj.utilcode.util.aa;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity1;
 import com.dg.entiy.CaptureModel;
@@ -50,29 +50,29 @@ public class CaptureActivity extends BaseActivity1 implements QRCodeView.Delegat
         super.onStart();
         // Runs on every onStart, so these calls repeat each time the screen comes back to the
         // foreground.
-        zxingView.d();
-        zxingView.i();
+        zxingView.startCamera();
+        zxingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        zxingView.e();
+        zxingView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        zxingView.l();
+        zxingView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        CaptureModel captureModel = aa.a().fromJson(result, CaptureModel.class);
+        CaptureModel captureModel = GsonUtils.getGson().fromJson(result, CaptureModel.class);
         // If no model comes back, the raw scanned text is shown after the scan_result label and
         // the screen closes.
         if (captureModel == null) {
-            bd.a(getResources().getString(R.string.scan_result) + result);
+            ToastUtils.showShort(getResources().getString(R.string.scan_result) + result);
             finish();
             return;
         }

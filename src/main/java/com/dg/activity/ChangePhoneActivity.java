@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.Complete;
@@ -57,7 +57,7 @@ public class ChangePhoneActivity extends BaseActivity implements Complete.Comple
                 // field holds now, not the number the code was sent to.
                 phone = et_user_name.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    bd.a(getResources().getString(R.string.login_phone_empty));
+                    ToastUtils.showShort(getResources().getString(R.string.login_phone_empty));
                     return;
                 }
                 presenter.requestComplete(phone);
@@ -65,12 +65,12 @@ public class ChangePhoneActivity extends BaseActivity implements Complete.Comple
             case R.id.tv_ok:
                 phone = et_user_name.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    bd.a(getResources().getString(R.string.login_phone_empty));
+                    ToastUtils.showShort(getResources().getString(R.string.login_phone_empty));
                     return;
                 }
                 String code = et_code.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    bd.a(getResources().getString(R.string.login_code_empty));
+                    ToastUtils.showShort(getResources().getString(R.string.login_code_empty));
                     return;
                 }
                 presenter.completeWithRemark(phone, code);
@@ -92,7 +92,7 @@ public class ChangePhoneActivity extends BaseActivity implements Complete.Comple
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ChangePhoneActivity extends BaseActivity implements Complete.Comple
         // happens.
         intent.setAction("android.com.MineFragment.refresh");
         sendBroadcast(intent);
-        bd.a(msg.getUserMsg());
+        ToastUtils.showShort(msg.getUserMsg());
         finish();
     }
 

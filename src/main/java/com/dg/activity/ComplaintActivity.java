@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -105,7 +105,7 @@ public class ComplaintActivity extends BaseActivity implements ComPlain.ComPlain
                 break;
             case R.id.tv_submint:
                 if (TextUtils.isEmpty(reasonId)) {
-                    bd.a(getResources().getString(R.string.complaintreson));
+                    ToastUtils.showShort(getResources().getString(R.string.complaintreson));
                     return;
                 }
                 String remark = tv_remark.getText().toString().trim();
@@ -160,12 +160,12 @@ public class ComplaintActivity extends BaseActivity implements ComPlain.ComPlain
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showResult(BaseModel msg) {
-        bd.a(msg.getUserMsg());
+        ToastUtils.showShort(msg.getUserMsg());
         finish();
     }
 
@@ -244,7 +244,7 @@ public class ComplaintActivity extends BaseActivity implements ComPlain.ComPlain
                 return;
             }
             if (imagePaths.size() >= 4) {
-                bd.a(getResources().getString(R.string.more_up_camer));
+                ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                 return;
             }
             // Only the free slots can be picked. For example, 1 image already attached allows at

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.ContractStatusAdapter;
 import com.dg.base.BaseActivity;
@@ -150,7 +150,7 @@ public class ContacListtActivity extends BaseActivity implements PersonSigner.Pe
 
     @Override
     public void showError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
 

@@ -15,10 +15,10 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.aa;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.ContractContentContract;
@@ -159,17 +159,17 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
         // The start and end fields share this one picker. onDatePicked tells them apart by the id
         // of the view it receives.
         startPicker = new TimePickerBuilder(this, (date, v) -> ContracPerfecttActivity.this.onDatePicked(date, v))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, v -> ContracPerfecttActivity.this.setStartPickerLayout(v))
-                .i(18)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(2.0F)
-                .a(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3F7FE4)
-                .a();
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, v -> ContracPerfecttActivity.this.setStartPickerLayout(v))
+                .setContentTextSize(18)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(2.0F)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3F7FE4)
+                .build();
     }
 
 
@@ -188,8 +188,8 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 确认时间选择,开始、结束时间
      */
     private void onStartPickerConfirm(View v) {
-        startPicker.m();
-        startPicker.f();
+        startPicker.returnData();
+        startPicker.dismiss();
     }
 
 
@@ -197,7 +197,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 取消时间选择,开始、结束时间
      */
     private void onStartPickerCancel(View v) {
-        startPicker.f();
+        startPicker.dismiss();
     }
 
     /**
@@ -210,17 +210,17 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
         Calendar endDate = Calendar.getInstance();
         endDate.set(2027, 2, 28);
         contractDatePicker = new TimePickerBuilder(this, (date, v) -> ContracPerfecttActivity.this.onDatePicked(date, v))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, v -> ContracPerfecttActivity.this.setContractDatePickerLayout(v))
-                .i(18)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(2.0F)
-                .a(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3F7FE4)
-                .a();
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, v -> ContracPerfecttActivity.this.setContractDatePickerLayout(v))
+                .setContentTextSize(18)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(2.0F)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3F7FE4)
+                .build();
     }
 
 
@@ -239,8 +239,8 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 确认时间选择,合同签订日期
      */
     private void onContractDatePickerConfirm(View v) {
-        contractDatePicker.m();
-        contractDatePicker.f();
+        contractDatePicker.returnData();
+        contractDatePicker.dismiss();
     }
 
 
@@ -248,7 +248,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 取消时间选择,合同签订日期
      */
     private void onContractDatePickerCancel(View v) {
-        contractDatePicker.f();
+        contractDatePicker.dismiss();
     }
 
 
@@ -292,7 +292,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
                     // contractEnd is cleared while the field keeps its old text. The next-step
                     // check therefore reports a missing end date for term types that need one.
                     contractEnd="";
-                    bd.a("结束时间不能小于开始时间");
+                    ToastUtils.showShort("结束时间不能小于开始时间");
                     return;
                 }
             }
@@ -310,7 +310,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
 
     @Override
     public void showMessage(String message) {
-        bd.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -410,48 +410,48 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
         switch (view.getId()) {
             case R.id.line_select_unit: //用人单位
                 // Runs before every picker is opened.
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 // The unit, type and schedule pickers are created only in onContractLoaded, so
                 // they stay null if that data never arrived.
                 if (unitPicker == null) {
-                    bd.a("暂无用人单位");
+                    ToastUtils.showShort("暂无用人单位");
                     return;
                 }
-                unitPicker.d();
+                unitPicker.show();
                 break;
             case R.id.line_type: //合同期限
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 if (typePicker == null) {
-                    bd.a("暂无合同期限类型");
+                    ToastUtils.showShort("暂无合同期限类型");
                     return;
                 }
-                typePicker.d();
+                typePicker.show();
                 break;
             case R.id.line_workSchedule: //工时制度
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 if (schedulePicker == null) {
-                    bd.a("无工时制度");
+                    ToastUtils.showShort("无工时制度");
                     return;
                 }
-                schedulePicker.d();
+                schedulePicker.show();
                 break;
             case R.id.line_salaryDay://工资截至时间
-                ae.b(this);
-                salaryDayPicker.d();
+                KeyboardUtils.hideSoftInput(this);
+                salaryDayPicker.show();
                 break;
             case R.id.line_time_start: //开始时间
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 // The view passed here decides the branch in onDatePicked, so tv_start and
                 // tv_endTime must keep these ids.
-                startPicker.a(tv_start);
+                startPicker.show(tv_start);
                 break;
             case R.id.line_end_time: //结束时间
-                ae.b(this);
-                startPicker.a(tv_endTime);
+                KeyboardUtils.hideSoftInput(this);
+                startPicker.show(tv_endTime);
                 break;
             case R.id.line_contractDate: //合同签订时间
-                ae.b(this);
-                contractDatePicker.a(tv_cotvntractDate);
+                KeyboardUtils.hideSoftInput(this);
+                contractDatePicker.show(tv_cotvntractDate);
                 break;
             case R.id.back_icon:
                 finish();
@@ -466,30 +466,30 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
                 workAddress=et_workAddress.getText().toString().trim().toString();
                 // The checks run in this order, and only the first missing value is reported.
                 if (TextUtils.isEmpty(workAddress)){
-                    bd.a("请填写工作地点");
+                    ToastUtils.showShort("请填写工作地点");
                     return;
                 }
                 if (TextUtils.isEmpty(jiaAddress)) {
-                    bd.a("请填写住所");
+                    ToastUtils.showShort("请填写住所");
                     return;
                 }
                 if (TextUtils.isEmpty(workContentAnd)){
-                    bd.a("请填写工作任务内容工作岗位和工作任务");
+                    ToastUtils.showShort("请填写工作任务内容工作岗位和工作任务");
                     return;
                 }
                 if (TextUtils.isEmpty(salaryStandard)){
-                    bd.a("请填写工资标准");
+                    ToastUtils.showShort("请填写工资标准");
                     return;
                 }
                 if (TextUtils.isEmpty(contractStart)) {
-                    bd.a("请填写开始时间");
+                    ToastUtils.showShort("请填写开始时间");
                     return;
                 }
                 // Whether an end date is required depends on the displayed term label, not on
                 // selectTermType. Changing the label text changes this rule.
                 if (!tv_contract_type.getText().toString().trim().contains("无固定")) {
                     if (TextUtils.isEmpty(contractEnd)) {
-                        bd.a("请填写预计结束时间");
+                        ToastUtils.showShort("请填写预计结束时间");
                         return;
                     }
                 }
@@ -497,16 +497,16 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
                 // required for every type.
                 if (selectTermType.equals("3")){
                     if (TextUtils.isEmpty(workContent)) {
-                        bd.a("请填写工作任务内容");
+                        ToastUtils.showShort("请填写工作任务内容");
                         return;
                     }
                 }
                 if (TextUtils.isEmpty(salaryDay)) {
-                    bd.a("请填写工资截至日");
+                    ToastUtils.showShort("请填写工资截至日");
                     return;
                 }
                 if (TextUtils.isEmpty(contractDate)) {
-                    bd.a("请填写签订日期");
+                    ToastUtils.showShort("请填写签订日期");
                     return;
                 }
                 ContractContentModel model1=new  ContractContentModel();
@@ -533,14 +533,14 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
                 dataBean.setContractEnd(contractEnd);
                 dataBean.setContractDate(contractDate);
                 dataBean.setUserId(contractContent.getData().getUserId());
-                dataBean.setLoginUserId(at.a().b("loginUserId"));
+                dataBean.setLoginUserId(SPUtils.getInstance().getString("loginUserId"));
                 dataBean.setAddress(contractContent.getData().getAddress());
                 dataBean.setBirth(contractContent.getData().getBirth());
                 dataBean.setIdCard(contractContent.getData().getIdCard());
                 dataBean.setSignerUserId(signerUserId);
                 dataBean.setSignerId("");
                 dataBean.setUserName(contractContent.getData().getUserName());
-                dataBean.setTeamId(at.a().b("teamId"));
+                dataBean.setTeamId(SPUtils.getInstance().getString("teamId"));
                 ContractContentModel.DataBean.EmployUnitBean employUnitBean=new ContractContentModel.DataBean.EmployUnitBean();
                 List<ContractContentModel.DataBean.EmployUnitBean.ListBean> listBean=new ArrayList();
                 // Only the chosen employer is sent. selectedUnitIndex must lie within the loaded
@@ -556,16 +556,16 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
                 testModel.setJson(model1);
                 testModel.setRedisKey(contractContent.getData().getUserId());
                 // These keys must match the ones initListeners reads back to refill the form.
-                at.a().a("jiaAddress",jiaAddress);
-                at.a().a("workContent",workContent);
-                at.a().a("contractStart",contractStart);
-                at.a().a("contractEnd",contractEnd);
-                at.a().a("workContentAnd",workContentAnd);
-                at.a().a("workAddress",workAddress);
-                at.a().a("salaryDay",salaryDay);
-                at.a().a("contractDate",contractDate);
-                at.a().a("others",others);
-                String json= aa.a().toJson(testModel);
+                SPUtils.getInstance().put("jiaAddress",jiaAddress);
+                SPUtils.getInstance().put("workContent",workContent);
+                SPUtils.getInstance().put("contractStart",contractStart);
+                SPUtils.getInstance().put("contractEnd",contractEnd);
+                SPUtils.getInstance().put("workContentAnd",workContentAnd);
+                SPUtils.getInstance().put("workAddress",workAddress);
+                SPUtils.getInstance().put("salaryDay",salaryDay);
+                SPUtils.getInstance().put("contractDate",contractDate);
+                SPUtils.getInstance().put("others",others);
+                String json= GsonUtils.getGson().toJson(testModel);
                 Log.e("gsondata",json);
                 presenter.showMessage(json);
                 break;
@@ -576,47 +576,47 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
     @Override
     protected void initListeners() {
         title.setText("劳动合同信息完善");
-        siteId = at.a().b("siteId");
+        siteId = SPUtils.getInstance().getString("siteId");
         Intent intent=getIntent();
         userName = intent.getStringExtra("userName");
         userId = intent.getStringExtra("userId");
         // pendingUserId and userId both come from the same "userId" extra.
         pendingUserId=intent.getStringExtra("userId");
-        jiaAddress=at.a().b("jiaAddress");
+        jiaAddress=SPUtils.getInstance().getString("jiaAddress");
         // A stored value of null leaves the field as laid out. Only non-null drafts are written
         // back.
         if (jiaAddress!=null) {
             et_jiaAddress.setText(jiaAddress);
         }
-        workContent=at.a().b("workContent");
+        workContent=SPUtils.getInstance().getString("workContent");
         if (workContent!=null){
             et_contract_content.setText(workContent);
         }
-        contractStart=at.a().b("contractStart");
+        contractStart=SPUtils.getInstance().getString("contractStart");
         if(contractStart!=null) {
             tv_start.setText(contractStart);
         }
-        contractEnd=at.a().b("contractEnd");
+        contractEnd=SPUtils.getInstance().getString("contractEnd");
         if (contractEnd!=null){
             tv_endTime.setText(contractEnd);
         }
-        workContentAnd=at.a().b("workContentAnd");
+        workContentAnd=SPUtils.getInstance().getString("workContentAnd");
         if (workContentAnd!=null){
             et_contract_contentand.setText(workContentAnd);
         }
-        workAddress=at.a().b("workAddress");
+        workAddress=SPUtils.getInstance().getString("workAddress");
         if (workAddress!=null){
             et_workAddress.setText(workAddress);
         }
-        salaryDay=at.a().b("salaryDay");
+        salaryDay=SPUtils.getInstance().getString("salaryDay");
         if (salaryDay!=null){
             tv_salaryDay.setText(salaryDay);
         }
-         contractDate=at.a().b("contractDate");
+         contractDate=SPUtils.getInstance().getString("contractDate");
         if (contractDate!=null) {
             tv_cotvntractDate.setText(contractDate);
         }
-         others=at.a().b("others");
+         others=SPUtils.getInstance().getString("others");
         if(others!=null) {
             et_others.setText(""+others);
         }
@@ -660,11 +660,11 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
             companyName=""+listBean.getCompanyName();
             legalPersonName=""+listBean.getLegalPersonName();
         })
-                .a(R.layout.pickerview_custom_options, v -> ContracPerfecttActivity.this.setUnitPickerLayout(v))
-                .a(2.0F)
-                .a(false)
-                .a();
-        unitPicker.a(unitInfos);
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> ContracPerfecttActivity.this.setUnitPickerLayout(v))
+                .setLineSpacingMultiplier(2.0F)
+                .isDialog(false)
+                .build();
+        unitPicker.setPicker(unitInfos);
     }
 
 
@@ -685,8 +685,8 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 确认用人单位的选择
      */
     private void onUnitPickerConfirm(View v) {
-        unitPicker.m();
-        unitPicker.f();
+        unitPicker.returnData();
+        unitPicker.dismiss();
     }
 
 
@@ -694,7 +694,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 取消用人单位的选择
      */
     private void onUnitPickerCancel(View v) {
-        unitPicker.f();
+        unitPicker.dismiss();
     }
 
 
@@ -721,11 +721,11 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
 
             }
         })
-                .a(R.layout.pickerview_custom_options, v -> ContracPerfecttActivity.this.setTypePickerLayout(v))
-                .a(2.0F)
-                .a(false)
-                .a();
-        typePicker.a(types);
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> ContracPerfecttActivity.this.setTypePickerLayout(v))
+                .setLineSpacingMultiplier(2.0F)
+                .isDialog(false)
+                .build();
+        typePicker.setPicker(types);
     }
 
 
@@ -744,8 +744,8 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 确认合同期限类型选择器
      */
     private void onTypePickerConfirm(View v) {
-        typePicker.m();
-        typePicker.f();
+        typePicker.returnData();
+        typePicker.dismiss();
     }
 
 
@@ -753,7 +753,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 取消合同期限类型选择器
      */
     private void onTypePickerCancel(View v) {
-        typePicker.f();
+        typePicker.dismiss();
     }
 
     private void initSchedulePicker(List<CardBean> types) {
@@ -764,11 +764,11 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
             tv_workSchedule.setText(""+cardBean.getCardNo());
 
         })
-                .a(R.layout.pickerview_custom_options, v -> ContracPerfecttActivity.this.setSchedulePickerLayout(v))
-                .a(2.0F)
-                .a(false)
-                .a();
-        schedulePicker.a(types);
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> ContracPerfecttActivity.this.setSchedulePickerLayout(v))
+                .setLineSpacingMultiplier(2.0F)
+                .isDialog(false)
+                .build();
+        schedulePicker.setPicker(types);
     }
 
 
@@ -787,15 +787,15 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 确认工时制度选择器
      */
     private void onSchedulePickerConfirm(View v) {
-        schedulePicker.m();
-        schedulePicker.f();
+        schedulePicker.returnData();
+        schedulePicker.dismiss();
     }
 
     /**
      * 取消工时制度选择器
      */
     private void onSchedulePickerCancel(View v) {
-        schedulePicker.f();
+        schedulePicker.dismiss();
     }
 
 
@@ -808,11 +808,11 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
             salaryDay=(String) day.get(options1);
             tv_salaryDay.setText(""+salaryDay);
         })
-                .a(R.layout.pickerview_custom_options, v -> ContracPerfecttActivity.this.setSalaryDayPickerLayout(v))
-                .a(2.0F)
-                .a(false)
-                .a();
-        salaryDayPicker.a(day);
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> ContracPerfecttActivity.this.setSalaryDayPickerLayout(v))
+                .setLineSpacingMultiplier(2.0F)
+                .isDialog(false)
+                .build();
+        salaryDayPicker.setPicker(day);
     }
 
 
@@ -831,15 +831,15 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
      * 确认选择器
      */
     private void onSalaryDayPickerConfirm(View v) {
-        salaryDayPicker.m();
-        salaryDayPicker.f();
+        salaryDayPicker.returnData();
+        salaryDayPicker.dismiss();
     }
 
     /**
      * 取消选择器
      */
     private void onSalaryDayPickerCancel(View v) {
-        salaryDayPicker.f();
+        salaryDayPicker.dismiss();
     }
 
 

@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -107,9 +107,9 @@ public class ContractPaperActivity extends BaseActivity implements FileUploadCon
                 // Upload needs between 1 and 4 images. The same cap of 4 bounds the picker in
                 // onAddImageClick.
                 if(imagePaths.size() <=0){
-                    bd.a(getResources().getString(R.string.noup_paper_contract));
+                    ToastUtils.showShort(getResources().getString(R.string.noup_paper_contract));
                 }else if(imagePaths.size()>4){
-                    bd.a(getResources().getString(R.string.more_up_camer));
+                    ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                 }else {
                     List<File> files = new ArrayList<>();
                     for (int i = 0; i < imagePaths.size(); i++) {
@@ -145,7 +145,7 @@ public class ContractPaperActivity extends BaseActivity implements FileUploadCon
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -153,10 +153,10 @@ public class ContractPaperActivity extends BaseActivity implements FileUploadCon
         // Both branches close the screen. Only the message differs: type 2 uses a fixed text
         // instead of the one from the response.
         if (type.equals("2")) {
-            bd.a("上传安全教育成功!");
+            ToastUtils.showShort("上传安全教育成功!");
             finish();
         } else {
-            bd.a(data.getUserMsg());
+            ToastUtils.showShort(data.getUserMsg());
             finish();
         }
     }
@@ -255,7 +255,7 @@ public class ContractPaperActivity extends BaseActivity implements FileUploadCon
                 ContractPaperPermissions.withPermissionCheck(ContractPaperActivity.this);
             } else {
                 if (imagePaths.size() >= 4) {
-                    bd.a(getResources().getString(R.string.more_up_camer));
+                    ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                 } else {
                     // The picker may select only the free slots. With 1 image already chosen, up
                     // to 3 more can be picked.
@@ -301,7 +301,7 @@ public class ContractPaperActivity extends BaseActivity implements FileUploadCon
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

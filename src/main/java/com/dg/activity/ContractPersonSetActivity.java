@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.az;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseTextWatcher;
@@ -172,7 +172,7 @@ public class ContractPersonSetActivity extends BaseActivity implements ContractP
                     return;
                 }
                 if (s.length() > 20) {
-                    bd.a(getResources().getString(R.string.word_limit));
+                    ToastUtils.showShort(getResources().getString(R.string.word_limit));
                     return;
                 }
             }
@@ -184,7 +184,7 @@ public class ContractPersonSetActivity extends BaseActivity implements ContractP
                     return;
                 }
                 if (s.length() > 20) {
-                    bd.a(getResources().getString(R.string.word_limit));
+                    ToastUtils.showShort(getResources().getString(R.string.word_limit));
                     return;
                 }
             }
@@ -303,31 +303,31 @@ public class ContractPersonSetActivity extends BaseActivity implements ContractP
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.m();//确认选择
-                                timePicker.f();
+                                timePicker.returnData();//确认选择
+                                timePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                             }
                         });
 
                 })
-                .i(18)
+                .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setLineSpacingMultiplier(1.2f)//设置选中项与未选中项的文字之间的间距倍数
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3F7FE4)
-                .a();
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3F7FE4)
+                .build();
 
     }
     @Override
     public void showToast(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -348,11 +348,11 @@ public class ContractPersonSetActivity extends BaseActivity implements ContractP
                 finish();
                 break;
             case R.id.tv_start:
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 timePicker.show(tv_start);
                 break;
             case R.id.tv_endTime:
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 timePicker.show(tv_endTime);
                 break;
             case R.id.tv_login:
@@ -366,35 +366,35 @@ public class ContractPersonSetActivity extends BaseActivity implements ContractP
 
                 // Checks run in order and the first failure returns, so only one message is shown
                 // per tap.
-                if (az.a(payCycle)) {
-                    bd.a(getResources().getString(R.string.please_pay_cycle));
+                if (StringUtils.isEmpty(payCycle)) {
+                    ToastUtils.showShort(getResources().getString(R.string.please_pay_cycle));
                     return;
                 }
-                if (az.a(payRatio)) {
-                    bd.a(getResources().getString(R.string.please_pay_ratio));
+                if (StringUtils.isEmpty(payRatio)) {
+                    ToastUtils.showShort(getResources().getString(R.string.please_pay_ratio));
                     return;
                 }
-                if (az.a(settle)) {
-                    bd.a(getResources().getString(R.string.please_cleare_day));
+                if (StringUtils.isEmpty(settle)) {
+                    ToastUtils.showShort(getResources().getString(R.string.please_cleare_day));
                     return;
                 }
-                if (az.a(payStandard)) {
-                    bd.a(getResources().getString(R.string.please_payment_standard));
+                if (StringUtils.isEmpty(payStandard)) {
+                    ToastUtils.showShort(getResources().getString(R.string.please_payment_standard));
                     return;
                 }
                 // A date that still contains the selection_time text counts as not chosen.
-                if (az.a(startDate)||startDate.contains(getResources().getString(R.string.selection_time))) {
-                    bd.a(getResources().getString(R.string.selection_starttime));
+                if (StringUtils.isEmpty(startDate)||startDate.contains(getResources().getString(R.string.selection_time))) {
+                    ToastUtils.showShort(getResources().getString(R.string.selection_starttime));
                     return;
                 }
-                if (az.a(endDate)||endDate.contains(getResources().getString(R.string.selection_time))) {
-                    bd.a(getResources().getString(R.string.please_selection_endtime));
+                if (StringUtils.isEmpty(endDate)||endDate.contains(getResources().getString(R.string.selection_time))) {
+                    ToastUtils.showShort(getResources().getString(R.string.please_selection_endtime));
                     return;
                 }
                 // Only a result of 1 blocks submission; any other value goes ahead.
                 int diffStart = DateUtils.compareDate(startDate, endDate);
                 if (diffStart == 1) {
-                    bd.a(getResources().getString(R.string.starttime_no_endtime));
+                    ToastUtils.showShort(getResources().getString(R.string.starttime_no_endtime));
                     return;
                 }
                 // The draft is saved before the request, so the entries are restored the next time

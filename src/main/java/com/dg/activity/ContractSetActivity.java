@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.FormSubmitContract;
@@ -110,12 +110,12 @@ public class ContractSetActivity extends BaseActivity implements FormSubmitContr
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void onBaseLoaded(BaseModel model) {
-        bd.a("设置成功");
+        ToastUtils.showShort("设置成功");
         finish();
     }
 

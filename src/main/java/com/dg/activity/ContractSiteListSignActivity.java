@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.FragmentListAdapter;
 import com.dg.base.BaseActivity;
@@ -126,7 +126,7 @@ public class ContractSiteListSignActivity extends BaseActivity implements Contra
         super.initListeners();
         title.setText(getResources().getString(R.string.labor_contract));
 
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
     }
 
     @SuppressLint("WrongViewCast")
@@ -188,7 +188,7 @@ public class ContractSiteListSignActivity extends BaseActivity implements Contra
     //错误回调
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     //人员列表回调

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.DaKaHisAbsentAdapter;
 import com.dg.adapter.DaKaHisWorkerAdapter;
@@ -77,12 +77,12 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.a(this).c().b().c(0.2F).a().e(true).a(false).a(R.color.colorPrimary1).f();
+        ImmersionBar.with(this).c().b().c(0.2F).a().e(true).a(false).a(R.color.colorPrimary1).init();
     }
 
     @Override
     public void onError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
@@ -207,26 +207,26 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
         mRecyclerView.setAdapter(notWorkerAdapter);
     }
     private void onPrevClick(View view) {
-        mCalendarView.e();
+        mCalendarView.scrollToPre();
     }
 
     private void onNextClick(View view) {
-        mCalendarView.d();
+        mCalendarView.scrollToNext();
     }
 
     private Calendar buildSchemeDate(int year, int month, int day, int color, PlayClockCalendarModel.DataBean.ListBean playClockRecordListBean) {
         Calendar calendar = new Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         // A day with clockNum > 0 gets a white scheme colour; otherwise it gets light blue. The
         // scheme text is the count itself. For example, 3 shows "3".
         if(playClockRecordListBean.getClockNum() > 0){
-            calendar.d(Color.parseColor("#ffffff"));
+            calendar.setSchemeColor(Color.parseColor("#ffffff"));
         }else{
-            calendar.d(Color.parseColor("#8ABAF6"));
+            calendar.setSchemeColor(Color.parseColor("#8ABAF6"));
         }
-        calendar.b("" + playClockRecordListBean.getClockNum());
+        calendar.setScheme("" + playClockRecordListBean.getClockNum());
         return calendar;
     }
 
@@ -244,10 +244,10 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        curYear = calendar.a();
-        curMonth = calendar.b();
+        curYear = calendar.getYear();
+        curMonth = calendar.getMonth();
 
-        int curDay = calendar.c();
+        int curDay = calendar.getDay();
 
         String queryMonthDate = "";
         String queryDate = "";
@@ -273,10 +273,10 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
             monthStr = curYear + "-" + queryMonthDate;
             //完整格式为：2020-08-07
             dateStr = curYear + "-" + queryMonthDate + "-" + queryDate;
-            presenter.showConfirmDialog(teamId, "", calendar.a() + "-" + queryMonthDate + "-" + queryDate);
+            presenter.showConfirmDialog(teamId, "", calendar.getYear() + "-" + queryMonthDate + "-" + queryDate);
         } else {
             presenter.showDialog(teamId, selectedYearMonth);
-            String baseMonthDate = calendar.a()+"年"+queryMonthDate+"月";
+            String baseMonthDate = calendar.getYear()+"年"+queryMonthDate+"月";
             tv_year_moth.setText(baseMonthDate);
         }
     }

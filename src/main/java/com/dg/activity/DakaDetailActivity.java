@@ -13,7 +13,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.adapter.PageClockAdapter;
@@ -141,13 +141,13 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
         initTimePicker();
         initOptionsPicker();
         initCards();
-        smartRefreshLayout.c(false);
+        smartRefreshLayout.setEnableRefresh(false);
     }
 
     @Override
     public void showError(String message) {
-        smartRefreshLayout.u(true);
-        bd.a(message);
+        smartRefreshLayout.finishLoadMore(true);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -167,14 +167,14 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
 
     @Override
     public void onClockDetailLoaded(PageClockModel model) {
-        smartRefreshLayout.u(true);
+        smartRefreshLayout.finishLoadMore(true);
         // Reading current from the response is what brings page back to 1 after a picker asks for
         // the first page.
         page = model.getData().getCurrent();
-        // Only exact equality of current and pages turns this off. Both pickers call b(true) again
+        // Only exact equality of current and pages turns this off. Both pickers call setEnableLoadMore(true) again
         // when a new filter restarts from page 1.
         if ( page==model.getData().getPages()) {
-            smartRefreshLayout.b(false);//是否开启加载功能
+            smartRefreshLayout.setEnableLoadMore(false);//是否开启加载功能
         }
         if (isLoadingMore) {
             recordAdapter.b(model.getData().getRecords());
@@ -185,13 +185,13 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
 
     @Override
     protected void initListener() {
-        smartRefreshLayout.a(refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
 
         });
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isLoadingMore = true;
         // Reuses selectedDate and cardId so the next page keeps the filters of the list already on
         // screen.
@@ -227,19 +227,19 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, view -> bindTimePickerView(view))
-                .i(18)
+                .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.5f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3388F6)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3388F6)
                 .build();
 
     }
 
     private void onTimeSelected(Date date, View view) {
         isLoadingMore = false;
-        smartRefreshLayout.b(true);
+        smartRefreshLayout.setEnableLoadMore(true);
 
         updateDate(date);
 
@@ -299,14 +299,14 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).a(R.color.colorPrimary1).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).a(R.color.colorPrimary1).init();
     }
 
     private void initOptionsPicker(){
         optionsPicker = new OptionsPickerBuilder(this, (options1, option2, options3, view) -> {
             // 返回的分别是三个级别的选中位置
             isLoadingMore = false;
-            smartRefreshLayout.b(true);
+            smartRefreshLayout.setEnableLoadMore(true);
              // options1 indexes cards, so the entry order in initCards sets what each picker row
              // selects.
              CardBean cardBean = cards.get(options1);
@@ -319,7 +319,7 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
             TextView cancelTextView = (TextView) view.findViewById(R.id.iv_cancel);
             finishTextView.setOnClickListener(view1 -> onOptionConfirm(view1));
             cancelTextView.setOnClickListener(view12 -> onOptionCancel(view12));
-        }).a(false).build();
+        }).isDialog(false).build();
         optionsPicker.setPicker(cards);
     }
 

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.FragmentListAdapter;
 import com.dg.base.BasePageListener;
@@ -109,7 +109,7 @@ public class DocumentManageActivity extends BaseActivity implements DocumentCont
     protected void initListeners() {
         super.initListeners();
         title.setText(getResources().getString(R.string.documentmanage));
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
     }
 
     /**
@@ -163,7 +163,7 @@ public class DocumentManageActivity extends BaseActivity implements DocumentCont
 
     @Override
     public void onError(String s) {
-        bd.a(s);
+        ToastUtils.showShort(s);
     }
     /**
      * Only 0 and 1 change the tab highlight; any other value only moves the pager.

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseJsonCallback;
@@ -112,7 +112,7 @@ public class EdditBankCardActivity extends BaseActivity implements BankCardContr
                 // Checks run in order: address, then bank, then card number. The first failure
                 // shows a message and stops the save.
                 if(TextUtils.isEmpty(address)){
-                    bd.a(getResources().getString(R.string.please_openbank_address));
+                    ToastUtils.showShort(getResources().getString(R.string.please_openbank_address));
                     return;
                 }
                 if (TextUtils.isEmpty(bankNameText)) {
@@ -120,7 +120,7 @@ public class EdditBankCardActivity extends BaseActivity implements BankCardContr
                     return;
                 }
                 if (TextUtils.isEmpty(bankCardCode)) {
-                    bd.a(getResources().getString(R.string.please_select_number));
+                    ToastUtils.showShort(getResources().getString(R.string.please_select_number));
                     return;
                 }
                 // bankId is the one from the intent unless getBank or showUserBank replaced it.
@@ -236,7 +236,7 @@ public class EdditBankCardActivity extends BaseActivity implements BankCardContr
             @Override
             public void FailResponse(String msg) {
                 hideLoading();
-                bd.a(msg);
+                ToastUtils.showShort(msg);
             }
         });
 

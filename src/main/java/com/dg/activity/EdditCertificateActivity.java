@@ -28,8 +28,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.adapter.EditPicAdapter;
@@ -154,19 +154,19 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
                 break;
             case R.id.line_level://证件级别
                 if (levelPicker != null) {
-                    ae.b(this);
-                    levelPicker.d();
+                    KeyboardUtils.hideSoftInput(this);
+                    levelPicker.show();
                 }
                 break;
             case R.id.tv_start://开始时间
                 // timePicker is built in initView, so unlike the option pickers it needs no null
                 // check.
-                ae.b(this);
-                timePicker.a(tv_start);
+                KeyboardUtils.hideSoftInput(this);
+                timePicker.show(tv_start);
                 break;
             case R.id.tv_endTime://结束时间
-                ae.b(this);
-                timePicker.a(tv_endTime);
+                KeyboardUtils.hideSoftInput(this);
+                timePicker.show(tv_endTime);
                 break;
             case R.id.line_staite://证件状态
                 // The state and type pickers are created only after their lists are loaded, so a
@@ -174,8 +174,8 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
                 if (statePicker == null) {
                     return;
                 }
-                ae.b(this);
-                statePicker.d();
+                KeyboardUtils.hideSoftInput(this);
+                statePicker.show();
                 break;
             case R.id.eiit://编辑状态
                 setEditable(true);
@@ -184,8 +184,8 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
                 if (typePicker == null) {
                     return;
                 }
-                ae.b(this);
-                typePicker.d();
+                KeyboardUtils.hideSoftInput(this);
+                typePicker.show();
                 break;
             // The checks run in this order and stop at the first missing value. Only its prompt is
             // shown, and nothing is submitted until all of them pass.
@@ -194,35 +194,35 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
                 String num = tv_5.getText().toString().trim();
                 String org = tv_7.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    bd.a(getResources().getString(R.string.certificate_name));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_name));
                     return;
                 }
                 if (TextUtils.isEmpty(num)) {
-                    bd.a(getResources().getString(R.string.certificate_num));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_num));
                     return;
                 }
                 if (TextUtils.isEmpty(org)) {
-                    bd.a(getResources().getString(R.string.certificate_licenceOrg));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_licenceOrg));
                     return;
                 }
                 if (TextUtils.isEmpty(childId)) {
-                    bd.a(getResources().getString(R.string.certificate_type));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_type));
                     return;
                 }
                 if (TextUtils.isEmpty(startDate)) {
-                    bd.a(getResources().getString(R.string.select_start_time));
+                    ToastUtils.showShort(getResources().getString(R.string.select_start_time));
                     return;
                 }
                 if (TextUtils.isEmpty(endDate)) {
-                    bd.a(getResources().getString(R.string.select_end_time));
+                    ToastUtils.showShort(getResources().getString(R.string.select_end_time));
                     return;
                 }
                 if (TextUtils.isEmpty(paperState)) {
-                    bd.a(getResources().getString(R.string.certificate_state));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_state));
                     return;
                 }
                 if (TextUtils.isEmpty(paperLevel)) {
-                    bd.a(getResources().getString(R.string.certificate_paperLeve));
+                    ToastUtils.showShort(getResources().getString(R.string.certificate_paperLeve));
                     return;
                 }
                 //判断照片长度
@@ -230,7 +230,7 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
                     // This repeats the four-photo limit that the gallery already enforces through
                     // maxNum.
                     if (picPaths.size() > 4) {
-                        bd.a(getResources().getString(R.string.more_up_camer));
+                        ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                         return;
                     }
                     List<File> addFilesList = new ArrayList<>();
@@ -239,7 +239,7 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
                     }
                     presenter.submitCertificate(userId, childId, startDate, endDate, name, org, paperState, num, paperLevel, certificateId, addFilesList);
                 } else {
-                    bd.a(getResources().getString(R.string.noup_paper_contract));
+                    ToastUtils.showShort(getResources().getString(R.string.noup_paper_contract));
                     return;
                 }
                 break;
@@ -276,13 +276,13 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
     //显示提示
     @Override
     public void showMessage(String message) {
-        bd.a(message);
+        ToastUtils.showShort(message);
     }
 
     /*修改证件*/
     @Override
     public void onBaseLoaded(BaseModel model) {
-        bd.a(model.getUserMsg());
+        ToastUtils.showShort(model.getUserMsg());
         finish();
     }
 
@@ -449,7 +449,7 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
             } else {
                 //判断最大长度
                 if (picPaths.size() >= 4) {
-                    bd.a(getResources().getString(R.string.more_up_camer));
+                    ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                 } else {
                     // The gallery is capped at the slots left out of four. For example, with one
                     // photo already picked, maxNum is 3.
@@ -495,10 +495,10 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
             tv_3.setText(String.format("%s", name));
             childId = alternateLst.getId();
         })
-                .a(R.layout.pickerview_custom_options, this::bindTypePickerView)
-                .a(false)
-                .a();
-        typePicker.a(typeModelList);//添加数据
+                .setLayoutRes(R.layout.pickerview_custom_options, this::bindTypePickerView)
+                .isDialog(false)
+                .build();
+        typePicker.setPicker(typeModelList);//添加数据
     }
 
     //为类型选项选择器绑定视图
@@ -510,12 +510,12 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
     }
 
     private void onTypeConfirm(View v) {
-        typePicker.m();
-        typePicker.f();
+        typePicker.returnData();
+        typePicker.dismiss();
     }
 
     private void onTypeCancel(View v) {
-        typePicker.f();
+        typePicker.dismiss();
     }
 
     /*选择时间*/
@@ -528,17 +528,17 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
         endDate.set(2027, 2, 28);
 
         timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onTimeSelected)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, this::bindTimePickerView)
-                .i(18)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(1.2f)
-                .a(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3F7FE4)
-                .a();
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, this::bindTimePickerView)
+                .setContentTextSize(18)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(1.2f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3F7FE4)
+                .build();
     }
 
     //为时间选项选择器绑定视图
@@ -550,12 +550,12 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
     }
 
     private void onTimeConfirm(View v) {
-        timePicker.m();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
     }
 
     private void onTimeCancel(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     /**
@@ -605,10 +605,10 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
             tv_9.setText(String.format("%s", name));
             paperLevel = alternateLst.getCode();
         })
-                .a(R.layout.pickerview_custom_options, this::bindLevelPickerView)
-                .a(false)
-                .a();
-        levelPicker.a(killModels);//添加数据
+                .setLayoutRes(R.layout.pickerview_custom_options, this::bindLevelPickerView)
+                .isDialog(false)
+                .build();
+        levelPicker.setPicker(killModels);//添加数据
     }
 
     //为条件选项选择器绑定视图
@@ -620,12 +620,12 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
     }
 
     private void onLevelConfirm(View v) {
-        levelPicker.m();
-        levelPicker.f();
+        levelPicker.returnData();
+        levelPicker.dismiss();
     }
 
     private void onLevelCancel(View v) {
-        levelPicker.f();
+        levelPicker.dismiss();
     }
 
     /*选择状态*/
@@ -638,10 +638,10 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
             tv_8.setText(String.format("%s", name));
             paperState = alternateLst.getCode();
         })
-                .a(R.layout.pickerview_custom_options, this::bindStatePickerView)
-                .a(false)
-                .a();
-        statePicker.a(killModels);//添加数据
+                .setLayoutRes(R.layout.pickerview_custom_options, this::bindStatePickerView)
+                .isDialog(false)
+                .build();
+        statePicker.setPicker(killModels);//添加数据
     }
 
     //为条件选项选择器绑定视图
@@ -653,12 +653,12 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
     }
 
     private void onStateConfirm(View v) {
-        statePicker.m();
-        statePicker.f();
+        statePicker.returnData();
+        statePicker.dismiss();
     }
 
     private void onStateCancel(View v) {
-        statePicker.f();
+        statePicker.dismiss();
     }
 
     /*编辑修改*/

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.BagProjectAdapter;
 import com.dg.base.BaseActivity;
@@ -91,14 +91,14 @@ public class EditCbProjectActivity extends BaseActivity implements ProjectContra
             case R.id.line_1:
                 // The picker is built only once projects have loaded. Taps before that do nothing.
                 if (projectPicker != null)
-                    projectPicker.d();
+                    projectPicker.show();
                 break;
             case R.id.line_unitname:
-                ae.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 if (unitPicker != null)
-                    unitPicker.d();
+                    unitPicker.show();
                 else
-                    bd.a(getResources().getString(R.string.please_cb_type));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_type));
                 break;
             case R.id.tv_login:
                 // Reads whichever name field is currently active: the editable input or the name
@@ -111,20 +111,20 @@ public class EditCbProjectActivity extends BaseActivity implements ProjectContra
                 // Checks run in a fixed order. The first empty field shows its message and stops,
                 // so nothing is submitted.
                 if (TextUtils.isEmpty(bagName)) {
-                    bd.a(getResources().getString(R.string.please_cb_name));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_name));
                     return;
                 }
                 bagSalary = et_bagSalary.getText().toString().trim();
                 if (TextUtils.isEmpty(bagSalary)) {
-                    bd.a(getResources().getString(R.string.please_cb_unite));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_unite));
                     return;
                 }
                 if (TextUtils.isEmpty(proId)) {
-                    bd.a(getResources().getString(R.string.please_cb_type));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_type));
                     return;
                 }
                 if (TextUtils.isEmpty(unitName)) {
-                    bd.a(getResources().getString(R.string.please_cb_unite_w));
+                    ToastUtils.showShort(getResources().getString(R.string.please_cb_unite_w));
                     return;
                 }
                 // bagId is null for a new entry and set only when the screen was opened with an
@@ -261,10 +261,10 @@ public class EditCbProjectActivity extends BaseActivity implements ProjectContra
         projectPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             onProjectSelected(list, options1, option2, options3, v);
         })
-                .a(R.layout.pickerview_custom_options,
+                .setLayoutRes(R.layout.pickerview_custom_options,
                         v -> bindProjectPickerView(v))
-                .a(false).a();
-        projectPicker.a(list);
+                .isDialog(false).build();
+        projectPicker.setPicker(list);
     }
 
     private void onProjectSelected(List list, int options1, int option2, int options3, View v) {
@@ -298,12 +298,12 @@ public class EditCbProjectActivity extends BaseActivity implements ProjectContra
     }
 
     private void onProjectPickerCancel(View v1) {
-        projectPicker.f();
+        projectPicker.dismiss();
     }
 
     private void onProjectPickerConfirm(View v) {
-        projectPicker.m();
-        projectPicker.f();
+        projectPicker.returnData();
+        projectPicker.dismiss();
     }
 
     private void showUnitPicker(List<String> line) {
@@ -311,10 +311,10 @@ public class EditCbProjectActivity extends BaseActivity implements ProjectContra
         unitPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             onUnitSelected( options1, option2, options3, v);
         })
-                .a(R.layout.pickerview_custom_options,
+                .setLayoutRes(R.layout.pickerview_custom_options,
                         v -> bindUnitPickerView(v))
-                .a(false).a();
-        unitPicker.a(this.unitNames);
+                .isDialog(false).build();
+        unitPicker.setPicker(this.unitNames);
     }
 
     private void onUnitSelected(int options1, int option2, int options3, View v) {
@@ -338,12 +338,12 @@ public class EditCbProjectActivity extends BaseActivity implements ProjectContra
     }
 
     private void onUnitPickerCancel(View v1) {
-        unitPicker.f();
+        unitPicker.dismiss();
     }
 
     private void onUnitPickerConfirm(View v) {
-        unitPicker.m();
-        unitPicker.f();
+        unitPicker.returnData();
+        unitPicker.dismiss();
     }
 
     @Override

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -106,10 +106,10 @@ public class EditSafeEduPaperActivity extends BaseActivity implements FileUpload
                 // An upload needs at least one path and at most four, the same limit that
                 // pickImage enforces.
                 if (imagePaths.size() <= 0) {
-                    bd.a(getResources().getString(R.string.noup_paper_contract));
+                    ToastUtils.showShort(getResources().getString(R.string.noup_paper_contract));
                     return;
                 } else if (imagePaths.size() > 4) {
-                    bd.a(getResources().getString(R.string.more_up_camer));
+                    ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                     return;
                 }
                 // Paths are converted in list order, so the files keep the order shown in the
@@ -196,7 +196,7 @@ public class EditSafeEduPaperActivity extends BaseActivity implements FileUpload
                 return;
             }
             if (imagePaths.size() >= 4) {
-                bd.a(getResources().getString(R.string.more_up_camer));
+                ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                 return;
             } else {
                 // Remaining slots. For example, with 1 path already picked, 3 more can be
@@ -229,12 +229,12 @@ public class EditSafeEduPaperActivity extends BaseActivity implements FileUpload
 
     @Override
     public void onError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
     public void onBaseLoaded(BaseModel model) {
-        bd.a(model.getUserMsg());
+        ToastUtils.showShort(model.getUserMsg());
         finish();
     }
 
@@ -297,7 +297,7 @@ public class EditSafeEduPaperActivity extends BaseActivity implements FileUpload
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

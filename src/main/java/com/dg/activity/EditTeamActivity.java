@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.TeamSuccess;
@@ -57,7 +57,7 @@ public class EditTeamActivity extends BaseActivity implements TeamSuccess.TeamSu
         // This local shadows the bzName field, so the field keeps the name passed in.
         String bzName=et_bzName.getText().toString().trim();
         if (TextUtils.isEmpty(bzName)){
-          bd.a(getResources().getString(R.string.input_teamname));
+          ToastUtils.showShort(getResources().getString(R.string.input_teamname));
           return;
         }
         presenter.loadTeamSuccess(bzName,teamId);
@@ -78,12 +78,12 @@ public class EditTeamActivity extends BaseActivity implements TeamSuccess.TeamSu
 
   @Override
   public void showError(String error) {
-    bd.a(error);
+    ToastUtils.showShort(error);
   }
 
   @Override
   public void showTeamSuccess(TeamSuccessModel model) {
-    bd.a(model.getUserMsg());
+    ToastUtils.showShort(model.getUserMsg());
     Intent intent=new Intent();
     // Receivers match on this exact action string, so it must stay in step with their filters.
     intent.setAction("android.com.addteam");

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -148,12 +148,12 @@ public class EvaluatetActivity extends BaseActivity implements PjContract.PjPres
 
   @Override
   public void onError(String error) {
-    bd.a(error);
+    ToastUtils.showShort(error);
   }
 
   @Override
   public void onBaseLoaded(BaseModel model) {
-    bd.a(model.getUserMsg());
+    ToastUtils.showShort(model.getUserMsg());
     finish();
   }
 

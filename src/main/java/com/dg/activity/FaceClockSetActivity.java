@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.AMapException;
 import com.amap.api.maps.offlinemap.OfflineMapManager;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bc;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.PersonDatabaseManager;
@@ -132,24 +132,24 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                 break;
             case R.id.tv_download:
                 if (isFace) {
-                    bd.a("已同步");
+                    ToastUtils.showShort("已同步");
                     return;
                 }
                 // Face sync needs a recorded map download first. "isSMap" is written only on
                 // download status 4.
-                String mapCode = at.a().b("isSMap");
+                String mapCode = SPUtils.getInstance().getString("isSMap");
                 if (TextUtils.isEmpty(mapCode)) {
-                    bd.a("请先同步地图");
+                    ToastUtils.showShort("请先同步地图");
                     return;
                 }
 
                 // The time is written before the request is sent.
-                at.a().a("lastUpdateTime", bc.b());
+                SPUtils.getInstance().put("lastUpdateTime", TimeUtils.getNowString());
                 presenter.loadTimePersons(teamId, "", "", true);
                 break;
             case R.id.tv_download_map:
                 if (TextUtils.isEmpty(cityCode)) {
-                    bd.a("请先设置打卡区域");
+                    ToastUtils.showShort("请先设置打卡区域");
                     return;
                 }
                 // Each click creates a new manager and replaces the one held by the field.
@@ -162,11 +162,11 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                 break;
             case R.id.tv_jcset:
                 if (noFenceData) {
-                    bd.a("请联系项目管理员设置!");
+                    ToastUtils.showShort("请联系项目管理员设置!");
                     return;
                 }
                 if (isGenFence) {
-                    bd.a("已同步");
+                    ToastUtils.showShort("已同步");
                     return;
                 }
                 presenter.loadGenFence(teamId);
@@ -197,7 +197,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
             tv_area_set.setVisibility(View.VISIBLE);
             // Marks the fences as synced, so a later tv_jcset click only reports it.
             isGenFence = true;
-            String code = at.a().b("isSMap");
+            String code = SPUtils.getInstance().getString("isSMap");
             if (TextUtils.isEmpty(code)) {
                 tv_map_num.setVisibility(View.VISIBLE);
                 tv_mapsucess.setVisibility(View.GONE);
@@ -234,8 +234,8 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
         List<FaceRegisterInfo> list = model.getData();
         if (list != null && list.size() > 0) {
             tv_face_num.setVisibility(View.VISIBLE);
-            at.a().b("numSucess", 0);
-            at.a().b("numError", 0);
+            SPUtils.getInstance().put("numSucess", 0);
+            SPUtils.getInstance().put("numError", 0);
             // The loading dialog is shown before the loop because every sync call receives it.
             showLoading();
             for (int i = 0; i < list.size(); i++) {
@@ -254,7 +254,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
 
 
         } else {
-            bd.a("班组下无员工！");
+            ToastUtils.showShort("班组下无员工！");
         }
     }
 
@@ -277,7 +277,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                 hideLoading();
                 // Recording the city here lets tv_download start the face sync and lets
                 // onFenceLoaded show the map as present on later opens.
-                at.a().a("isSMap", cityCode);
+                SPUtils.getInstance().put("isSMap", cityCode);
                 tv_mapsucess.setVisibility(View.VISIBLE);
                 tv_map_num.setVisibility(View.GONE);
                 mapDownloaded = true;
@@ -338,7 +338,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

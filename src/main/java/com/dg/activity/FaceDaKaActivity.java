@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.arcsoft.face.ActiveFileInfo;
 import com.arcsoft.face.FaceEngine;
 import com.arcsoft.face.VersionInfo;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.view.SegmentControl;
@@ -86,7 +86,7 @@ public class FaceDaKaActivity extends BaseActivity {
         // A missing library only shows a message. The screen stays open, and activation is blocked
         // later.
         if (!librariesAvailable) {
-            bd.a("动态库没找到");
+            ToastUtils.showShort("动态库没找到");
         } else {
             VersionInfo versionInfo = new VersionInfo();
             FaceEngine.getVersion(versionInfo);
@@ -163,7 +163,7 @@ public class FaceDaKaActivity extends BaseActivity {
         // permission it only requests it and returns. handlePermissionResult calls this method
         // again once the permission is granted.
         if (!librariesAvailable) {
-            bd.a("动态库没找到");
+            ToastUtils.showShort("动态库没找到");
             return;
         }
 
@@ -194,11 +194,11 @@ public class FaceDaKaActivity extends BaseActivity {
                         // reported as a failure. The active-file info is read after every result,
                         // success or not.
                         if (activeCode == 0) {
-                            bd.a("成功");
+                            ToastUtils.showShort("成功");
                         } else if (activeCode == 90114) {
-                            bd.a("已经成功");
+                            ToastUtils.showShort("已经成功");
                         } else {
-                            bd.a("失败");
+                            ToastUtils.showShort("失败");
                         }
 
                         ActiveFileInfo activeFileInfo = new ActiveFileInfo();
@@ -208,7 +208,7 @@ public class FaceDaKaActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        bd.a(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class FaceDaKaActivity extends BaseActivity {
             if (isAllGranted) {
                 activateOnline();
             } else {
-                bd.a("权限未定义");
+                ToastUtils.showShort("权限未定义");
             }
         }
     }

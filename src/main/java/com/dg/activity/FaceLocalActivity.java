@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bc;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.FragmentListAdapter;
 import com.dg.base.BaseActivity;
@@ -130,22 +130,22 @@ public class FaceLocalActivity extends BaseActivity implements FenceListContract
             case R.id.tv_tab_1:
                 // Tab title clicks reload from the server rather than switch pages. Page switching
                 // comes from the tab layouts.
-                if (!ah.c()) {
-                    bd.a("无网络");
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("无网络");
                     return;
                 }
-                at.a().a("lastUpdateTime", bc.b());
+                SPUtils.getInstance().put("lastUpdateTime", TimeUtils.getNowString());
                 presenter.loadTimePersons(teamId, "", "", true);
                 break;
             case R.id.tv_tab_2:
-                if (!ah.c()) {
-                    bd.a("无网络");
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("无网络");
                     return;
                 }
                 // The previous time is read before it is overwritten, so the request carries the
                 // last sync time. Swapping these two lines would send the new time instead.
-                String lastUpdateTime = at.a().b("lastUpdateTime");
-                at.a().a("lastUpdateTime", bc.b());
+                String lastUpdateTime = SPUtils.getInstance().getString("lastUpdateTime");
+                SPUtils.getInstance().put("lastUpdateTime", TimeUtils.getNowString());
                 presenter.loadTimePersons(teamId, lastUpdateTime, "", true);
                 break;
         }
@@ -210,8 +210,8 @@ public class FaceLocalActivity extends BaseActivity implements FenceListContract
         // A null or empty list does nothing here and shows no message.
         if (list != null && list.size() > 0) {
             showLoading();
-            at.a().b("numSucess", 0);
-            at.a().b("numError", 0);
+            SPUtils.getInstance().put("numSucess", 0);
+            SPUtils.getInstance().put("numError", 0);
             for (int i = 0; i < list.size(); i++) {
                 // Each call receives the total size, the loading dialog and both fragments.
                 FaceServer.getInstance().syncWithDialog(this, list.get(i), list.size(), loadingDialog, noSyncFragment, syncedFragment);

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.offlinemap.OfflineMapActivity;
-import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.PersonDatabaseManager;
@@ -70,8 +70,8 @@ public class FaceSetActivity extends BaseActivity implements FenceTimeContract.F
                 finish();
                 break;
             case R.id.line_yj:
-                if (!ah.c()) {
-                    bd.a("无网络");
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("无网络");
                 }else {
                     Intent intent = new Intent(getApplicationContext(),
                             OfflineMapActivity.class);
@@ -79,8 +79,8 @@ public class FaceSetActivity extends BaseActivity implements FenceTimeContract.F
                 }
                 break;
             case R.id.line_evaiate:
-                if (!ah.c()) {
-                    bd.a("无网络");
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("无网络");
                 }else {
                     presenter.updateFences(teamId);
                 }
@@ -130,7 +130,7 @@ public class FaceSetActivity extends BaseActivity implements FenceTimeContract.F
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FaceSetActivity extends BaseActivity implements FenceTimeContract.F
             dataStore.saveFences(list);
         }
 
-        bd.a("更新成功");
+        ToastUtils.showShort("更新成功");
         // The event is posted one second later on this thread's looper rather than immediately.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -166,7 +166,7 @@ public class FaceSetActivity extends BaseActivity implements FenceTimeContract.F
             FaceServer.getInstance().downloadAndRegister(this,list.get(i));
         }
 
-        bd.a("同步成功");
+        ToastUtils.showShort("同步成功");
     }
 
     @Override

@@ -45,10 +45,10 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolygonOptions;
-import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bc;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.PersonDatabaseManager;
@@ -192,7 +192,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
             case R.id.tv_1:
                 clockType = 1;
                 if(TextUtils.isEmpty(latitude)) {
-                    bd.a("打卡经纬度获取中,请再次点击");
+                    ToastUtils.showShort("打卡经纬度获取中,请再次点击");
                     return;
                 }
                 Intent intent = new Intent(this, FaceArcActivity.class);
@@ -205,7 +205,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
             case R.id.tv_2:
                 clockType = 2;
                 if(TextUtils.isEmpty(latitude)) {
-                    bd.a("打卡经纬度获取中,请再次点击");
+                    ToastUtils.showShort("打卡经纬度获取中,请再次点击");
                     return;
                 }
                 Intent intent1 = new Intent(this, FaceArcActivity.class);
@@ -372,19 +372,19 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
     }
 
     /**
-     * Fences come from the presenter when ah.c() is true, and otherwise from the local database on
+     * Fences come from the presenter when NetworkUtils.isConnected() is true, and otherwise from the local database on
      * a worker thread. Either way the status request then runs.
      */
     @SuppressLint("MissingPermission")
     private void refreshFences() {
-        if(ah.c()) {
+        if(NetworkUtils.isConnected()) {
             presenter.showMessage(teamId);
         } else {
             new Thread(() -> addLocalFences()).start();
         }
         //更新数据
-        String lastTime = at.a().b("lastUpdateTime");
-        at.a().a("lastUpdateTime",bc.b());
+        String lastTime = SPUtils.getInstance().getString("lastUpdateTime");
+        SPUtils.getInstance().put("lastUpdateTime",TimeUtils.getNowString());
         Log.e("lastUpdateTime",lastTime);
         presenter.showFenceStatus(teamId,lastTime,"",false);
 
@@ -490,7 +490,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
 
     /**
      * The map calls this once my-location is enabled, and the client is created only once.
-     * Location mode is high accuracy when ah.c() is true and device sensors only otherwise.
+     * Location mode is high accuracy when NetworkUtils.isConnected() is true and device sensors only otherwise.
      * Location is continuous and uses the cache.
      */
     @Override
@@ -501,7 +501,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
             locationClient = new AMapLocationClient(this);
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
-            if (ah.c()) {
+            if (NetworkUtils.isConnected()) {
                 //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
                 locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             } else {
@@ -685,7 +685,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
     @permissions.dispatcher.b_2(a = {Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
     void startFaceClock() {
         if(TextUtils.isEmpty(latitude)) {
-            bd.a("打卡经纬度获取中,请再次点击");
+            ToastUtils.showShort("打卡经纬度获取中,请再次点击");
             return;
         }
         Intent intent = new Intent(this, FaceArcActivity.class);
@@ -762,7 +762,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
 
     @SuppressLint("NeedOnRequestPermissionsResult")
     @Override
-    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.ah  String[] permissions, @androidx.annotation.ah  int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull  String[] permissions, @androidx.annotation.NonNull  int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to GeoFenceMultiplePermissions so the annotated callbacks above run.
         GeoFenceMultiplePermissions.onRequestPermissionsResult(GeoFenceMultipleActivity.this, requestCode, grantResults);
@@ -773,7 +773,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
      */
     public static boolean hasPermissions(Context context, String[] permission) {
 		for(String s : permission) {
-			if(androidx.core.content.b_2.b(context, s) != PackageManager.PERMISSION_GRANTED) {
+			if(androidx.core.content.ContextCompat.checkSelfPermission(context, s) != PackageManager.PERMISSION_GRANTED) {
 				return false;
 			}
 		}

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,13 +24,13 @@ public class GeoFenceMultipleActivity_ViewBinding implements Unbinder {
 
   private View tv2View;
 
-  @aw
+  @UiThread
   public GeoFenceMultipleActivity_ViewBinding(GeoFenceMultipleActivity target) {
     // Uses the window's decor view as the root, so the activity's content must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public GeoFenceMultipleActivity_ViewBinding(final GeoFenceMultipleActivity target,
       View source) {
     this.target = target;
@@ -79,7 +79,7 @@ public class GeoFenceMultipleActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     GeoFenceMultipleActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -60,7 +60,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c(true).a(com.gyf.barlibrary.b_2.FLAG_HIDE_STATUS_BAR).f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c(true).hideBar(com.gyf.barlibrary.BarHide.FLAG_HIDE_STATUS_BAR).init();
     }
 
     @Override

@@ -39,8 +39,8 @@ import com.arcsoft.face.enums.DetectMode;
 import com.arcsoft.imageutil.ArcSoftImageFormat;
 import com.arcsoft.imageutil.ArcSoftImageUtil;
 import com.arcsoft.imageutil.ArcSoftRotateDegree;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.arcface.util.ConfigUtil;
 import com.dg.arcface.util.FacePreviewDrawer;
@@ -59,7 +59,7 @@ import com.dg.entiy.HelpInfoSureModel;
 import com.dg.greenbean.DaoSession;
 import com.dg.presenter.AddAppUserPresenterImpl;
 import com.dg.view.widget.FaceRectView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -170,7 +170,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
         faceRectView = findViewById(R.id.single_camera_face_rect_view);
 
         new AddAppUserPresenterImpl(this);
-        if (at.a().f("isActiveEngine")) {
+        if (SPUtils.getInstance().getBoolean("isActiveEngine")) {
             tv_issp.setVisibility(View.GONE);
         } else {
             tv_issp.setVisibility(View.VISIBLE);
@@ -208,14 +208,14 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        g.a(this)
+        ImmersionBar.with(this)
                 .c()
                 .b()
                 .c(0.2f)
                 .a()
                 .e(false)
                 .a(false)
-                .f();
+                .init();
     }
 
     /**
@@ -554,7 +554,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                 initEngines();
                 startCamera();
             } else {
-                bd.a("权限没定义");
+                ToastUtils.showShort("权限没定义");
             }
         }
     }
@@ -603,7 +603,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
         if (cameraHelper != null) {
             boolean success = cameraHelper.switchCamera();
             if (!success) {
-                bd.a("切换摄像头失败");
+                ToastUtils.showShort("切换摄像头失败");
             }
         }
     }

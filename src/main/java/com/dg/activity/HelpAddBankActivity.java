@@ -9,8 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseJsonCallback;
@@ -119,11 +119,11 @@ public class HelpAddBankActivity extends BaseActivity implements BankCardContrac
                 // The checks run in order: bank name, card number, then bankId. The first one that
                 // fails shows its message and stops the save.
                 if (TextUtils.isEmpty(bank)) {
-                    bd.a(getResources().getString(R.string.please_banck_name));
+                    ToastUtils.showShort(getResources().getString(R.string.please_banck_name));
                     return;
                 }
                 if (TextUtils.isEmpty(card)) {
-                    bd.a(getResources().getString(R.string.please_select_number));
+                    ToastUtils.showShort(getResources().getString(R.string.please_select_number));
                     return;
                 }
                 if (TextUtils.isEmpty(bankId)) {
@@ -223,7 +223,7 @@ public class HelpAddBankActivity extends BaseActivity implements BankCardContrac
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("image", ImageUtils.toBase64(data));
-        HttpUtils.postForm("https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + at.a().b("facetoken"), map, new BaseJsonCallback() {
+        HttpUtils.postForm("https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + SPUtils.getInstance().getString("facetoken"), map, new BaseJsonCallback() {
             @Override
             public void SuccessResponse(Object body, Gson gson) {
                 hideLoading();
@@ -244,7 +244,7 @@ public class HelpAddBankActivity extends BaseActivity implements BankCardContrac
                 // The loading indicator is hidden on both the success and the failure path, so it
                 // never stays up.
                 hideLoading();
-                bd.a(data);
+                ToastUtils.showShort(data);
             }
         });
     }

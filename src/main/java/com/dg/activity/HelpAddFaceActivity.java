@@ -11,13 +11,13 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.AddFaceContract.AddFacePresenter;
 import com.dg.contract.AddFaceContract.AddFaceView;
-import com.dg.dialog.choice.ChoiceDialog;
-import com.dg.dialog.choice.DialogConfig;
+import com.dg.dialog.common.ChoiceDialog;
+import com.dg.dialog.config.DialogConfig;
 import com.dg.entiy.AddAppUserModel;
 import com.dg.entiy.HelpInfoSureModel;
 import com.dg.presenter.RegisterPresenterImpl;
@@ -201,7 +201,7 @@ public class HelpAddFaceActivity extends BaseActivity implements AddFaceView, Ea
 
     @Override
     public void showMessage(String s) {
-        bd.a(s);
+        ToastUtils.showShort(s);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class HelpAddFaceActivity extends BaseActivity implements AddFaceView, Ea
     //---------需要沉浸式状态栏
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(HelpAddFaceActivity.this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        ImmersionBar.with(HelpAddFaceActivity.this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 
     @Override

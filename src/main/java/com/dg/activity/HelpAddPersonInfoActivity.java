@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d.d.a.w;
 import com.bumptech.glide.d_2;
 import com.dg.R;
@@ -54,7 +54,7 @@ public class HelpAddPersonInfoActivity extends BaseActivity {
     protected void initListeners() {
         super.initListeners();
         title.setText(getResources().getString(R.string.add_persoin));
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         // The userBean extra must be present; getUserId is called on it without a check.
         userBean = (HelpInfoSureModel.DataBean.UserBean) getIntent().getSerializableExtra("userBean");
         // Concatenation turns the id into text, e.g. 105 becomes "105".
@@ -105,7 +105,7 @@ public class HelpAddPersonInfoActivity extends BaseActivity {
                 // workTypeId is set only by the REQUEST_WORK_TYPE result. Without it the next
                 // screen does not open. The work way is not required.
                 if (TextUtils.isEmpty(workTypeId)) {
-                    bd.a(getResources().getString(R.string.select_work_type));
+                    ToastUtils.showShort(getResources().getString(R.string.select_work_type));
                     return;
                 }
                 intent = new Intent(this, HelpSetBanckActivity.class);

@@ -37,7 +37,7 @@ public class HelpAddSucess1Activity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this)
+        com.gyf.barlibrary.ImmersionBar.with(this)
                 .c()
                 .b()
                 .c(0.2f)
@@ -45,7 +45,7 @@ public class HelpAddSucess1Activity extends BaseActivity {
                 .e(true)
                 .a(false)
                 .c(true)
-                .f();
+                .init();
     }
 
     @Override

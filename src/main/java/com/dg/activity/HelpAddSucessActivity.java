@@ -40,7 +40,7 @@ public class HelpAddSucessActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this)
+        com.gyf.barlibrary.ImmersionBar.with(this)
                 .c()
                 .b()
                 .c(0.2f)
@@ -48,7 +48,7 @@ public class HelpAddSucessActivity extends BaseActivity {
                 .e(true)
                 .a(false)
                 .c(true)
-                .f();
+                .init();
     }
 
     @Override

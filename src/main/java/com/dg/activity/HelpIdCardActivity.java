@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseCompressListener;
@@ -114,9 +114,9 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
         int i = view.getId();
         // Every click, back_icon included, is blocked until a value exists under "facetoken". The
         // first tap starts fetchAccessToken and asks the user to tap again in two seconds.
-        if (TextUtils.isEmpty(at.a().b("facetoken"))) {
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString("facetoken"))) {
             fetchAccessToken();
-            bd.a("身份证识别初始化中,请2秒后再次点击");
+            ToastUtils.showShort("身份证识别初始化中,请2秒后再次点击");
             return;
         }
         switch (i) {
@@ -144,12 +144,12 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
                 if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(idCardNumber) || TextUtils.isEmpty(address)
                         || TextUtils.isEmpty(sex) || TextUtils.isEmpty(nation) ||
                         TextUtils.isEmpty(birthday)) {
-                    bd.a("请上传清晰的身份证正面!");
+                    ToastUtils.showShort("请上传清晰的身份证正面!");
                     return;
                 }
                 // backFile is set only by a successful onIdbackLoaded.
                 if (backFile == null || TextUtils.isEmpty(signOrg)) {
-                    bd.a("请上传清晰的身份证反面!");
+                    ToastUtils.showShort("请上传清晰的身份证反面!");
                     return;
                 }
                 AddAppUserModel save = new AddAppUserModel();
@@ -247,23 +247,23 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
             frontImagePath = CameraActivity.getImagePath(data);
             // Recognition waits for compression to succeed. The front side sends the original
             // frontImagePath, while the back side sends the compressed file's path.
-            compressImage(frontImagePath).a(new BaseCompressListener() {
+            compressImage(frontImagePath).setCompressListener(new BaseCompressListener() {
                 @Override
                 public void onSuccess(File file) {
                     // The bitmap is decoded at 200x200 for the preview only.
                     iv_1.setImageBitmap(ImageUtils.decodeBitmap(frontImagePath, 200, 200));
                     presenter.showIdCard("front", frontImagePath);
                 }
-            }).a();
+            }).launch();
         } else if (requestCode == 2) {
             backImagePath = CameraActivity.getImagePath(data);
-            compressImage(backImagePath).a(new BaseCompressListener() {
+            compressImage(backImagePath).setCompressListener(new BaseCompressListener() {
                 @Override
                 public void onSuccess(File file) {
                     iv_face_back.setImageBitmap(ImageUtils.decodeBitmap(file.getPath(), 200, 200));
                     presenter.showIdCard("back", file.getPath());
                 }
-            }).a();
+            }).launch();
         } else if (requestCode == 5) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // get(0) assumes at least one result. An album pick not marked compressed is ignored
@@ -286,10 +286,10 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
     /**
      * 压缩单张图片
      */
-    public top.zibin.luban.f.a compressImage(String imagePath) {
+    public top.zibin.luban.Luban.Builder compressImage(String imagePath) {
         // Returns the builder unstarted; callers chain a listener and a final .a() themselves.
-        return top.zibin.luban.f.a(this).a(imagePath).b(100)
-                .a((top.zibin.luban.c) path -> isNotGif(path));
+        return top.zibin.luban.Luban.with(this).load(imagePath).ignoreBy(100)
+                .filter((top.zibin.luban.CompressionPredicate) path -> isNotGif(path));
     }
 
     /**
@@ -464,7 +464,7 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
             public void SuccessResponse(Object result, Gson gson) {
                 FaceTokernModel item = gson.fromJson(result.toString(), FaceTokernModel.class);
                 if (!TextUtils.isEmpty(item.getAccess_token())) {
-                    at.a().a("facetoken", item.getAccess_token());
+                    SPUtils.getInstance().put("facetoken", item.getAccess_token());
                 }
             }
 

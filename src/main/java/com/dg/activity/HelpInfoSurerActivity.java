@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.arcsoft.face.FaceEngine;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.HelpInfoContract;
@@ -92,7 +92,7 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this)
+        com.gyf.barlibrary.ImmersionBar.with(this)
                 .c()
                 .a()
                 .e(true)
@@ -100,7 +100,7 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
                 .a(R.color.colorPrimary)
                 .c(R.color.colorPrimary)
                 .h(true)
-                .f();
+                .init();
         super.initStatusBar();
     }
 
@@ -115,41 +115,41 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
                 // true, a tap goes straight to the checks. Success, failure and error all end in
                 // the same checks and navigation, so the flag only decides whether the next tap
                 // retries activation.
-                if (!at.a().b("isActiveEngine", false)) {
+                if (!SPUtils.getInstance().getBoolean("isActiveEngine", false)) {
                     activateEngine();
                 } else {
                     // Fields are checked in this fixed order, and the first empty one stops the
                     // tap, so only one message shows at a time.
                     String name = tv_1.getText().toString().trim();
                     if (TextUtils.isEmpty(name)) {
-                        bd.a(getResources().getString(R.string.name_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                         return;
                     }
 
                     String sx = tv_5.getText().toString().trim();
                     if (TextUtils.isEmpty(sx)) {
-                        bd.a(getResources().getString(R.string.usersex_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                         return;
                     }
                     String qfjg = tv_7.getText().toString().trim();
                     if (TextUtils.isEmpty(qfjg)) {
-                        bd.a(getResources().getString(R.string.usersignorg_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                         return;
                     }
 
                     String sfzh = tv_2.getText().toString().trim();
                     if (TextUtils.isEmpty(sfzh)) {
-                        bd.a(getResources().getString(R.string.useridcard_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                         return;
                     }
                     String mz = tv_6.getText().toString().trim();
                     if (TextUtils.isEmpty(mz)) {
-                        bd.a(getResources().getString(R.string.nation_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                         return;
                     }
                     String address = tv_4.getText().toString().trim();
                     if (TextUtils.isEmpty(address)) {
-                        bd.a(getResources().getString(R.string.addrdetails_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                         return;
                     }
 
@@ -171,7 +171,7 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
                     } catch (Throwable throwable) {
                     }
                     if (TextUtils.isEmpty(ts)) {
-                        bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                        ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                         return;
                     }
                     addAppUserModel.setUserBirthdayCard(ts);
@@ -180,7 +180,7 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
                     // message is not enforced, and the text is stored as typed.
                     String yxrq = tv_8.getText().toString().trim();
                     if (TextUtils.isEmpty(yxrq)) {
-                        bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                        ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                         return;
                     }
                     addAppUserModel.setUserValidCard(yxrq);
@@ -201,7 +201,7 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
 
     @Override
     public void onError3(String e) {
-        bd.a(e);
+        ToastUtils.showShort(e);
     }
 
     @Override
@@ -249,35 +249,35 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
             public void onError(Throwable e) {
                 // An error clears the flag so the next tap tries activation again. The rest
                 // matches the failed-code branch of handleActiveResult.
-                at.a().a("isActiveEngine", false);
+                SPUtils.getInstance().put("isActiveEngine", false);
                 String name = tv_1.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    bd.a(getResources().getString(R.string.name_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                     return;
                 }
                 String sx1 = tv_5.getText().toString().trim();
                 if (TextUtils.isEmpty(sx1)) {
-                    bd.a(getResources().getString(R.string.usersex_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                     return;
                 }
                 String qfjg = tv_7.getText().toString().trim();
                 if (TextUtils.isEmpty(qfjg)) {
-                    bd.a(getResources().getString(R.string.usersignorg_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                     return;
                 }
                 String sfzh = tv_2.getText().toString().trim();
                 if (TextUtils.isEmpty(sfzh)) {
-                    bd.a(getResources().getString(R.string.useridcard_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                     return;
                 }
                 String mz = tv_6.getText().toString().trim();
                 if (TextUtils.isEmpty(mz)) {
-                    bd.a(getResources().getString(R.string.nation_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                     return;
                 }
                 String address = tv_4.getText().toString().trim();
                 if (TextUtils.isEmpty(address)) {
-                    bd.a(getResources().getString(R.string.addrdetails_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                     return;
                 }
                 AddAppUserModel addAppUserModel = new AddAppUserModel();
@@ -289,14 +289,14 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
                 String sr = tv_3.getText().toString().trim();
                 String ts1 = DateUtils.convertDate(sr);
                 if (TextUtils.isEmpty(ts1)) {
-                    bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                    ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                     return;
                 }
                 addAppUserModel.setUserBirthdayCard(ts1);
                 addAppUserModel.setUserSignOrg(qfjg);
                 String yxrq = tv_8.getText().toString().trim();
                 if (TextUtils.isEmpty(yxrq)) {
-                    bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                    ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                     return;
                 }
                 addAppUserModel.setUserValidCard(yxrq);
@@ -326,35 +326,35 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
         // Codes 0 and 90114 both count as success and set the flag to true. Any other code sets it
         // to false. Both branches then run the same field checks and navigation.
         if (resultCode != 0 && resultCode != 90114) {//不成功
-            at.a().a("isActiveEngine", false);
+            SPUtils.getInstance().put("isActiveEngine", false);
             String name = tv_1.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                bd.a(getResources().getString(R.string.name_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                 return;
             }
             String sx1 = tv_5.getText().toString().trim();
             if (TextUtils.isEmpty(sx1)) {
-                bd.a(getResources().getString(R.string.usersex_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                 return;
             }
             String qfjg = tv_7.getText().toString().trim();
             if (TextUtils.isEmpty(qfjg)) {
-                bd.a(getResources().getString(R.string.usersignorg_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                 return;
             }
             String sfzh = tv_2.getText().toString().trim();
             if (TextUtils.isEmpty(sfzh)) {
-                bd.a(getResources().getString(R.string.useridcard_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                 return;
             }
             String mz = tv_6.getText().toString().trim();
             if (TextUtils.isEmpty(mz)) {
-                bd.a(getResources().getString(R.string.nation_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                 return;
             }
             String address = tv_4.getText().toString().trim();
             if (TextUtils.isEmpty(address)) {
-                bd.a(getResources().getString(R.string.addrdetails_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                 return;
             }
             AddAppUserModel addAppUserModel = new AddAppUserModel();
@@ -372,14 +372,14 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
             } catch (Throwable throwable) {
             }
             if (TextUtils.isEmpty(ts1)) {
-                bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                 return;
             }
             addAppUserModel.setUserBirthdayCard(ts1);
             addAppUserModel.setUserSignOrg(qfjg);
             String yxrq = tv_8.getText().toString().trim();
             if (TextUtils.isEmpty(yxrq)) {
-                bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                 return;
             }
             addAppUserModel.setUserValidCard(yxrq);
@@ -391,35 +391,35 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
             startActivity(intent);
 
         } else {
-            at.a().a("isActiveEngine", true);
+            SPUtils.getInstance().put("isActiveEngine", true);
             String name = tv_1.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                bd.a(getResources().getString(R.string.name_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                 return;
             }
             String sx1 = tv_5.getText().toString().trim();
             if (TextUtils.isEmpty(sx1)) {
-                bd.a(getResources().getString(R.string.usersex_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                 return;
             }
             String qfjg = tv_7.getText().toString().trim();
             if (TextUtils.isEmpty(qfjg)) {
-                bd.a(getResources().getString(R.string.usersignorg_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                 return;
             }
             String sfzh = tv_2.getText().toString().trim();
             if (TextUtils.isEmpty(sfzh)) {
-                bd.a(getResources().getString(R.string.useridcard_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                 return;
             }
             String mz = tv_6.getText().toString().trim();
             if (TextUtils.isEmpty(mz)) {
-                bd.a(getResources().getString(R.string.nation_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                 return;
             }
             String address = tv_4.getText().toString().trim();
             if (TextUtils.isEmpty(address)) {
-                bd.a(getResources().getString(R.string.addrdetails_noempty));
+                ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                 return;
             }
             AddAppUserModel addAppUserModel = new AddAppUserModel();
@@ -435,14 +435,14 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
             } catch (Throwable throwable) {
             }
             if (TextUtils.isEmpty(ts1)) {
-                bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                 return;
             }
             addAppUserModel.setUserBirthdayCard(ts1);
             addAppUserModel.setUserSignOrg(qfjg);
             String yxrq = tv_8.getText().toString().trim();
             if (TextUtils.isEmpty(yxrq)) {
-                bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                 return;
             }
             addAppUserModel.setUserValidCard(yxrq);

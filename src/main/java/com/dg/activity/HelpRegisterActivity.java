@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.LoginContract;
@@ -65,11 +65,11 @@ public class HelpRegisterActivity extends BaseActivity implements LoginContract.
                 // Trimmed first, so a field holding only spaces counts as empty.
                 String phone = et_user_name.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    bd.a(getResources().getString(R.string.login_phone_empty));
+                    ToastUtils.showShort(getResources().getString(R.string.login_phone_empty));
                     return;
                 }
                 if (!isPhoneValid(phone)) {
-                    bd.a(getResources().getString(R.string.login_phone));
+                    ToastUtils.showShort(getResources().getString(R.string.login_phone));
                     return;
                 }
 
@@ -105,7 +105,7 @@ public class HelpRegisterActivity extends BaseActivity implements LoginContract.
 
     @Override
     public void onMessage(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class HelpRegisterActivity extends BaseActivity implements LoginContract.
         // A number that is already registered stops here. Otherwise the trimmed number is read
         // again from the field and carried to the ID card step.
         if (info.getData().isRegister()) {
-            bd.a(getResources().getString(R.string.phone_numberover));
+            ToastUtils.showShort(getResources().getString(R.string.phone_numberover));
         } else {
 
             Intent intent = new Intent(HelpRegisterActivity.this, HelpIdCardActivity.class);

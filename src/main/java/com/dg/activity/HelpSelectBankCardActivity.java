@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dg.R;
@@ -163,7 +163,7 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
 
         // A verified save moves on to HelpAddSucess1Activity.
         openActivity(HelpAddSucess1Activity.class);
-        bd.a(info.getUserMsg());
+        ToastUtils.showShort(info.getUserMsg());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.ReportContract;
@@ -42,7 +42,7 @@ public class HelpSetBanckActivity extends BaseActivity implements ReportContract
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HelpSetBanckActivity extends BaseActivity implements ReportContract
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

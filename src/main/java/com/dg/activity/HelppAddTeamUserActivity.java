@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.TeamSuccess;
@@ -55,7 +55,7 @@ public class HelppAddTeamUserActivity extends BaseActivity implements TeamSucces
 
               if (TextUtils.isEmpty(teamName)){
 
-                  bd.a(getResources().getString(R.string.input_teamname));
+                  ToastUtils.showShort(getResources().getString(R.string.input_teamname));
                   return;
               }
 
@@ -74,12 +74,12 @@ public class HelppAddTeamUserActivity extends BaseActivity implements TeamSucces
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showTeamSuccess(TeamSuccessModel info) {
-        bd.a(info.getUserMsg());
+        ToastUtils.showShort(info.getUserMsg());
         // The event is posted before MainActivity opens and this screen finishes.
         EventBusHelper2.post();
         openActivity(MainActivity.class);

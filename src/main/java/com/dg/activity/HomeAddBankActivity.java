@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseJsonCallback;
@@ -119,11 +119,11 @@ public class HomeAddBankActivity extends BaseActivity implements BankCardContrac
                 String card = ceCard.getText().toString().trim().replaceAll("\\s*", "");
                 address = et_address.getText().toString().trim();
                 if (TextUtils.isEmpty(bank)) {
-                    bd.a(getResources().getString(R.string.please_banck_name));
+                    ToastUtils.showShort(getResources().getString(R.string.please_banck_name));
                     return;
                 }
                 if (TextUtils.isEmpty(card)) {
-                    bd.a(getResources().getString(R.string.please_select_number));
+                    ToastUtils.showShort(getResources().getString(R.string.please_select_number));
                     return;
                 }
                 // bankId is set only by getBank. A bank name filled in by onUserBankLoaded alone
@@ -238,7 +238,7 @@ public class HomeAddBankActivity extends BaseActivity implements BankCardContrac
         // The image is sent base64-encoded as the form field "image".
         params.put("image", ImageUtils.toBase64(path));
         Log.e("parmes", "" + params);
-        String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + at.a().b("facetoken");
+        String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + SPUtils.getInstance().getString("facetoken");
         HttpUtils.postFormUrlEncoded(url, params, new BaseJsonCallback() {
             @Override
             public void SuccessResponse(Object response, Gson gson) {
@@ -256,7 +256,7 @@ public class HomeAddBankActivity extends BaseActivity implements BankCardContrac
             @Override
             public void FailResponse(String errorMsg) {
                 hideLoading();
-                bd.a(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
         });
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -84,7 +84,7 @@ public class HomeAddPersonInfoActivity extends BaseActivity {
                 // workTypeId is set only by the REQUEST_SELECT_WORK_TYPE result, so a work type
                 // must be picked first. The work-way result is not required.
                 if (TextUtils.isEmpty(workTypeId)){
-                    bd.a(getResources().getString(R.string.select_work_type));
+                    ToastUtils.showShort(getResources().getString(R.string.select_work_type));
                     return;
                 }
                 Intent intent2 = new Intent(this, HomeSetBanckActivity.class);

@@ -51,7 +51,7 @@ public class HomeAddSucess1Activity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 
     @Override

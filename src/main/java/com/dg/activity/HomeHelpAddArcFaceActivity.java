@@ -40,7 +40,7 @@ import com.arcsoft.imageutil.ArcSoftImageFormat;
 import com.arcsoft.imageutil.ArcSoftImageUtil;
 import com.arcsoft.imageutil.ArcSoftImageUtilError;
 import com.arcsoft.imageutil.ArcSoftRotateDegree;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.arcface.util.ConfigUtil;
 import com.dg.arcface.util.FacePreviewDrawer;
@@ -210,8 +210,8 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        ImmersionBar.a(this).c().b().c(0.2f).a().e(false)
-                .a(false).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(false)
+                .a(false).init();
     }
 
     /**
@@ -603,7 +603,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                     initEngines();
                     initCamera();
                 } else {
-                    bd.a("权限没定义");
+                    ToastUtils.showShort("权限没定义");
                 }
                 break;
             default:
@@ -660,7 +660,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             // new camera's preview size differs.
             boolean success = cameraHelper.switchCamera();
             if (!success) {
-                bd.a("切换摄像头失败");
+                ToastUtils.showShort("切换摄像头失败");
             }
         }
     }
@@ -874,14 +874,14 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
 
             return;
         }
-        bitmap = ArcSoftImageUtil.a(bitmap, true);
+        bitmap = ArcSoftImageUtil.getAlignedBitmap(bitmap, true);
         if (bitmap == null) {
             ConfirmDialogHelper.showConfirmDialog(this, "提示", "未检测到人脸头像", "知道了", (dialog, which) -> onAlertDismissE(dialog, which));
             return;
         }
 
-        byte[] bgr24 = ArcSoftImageUtil.a(bitmap.getWidth(), bitmap.getHeight(), ArcSoftImageFormat.BGR24);
-        int transformCode = ArcSoftImageUtil.a(bitmap, bgr24, ArcSoftImageFormat.BGR24);
+        byte[] bgr24 = ArcSoftImageUtil.createImageData(bitmap.getWidth(), bitmap.getHeight(), ArcSoftImageFormat.BGR24);
+        int transformCode = ArcSoftImageUtil.bitmapToImageData(bitmap, bgr24, ArcSoftImageFormat.BGR24);
         if (transformCode != ArcSoftImageUtilError.CODE_SUCCESS) {
             ConfirmDialogHelper.showConfirmDialog(this, "提示", "未检测到人脸头像", "知道了", (dialog, which) -> onAlertDismissD(dialog, which));
             return;
@@ -939,8 +939,8 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                                  int orient,
                                  Rect cropRect,
                                  ArcSoftImageFormat imageFormat) {
-        byte[] result = ArcSoftImageUtil.a(cropRect.width(), cropRect.height(), imageFormat);
-        int transformCode = ArcSoftImageUtil.a(data, result, width, height, cropRect, imageFormat);
+        byte[] result = ArcSoftImageUtil.createImageData(cropRect.width(), cropRect.height(), imageFormat);
+        int transformCode = ArcSoftImageUtil.cropImage(data, result, width, height, cropRect, imageFormat);
         if (transformCode != ArcSoftImageUtilError.CODE_SUCCESS) {
             throw new RuntimeException("crop image failed, code is " + transformCode);
         }
@@ -968,14 +968,14 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             rotateResult = new byte[result.length];
             // Rotation reads the unrotated crop, so its source size is the crop's width and
             // height, not the swapped output size.
-            transformCode = ArcSoftImageUtil.a(result, rotateResult, cropRect.width(), cropRect.height(),
+            transformCode = ArcSoftImageUtil.rotateImage(result, rotateResult, cropRect.width(), cropRect.height(),
                     imageOrientation, imageFormat);
             if (transformCode != ArcSoftImageUtilError.CODE_SUCCESS) {
                 throw new RuntimeException("rotate image failed, code is " + transformCode);
             }
         }
         Bitmap rotateBitmap = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.RGB_565);
-        transformCode = ArcSoftImageUtil.a(rotateResult, rotateBitmap, imageFormat);
+        transformCode = ArcSoftImageUtil.imageDataToBitmap(rotateResult, rotateBitmap, imageFormat);
         if (transformCode != ArcSoftImageUtilError.CODE_SUCCESS) {
             throw new RuntimeException("failed to transform image data to bitmap");
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.HelpInfoContract;
@@ -99,7 +99,7 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.colorPrimary).h(true).f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.colorPrimary).h(true).init();
         super.initStatusBar();
     }
 
@@ -115,32 +115,32 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
                 // error.
                 String trim = this.tv_1.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
-                    bd.a(getResources().getString(R.string.name_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                     return;
                 }
                 String trim2 = this.tv_5.getText().toString().trim();
                 if (TextUtils.isEmpty(trim2)) {
-                    bd.a(getResources().getString(R.string.usersex_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                     return;
                 }
                 String trim3 = this.tv_7.getText().toString().trim();
                 if (TextUtils.isEmpty(trim3)) {
-                    bd.a(getResources().getString(R.string.usersignorg_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                     return;
                 }
                 String trim4 = this.tv_2.getText().toString().trim();
                 if (TextUtils.isEmpty(trim4)) {
-                    bd.a(getResources().getString(R.string.useridcard_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                     return;
                 }
                 String trim5 = this.tv_6.getText().toString().trim();
                 if (TextUtils.isEmpty(trim5)) {
-                    bd.a(getResources().getString(R.string.nation_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                     return;
                 }
                 String trim6 = this.tv_4.getText().toString().trim();
                 if (TextUtils.isEmpty(trim6)) {
-                    bd.a(getResources().getString(R.string.addrdetails_noempty));
+                    ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                     return;
                 }
                 AddAppUserModel addAppUserModel = new AddAppUserModel();
@@ -159,7 +159,7 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
                     // an unparsable date leaves str empty and is rejected below
                 }
                 if (TextUtils.isEmpty(str)) {
-                    bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                    ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                     return;
                 }
                 addAppUserModel.setUserBirthdayCard(str);
@@ -168,7 +168,7 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
                 // checked here.
                 String trim8 = this.tv_8.getText().toString().trim();
                 if (TextUtils.isEmpty(trim8)) {
-                    bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                    ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                     return;
                 }
                 addAppUserModel.setUserValidCard(trim8);
@@ -206,7 +206,7 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
 
     @Override
     public void onError3(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.LoginContract;
@@ -42,7 +42,7 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
 
     @Override
     public void onMessage(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -68,13 +68,13 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
                 // Empty input and a bad format show different messages. Only a number that passes
                 // isValidPhone reaches the presenter.
                 if (TextUtils.isEmpty(trim)) {
-                    bd.a(getResources().getString(R.string.login_phone_empty));
+                    ToastUtils.showShort(getResources().getString(R.string.login_phone_empty));
                     return;
                 } else if (isValidPhone(trim)) {
                     this.presenter.showMessage(trim);
                     return;
                 } else {
-                    bd.a(getResources().getString(R.string.login_phone));
+                    ToastUtils.showShort(getResources().getString(R.string.login_phone));
                     return;
                 }
             }
@@ -87,7 +87,7 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
     public void onLoginSuccess(LoginModel loginModel) {
         // isRegister true means the number is already taken, and the user stays on this screen.
         if (loginModel.getData().isRegister()) {
-            bd.a(getResources().getString(R.string.phone_numberover));
+            ToastUtils.showShort(getResources().getString(R.string.phone_numberover));
             return;
         }
         // Without a teamId nothing happens and no message is shown.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.ReportContract;
@@ -58,7 +58,7 @@ public class HomeHelpRegisterSetBanckActivity extends BaseActivity implements Re
     protected void initStatusBar() {
         // Unlike the other screens, this one does not call super.initStatusBar after setting up
         // the bar.
-        com.gyf.barlibrary.g.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 
     @OnClick({R.id.tv_setbank, R.id.tv_finish, R.id.line_banck})
@@ -84,7 +84,7 @@ public class HomeHelpRegisterSetBanckActivity extends BaseActivity implements Re
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

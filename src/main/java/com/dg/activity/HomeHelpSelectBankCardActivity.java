@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dg.R;
@@ -201,7 +201,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
     @Override
     public void showError(String errorMsg) {
 
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
 
@@ -230,7 +230,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
         // Opens the success screen first, then shows the user message from the result.
         openActivity(HomeHelpAddSucess1Activity.class);
 
-        bd.a(modle.getUserMsg());
+        ToastUtils.showShort(modle.getUserMsg());
 
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dg.R;
@@ -198,7 +198,7 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
     @Override
     public void showError(String errorMsg) {
 
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.ReportContract;
@@ -67,7 +67,7 @@ public class HomeSetBanckActivity extends BaseActivity implements ReportContract
                 .e(true)
                 .a(false)
                 .c(true)
-                .f();
+                .init();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class HomeSetBanckActivity extends BaseActivity implements ReportContract
 
     @Override
     public void onError(String errorMsg) {
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override

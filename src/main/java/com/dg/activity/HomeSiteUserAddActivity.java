@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.f_2;
 import com.dg.R;
 import com.dg.adapter.SiteUserAdapter;
@@ -91,7 +91,7 @@ public class HomeSiteUserAddActivity extends BaseActivity implements SiteUserAdd
         super.initData();
         adapter.a(new com.chad.library.adapter.base.g.g() {
             @Override
-            public void onItemClick(@ah f_2<?, ?> adapter, @ah View view, int position) {
+            public void onItemClick(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
                 // The cast expects the adapter's items to be SiteUserAddModel.DataBean, as filled
                 // by showSiteUserAdded.
                 SiteUserAddModel.DataBean dataBean = (SiteUserAddModel.DataBean) adapter.l(position);
@@ -150,7 +150,7 @@ public class HomeSiteUserAddActivity extends BaseActivity implements SiteUserAdd
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dg.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -24,12 +24,12 @@ public class HomeSiteUserAddActivity_ViewBinding implements Unbinder {
 
   private View backIconView;
 
-  @aw
+  @UiThread
   public HomeSiteUserAddActivity_ViewBinding(HomeSiteUserAddActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public HomeSiteUserAddActivity_ViewBinding(final HomeSiteUserAddActivity target, View source) {
     this.target = target;
 
@@ -59,7 +59,7 @@ public class HomeSiteUserAddActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     HomeSiteUserAddActivity target = this.target;
     // A second unbind throws. target is cleared first so that check holds.

@@ -36,8 +36,8 @@ public class HomeTeamAddSuccActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c().b()
-                .c(0.2f).a().e(true).a(false).c(true).f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c().b()
+                .c(0.2f).a().e(true).a(false).c(true).init();
     }
 
     @OnClick({R.id.tv_shao_yis, R.id.tv_finah})

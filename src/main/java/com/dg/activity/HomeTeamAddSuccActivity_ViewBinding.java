@@ -2,7 +2,7 @@ package com.dg.activity;
 
 import android.view.View;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,12 +21,12 @@ public class HomeTeamAddSuccActivity_ViewBinding implements Unbinder {
 
   private View tvFinahView;
 
-  @aw
+  @UiThread
   public HomeTeamAddSuccActivity_ViewBinding(HomeTeamAddSuccActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public HomeTeamAddSuccActivity_ViewBinding(final HomeTeamAddSuccActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class HomeTeamAddSuccActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     HomeTeamAddSuccActivity target = this.target;
     // A second unbind throws. target is cleared first so that check holds.

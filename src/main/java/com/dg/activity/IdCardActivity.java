@@ -23,8 +23,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseCompressListener;
@@ -175,7 +175,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
     public static boolean hasPermissions(Context context, String[] permissions) {
         // Every permission must be granted; an empty array returns true.
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -202,31 +202,31 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
                 frontImagePath = CameraActivity.getImagePath(data);
                 // The front branch decodes and uploads the original frontImagePath, not the
                 // compressed file. frontFile is later built from that same original path.
-                compressImage(frontImagePath).a(new BaseCompressListener() {
+                compressImage(frontImagePath).setCompressListener(new BaseCompressListener() {
                     @Override
-                    public void onCompressed(File file) {
+                    public void onSuccess(File file) {
                         //上传选择的图片
                         Bitmap bitmap = ImageUtils.decodeSampledBitmap(frontImagePath, 200, 200);
                         frontImageView.setImageBitmap(bitmap);
                         // "front" and "back" are the keys onError4 tells apart.
                         presenter.showIdCard("front", frontImagePath);
                     }
-                }).a();
+                }).launch();
             }
             //选择反面照片
             else if (requestCode == 2) {
                 // backImagePath keeps the original path, and backFile is later built from it. The
                 // OCR upload below sends the compressed file instead.
                 backImagePath = CameraActivity.getImagePath(data);
-                compressImage(backImagePath).a(new BaseCompressListener() {
+                compressImage(backImagePath).setCompressListener(new BaseCompressListener() {
                     @Override
-                    public void onCompressed(File file) {
+                    public void onSuccess(File file) {
                         //上传选择的图片
                         Bitmap bitmap = ImageUtils.decodeSampledBitmap(file.getPath(), 200, 200);
                         backImageView.setImageBitmap(bitmap);
                         presenter.showIdCard("back", file.getPath());
                     }
-                }).a();
+                }).launch();
             } else if (requestCode == 5) {
                 // Only the first selection is read. A pick that was not compressed is skipped, so
                 // that side stays unchanged.
@@ -250,10 +250,10 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
     /**
      * 压缩单张图片
      */
-    public top.zibin.luban.f.a_2 compressImage(String imagePath) {
+    public top.zibin.luban.Luban.Builder compressImage(String imagePath) {
         // Compresses a single image. The filter below leaves out empty paths and GIFs.
-        return top.zibin.luban.f.a(this).a(imagePath).b(100)
-                .a((top.zibin.luban.c_2) s -> isValidImage(s));
+        return top.zibin.luban.Luban.with(this).load(imagePath).ignoreBy(100)
+                .filter((top.zibin.luban.CompressionPredicate) s -> isValidImage(s));
     }
 
     private static boolean isValidImage(String url) {
@@ -298,9 +298,9 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
     public void onViewClicked(View view) {
         // This gate covers every bound view, the back icon included. Without a stored "facetoken",
         // a click only starts fetching the token and returns.
-        if (TextUtils.isEmpty(at.a().b("facetoken"))) {
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString("facetoken"))) {
             fetchFaceToken();
-            bd.a("身份证识别初始化中,请2秒后再次点击");
+            ToastUtils.showShort("身份证识别初始化中,请2秒后再次点击");
             return;
         }
         switch (view.getId()) {
@@ -340,12 +340,12 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
             case R.id.tv_login:
                 //必填信息不能为空，才能保存进入下一步
                 if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(idNumber) || TextUtils.isEmpty(address) || TextUtils.isEmpty(sex) || TextUtils.isEmpty(nation) || TextUtils.isEmpty(birthDate)) {
-                    bd.a("身份证正面模糊,请重新上传!");
+                    ToastUtils.showShort("身份证正面模糊,请重新上传!");
                     return;
                 }
                 //判断反面数据1.是否上传反面 2.判断反面信息是否识别到
                 if (backFile == null || TextUtils.isEmpty(issuingAuthority)) {
-                    bd.a("身份证反面未上传!");
+                    ToastUtils.showShort("身份证反面未上传!");
                     return;
                 }
                 AddAppUserModel addAppUserModel = new AddAppUserModel();
@@ -749,7 +749,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
                 // user has to click again to retry.
                 FaceTokernModel faceTokernModel = gson.fromJson(response.toString(), FaceTokernModel.class);
                 if (!TextUtils.isEmpty(faceTokernModel.getAccess_token())) {
-                    at.a().a("facetoken", faceTokernModel.getAccess_token());
+                    SPUtils.getInstance().put("facetoken", faceTokernModel.getAccess_token());
                 }
             }
 

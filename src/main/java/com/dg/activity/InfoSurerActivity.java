@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import b.a.ad;
 import b.a.x;
@@ -25,8 +25,8 @@ import butterknife.OnClick;
 
 import com.arcsoft.face.ErrorInfo;
 import com.arcsoft.face.FaceEngine;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.entiy.AddAppUserModel;
@@ -107,8 +107,8 @@ public class InfoSurerActivity extends BaseActivity{
     }
     @Override
     protected void initImmersionBar() {
-        com.gyf.barlibrary.g.a(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.colorPrimary).h(true)
-                .f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.colorPrimary).h(true)
+                .init();
         super.initImmersionBar();
     }
 
@@ -118,7 +118,7 @@ public class InfoSurerActivity extends BaseActivity{
     public static boolean hasPermissions(Context context, String[] permissions) {
         // An empty array returns true. The loop stops at the first permission that is not granted.
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -140,38 +140,38 @@ public class InfoSurerActivity extends BaseActivity{
                 // When the stored "isActiveEngine" flag is set, activation is skipped and the form
                 // is validated at once. Otherwise the engine is activated first, after the
                 // permission check, and the same validation runs in the result callbacks.
-                if (at.a().f("isActiveEngine")){
+                if (SPUtils.getInstance().getBoolean("isActiveEngine")){
                     // Fields are checked in this order: name, sex, sign org, ID card, nation,
                     // address. The first empty one returns with its own message, so fields after
                     // it are not reported in the same tap.
                     String user_1 = tv_1.getText().toString().trim();
                     if (TextUtils.isEmpty(user_1)){
-                        bd.a(getResources().getString(R.string.name_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                         return;
                     }
                     String user_2 = tv_5.getText().toString().trim();
                     if (TextUtils.isEmpty(user_2)){
-                        bd.a(getResources().getString(R.string.usersex_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                         return;
                     }
                     String user_3 = tv_7.getText().toString().trim();
                     if (TextUtils.isEmpty(user_3)){
-                        bd.a(getResources().getString(R.string.usersignorg_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                         return;
                     }
                     String user_4 = tv_2.getText().toString().trim();
                     if (TextUtils.isEmpty(user_4)){
-                        bd.a(getResources().getString(R.string.useridcard_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                         return;
                     }
                     String user_7 = tv_6.getText().toString().trim();
                     if (TextUtils.isEmpty(user_7)){
-                        bd.a(getResources().getString(R.string.nation_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                         return;
                     }
                     String user_6 = tv_4.getText().toString().trim();
                     if (TextUtils.isEmpty(user_6)){
-                        bd.a(getResources().getString(R.string.addrdetails_noempty));
+                        ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                         return;
                     }
                     // A fresh model is built from the edited text, so the incoming userModel is
@@ -192,7 +192,7 @@ public class InfoSurerActivity extends BaseActivity{
 
                     }
                     if (TextUtils.isEmpty(user_81)){
-                        bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                        ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                         return;
                     }
                     userModel03.setUserBirthdayCard(user_81);
@@ -201,7 +201,7 @@ public class InfoSurerActivity extends BaseActivity{
                     // The validity period is only checked for being non-empty. The format shown in
                     // the message, for example 2009.03.20-2019.03.30, is not enforced here.
                     if (TextUtils.isEmpty(user_10)){
-                        bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                        ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                         return;
                     }
                     userModel03.setUserValidCard(user_10);
@@ -244,36 +244,36 @@ public class InfoSurerActivity extends BaseActivity{
                     public void onError(Throwable e) {
                         // On error the flag is cleared so the next tap tries activation again. The
                         // user still proceeds to registration if the form is valid.
-                        bd.a(e.getMessage());
-                        at.a().a("isActiveEngine",false);
+                        ToastUtils.showShort(e.getMessage());
+                        SPUtils.getInstance().put("isActiveEngine",false);
                         String user_1 = tv_1.getText().toString().trim();
                         if (TextUtils.isEmpty(user_1)){
-                            bd.a(getResources().getString(R.string.name_noempty));
+                            ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                             return;
                         }
                         String user_2 = tv_5.getText().toString().trim();
                         if (TextUtils.isEmpty(user_2)){
-                            bd.a(getResources().getString(R.string.usersex_noempty));
+                            ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                             return;
                         }
                         String user_3 = tv_7.getText().toString().trim();
                         if (TextUtils.isEmpty(user_3)){
-                            bd.a(getResources().getString(R.string.usersignorg_noempty));
+                            ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                             return;
                         }
                         String user_4 = tv_2.getText().toString().trim();
                         if (TextUtils.isEmpty(user_4)){
-                            bd.a(getResources().getString(R.string.useridcard_noempty));
+                            ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                             return;
                         }
                         String user_7 = tv_6.getText().toString().trim();
                         if (TextUtils.isEmpty(user_7)){
-                            bd.a(getResources().getString(R.string.nation_noempty));
+                            ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                             return;
                         }
                         String user_6 = tv_4.getText().toString().trim();
                         if (TextUtils.isEmpty(user_6)){
-                            bd.a(getResources().getString(R.string.addrdetails_noempty));
+                            ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                             return;
                         }
                         AddAppUserModel userModel03= new AddAppUserModel();
@@ -286,14 +286,14 @@ public class InfoSurerActivity extends BaseActivity{
                         // result stops with the format message.
                         String user_8 = DateUtils.convertDate(tv_3.getText().toString().trim());
                         if (TextUtils.isEmpty(user_8)){
-                            bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                            ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                             return;
                         }
                         userModel03.setUserBirthdayCard(user_8);
                         userModel03.setUserSignOrg(user_3);
                         String user_10 = tv_8.getText().toString().trim();
                         if (TextUtils.isEmpty(user_10)){
-                            bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                            ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                             return;
                         }
                         userModel03.setUserValidCard(user_10);
@@ -314,35 +314,35 @@ public class InfoSurerActivity extends BaseActivity{
                         // Both MOK and MERR_ASF_ALREADY_ACTIVATED count as success. Only these set
                         // the flag to true, which makes later taps skip activation.
                         if (code == ErrorInfo.MOK || code == ErrorInfo.MERR_ASF_ALREADY_ACTIVATED) {
-                            at.a().a("isActiveEngine",true);
+                            SPUtils.getInstance().put("isActiveEngine",true);
                             String user_1 = tv_1.getText().toString().trim();
                             if (TextUtils.isEmpty(user_1)){
-                                bd.a(getResources().getString(R.string.name_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                                 return;
                             }
                             String user_2 = tv_5.getText().toString().trim();
                             if (TextUtils.isEmpty(user_2)){
-                                bd.a(getResources().getString(R.string.usersex_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                                 return;
                             }
                             String user_3 = tv_7.getText().toString().trim();
                             if (TextUtils.isEmpty(user_3)){
-                                bd.a(getResources().getString(R.string.usersignorg_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                                 return;
                             }
                             String user_4 = tv_2.getText().toString().trim();
                             if (TextUtils.isEmpty(user_4)){
-                                bd.a(getResources().getString(R.string.useridcard_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                                 return;
                             }
                             String user_7 = tv_6.getText().toString().trim();
                             if (TextUtils.isEmpty(user_7)){
-                                bd.a(getResources().getString(R.string.nation_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                                 return;
                             }
                             String user_6 = tv_4.getText().toString().trim();
                             if (TextUtils.isEmpty(user_6)){
-                                bd.a(getResources().getString(R.string.addrdetails_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                                 return;
                             }
                             AddAppUserModel userModel03= new AddAppUserModel();
@@ -359,14 +359,14 @@ public class InfoSurerActivity extends BaseActivity{
 
                             }
                             if (TextUtils.isEmpty(user_81)){
-                                bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                                ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                                 return;
                             }
                             userModel03.setUserBirthdayCard(user_81);
                             userModel03.setUserSignOrg(user_3);
                             String user_10 = tv_8.getText().toString().trim();
                             if (TextUtils.isEmpty(user_10)){
-                                bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                                ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                                 return;
                             }
                             userModel03.setUserValidCard(user_10);
@@ -379,35 +379,35 @@ public class InfoSurerActivity extends BaseActivity{
                         } else {
                             // Any other code clears the flag, but the user still proceeds with the
                             // same validation and navigation.
-                            at.a().a("isActiveEngine",false);
+                            SPUtils.getInstance().put("isActiveEngine",false);
                             String user_1 = tv_1.getText().toString().trim();
                             if (TextUtils.isEmpty(user_1)){
-                                bd.a(getResources().getString(R.string.name_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                                 return;
                             }
                             String user_2 = tv_5.getText().toString().trim();
                             if (TextUtils.isEmpty(user_2)){
-                                bd.a(getResources().getString(R.string.usersex_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                                 return;
                             }
                             String user_3 = tv_7.getText().toString().trim();
                             if (TextUtils.isEmpty(user_3)){
-                                bd.a(getResources().getString(R.string.usersignorg_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                                 return;
                             }
                             String user_4 = tv_2.getText().toString().trim();
                             if (TextUtils.isEmpty(user_4)){
-                                bd.a(getResources().getString(R.string.useridcard_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                                 return;
                             }
                             String user_7 = tv_6.getText().toString().trim();
                             if (TextUtils.isEmpty(user_7)){
-                                bd.a(getResources().getString(R.string.nation_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                                 return;
                             }
                             String user_6 = tv_4.getText().toString().trim();
                             if (TextUtils.isEmpty(user_6)){
-                                bd.a(getResources().getString(R.string.addrdetails_noempty));
+                                ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                                 return;
                             }
                             AddAppUserModel userModel03= new AddAppUserModel();
@@ -424,14 +424,14 @@ public class InfoSurerActivity extends BaseActivity{
 
                             }
                             if (TextUtils.isEmpty(user_81)){
-                                bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                                ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                                 return;
                             }
                             userModel03.setUserBirthdayCard(user_81);
                             userModel03.setUserSignOrg(user_3);
                             String user_10 = tv_8.getText().toString().trim();
                             if (TextUtils.isEmpty(user_10)){
-                                bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                                ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                                 return;
                             }
                             userModel03.setUserValidCard(user_10);
@@ -517,7 +517,7 @@ public class InfoSurerActivity extends BaseActivity{
     }
     @SuppressLint("NeedOnRequestPermissionsResult")
     @Override
-    public void onRequestPermissionsResult(int requestCode, @ah String[] permissions, @ah int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the generated dispatcher so the annotated grant, denial and
         // never-ask-again handlers run.

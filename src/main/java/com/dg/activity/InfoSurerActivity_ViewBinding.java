@@ -3,7 +3,7 @@ package com.dg.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +22,13 @@ public class InfoSurerActivity_ViewBinding implements Unbinder {
 
   private View backIconView;
 
-  @aw
+  @UiThread
   public InfoSurerActivity_ViewBinding(InfoSurerActivity target) {
     // Uses the window's decor view as the root for the view lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public InfoSurerActivity_ViewBinding(final InfoSurerActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class InfoSurerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     InfoSurerActivity target = this.target;
     // The target is cleared first, so a second unbind throws.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.PlayClockAdapter;
 import com.dg.base.BaseActivity;
@@ -22,7 +22,7 @@ import com.dg.entiy.PlayClockListModel;
 import com.dg.entiy.TeamPersoInfoModel;
 import com.dg.presenter.DotCalendarPresenter;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ import java.util.Map;
  * 工队考勤详情
  */
 public class LookAttendActivity extends BaseActivity implements DotCalendContract.DotCalendPresenter,
-        CalendarView.a_2,
-        CalendarView.d,
-        CalendarView.e {
+        CalendarView.OnCalendarInterceptListener,
+        CalendarView.OnCalendarRangeSelectListener,
+        CalendarView.OnCalendarSelectListener {
 
     PlayClockAdapter adapter;  //用户考勤列表
     /**
@@ -112,7 +112,7 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
         //年月日标记
         DotCalendModel.DataBean data = dotCalendModel.getData();
         tv_2.setText(String.format("累计到岗: %s天  累计工日: %s", data.getMountDay(), data.getTotalWorkDay()));
-        Map<String, c_2> map = new HashMap<>();
+        Map<String, Calendar> map = new HashMap<>();
         for (int i = 0; i < dotCalendModel.getData().getList().size(); i++) {
             // The key is the text of a second, separately built scheme with the same arguments.
             // Every mark gets the same colour whatever the day's status.
@@ -140,7 +140,7 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
 
     @Override
     public void onError(String errorMsg) {
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
@@ -168,28 +168,28 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
     /**
      * 创建带工日和到岗状态标记的日历项
      */
-    private c_2 createScheme(int year, int month, int day, int color, DotCalendModel.DataBean.ListBean item) {
-        c_2 calendar = new c_2();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);
+    private Calendar createScheme(int year, int month, int day, int color, DotCalendModel.DataBean.ListBean item) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
         // The list always holds exactly two entries: work days first, status second.
-        List<c_2.a_2> schemes = new ArrayList<>();
-        c_2.a_2 workScheme = new c_2.a_2();
-        workScheme.a(item.getWorkDay());
-        c_2.a_2 statusScheme = new c_2.a_2();
+        List<Calendar.Scheme> schemes = new ArrayList<>();
+        Calendar.Scheme workScheme = new Calendar.Scheme();
+        workScheme.setScheme(item.getWorkDay());
+        Calendar.Scheme statusScheme = new Calendar.Scheme();
         // Label and colour follow isMount only: green 到岗 when true, red 缺勤 otherwise.
         if (item.isMount()) {
-            statusScheme.a("到岗");
-            statusScheme.a(Color.parseColor("#00FF00"));
+            statusScheme.setScheme("到岗");
+            statusScheme.setShcemeColor(Color.parseColor("#00FF00"));
         } else {
-            statusScheme.a("缺勤");
-            statusScheme.a(Color.parseColor("#ff0000"));
+            statusScheme.setScheme("缺勤");
+            statusScheme.setShcemeColor(Color.parseColor("#ff0000"));
         }
         schemes.add(workScheme);
         schemes.add(statusScheme);
-        calendar.a(schemes);
+        calendar.setSchemes(schemes);
         return calendar;
     }
 
@@ -204,17 +204,17 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
     }
 
     @Override
-    public void a(c_2 calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(c_2 calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Updates the shared year and month even for day clicks, so later month marks use the
         // selected date's year and month.
-        year = calendar.a();
-        month = calendar.b();
-        int day = calendar.c();
+        year = calendar.getYear();
+        month = calendar.getMonth();
+        int day = calendar.getDay();
         String strMonth;
         String strDay;
         if (month < 10) {
@@ -230,13 +230,13 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
         // true queries that day's detail and sets the list header; false queries the month and
         // sets the month header, which here shows the padded month.
         if (isClick) {
-            dateText.setText(String.format("%s年%s月%s日", calendar.a(), strMonth, strDay));
-            presenter.showDotCalendarDetail(teamId, userId, calendar.a() + "年" + strMonth + "月" + strDay + "日");
+            dateText.setText(String.format("%s年%s月%s日", calendar.getYear(), strMonth, strDay));
+            presenter.showDotCalendarDetail(teamId, userId, calendar.getYear() + "年" + strMonth + "月" + strDay + "日");
             //查询此日期考勤信息
         } else {
-            presenter.showDotCalendar(teamId, userId, calendar.a() + "年" + strMonth + "月");
+            presenter.showDotCalendar(teamId, userId, calendar.getYear() + "年" + strMonth + "月");
             //月考勤信息查询
-            tv_year_moth.setText(String.format("%s年%s月", calendar.a(), strMonth));
+            tv_year_moth.setText(String.format("%s年%s月", calendar.getYear(), strMonth));
         }
     }
 
@@ -253,10 +253,10 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
     }
 
     @Override
-    public boolean b(c_2 calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         // Logs every check at error level.
         Log.e("onCalendarIntercept", calendar.toString());
-        int day = calendar.c();
+        int day = calendar.getDay();
         // True for the same days of every month (1, 3, 6, 11, 12, 15, 20, 26), whatever the year
         // or month.
         return day == 1 ||
@@ -270,21 +270,21 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
     }
 
     @Override
-    public void b(c_2 calendar, boolean isClick) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
         Toast.makeText(this, calendar.toString() + ((isClick) ? "拦截不可点击" : "拦截设定为无效日期"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void c(c_2 calendar, boolean isOutOfMinRange) {
+    public void onSelectOutOfRange(Calendar calendar, boolean isOutOfMinRange) {
         Toast.makeText(this, calendar.toString() + ((isOutOfMinRange) ? "小于最小选择范围" : "超过最大选择范围"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void c(c_2 calendar) {
+    public void onCalendarSelectOutOfRange(Calendar calendar) {
     }
 
     @Override
-    public void d(c_2 calendar, boolean isOutOfMaxRange) {
+    public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
 
     }
 

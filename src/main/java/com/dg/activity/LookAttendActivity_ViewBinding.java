@@ -3,7 +3,7 @@ package com.dg.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,13 +18,13 @@ public class LookAttendActivity_ViewBinding implements Unbinder {
 
   private View backIconView;
 
-  @aw
+  @UiThread
   public LookAttendActivity_ViewBinding(LookAttendActivity target) {
     // Binds against the window's decor view, so ids are looked up across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public LookAttendActivity_ViewBinding(final LookAttendActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class LookAttendActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     LookAttendActivity target = this.target;
     // A second unbind throws instead of passing silently.

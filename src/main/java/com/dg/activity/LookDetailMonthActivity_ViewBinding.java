@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,13 +17,13 @@ public class LookDetailMonthActivity_ViewBinding implements Unbinder {
 
   private View backIconView;
 
-  @aw
+  @UiThread
   public LookDetailMonthActivity_ViewBinding(LookDetailMonthActivity target) {
     // Binds against the window's decor view, so ids are looked up across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public LookDetailMonthActivity_ViewBinding(final LookDetailMonthActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class LookDetailMonthActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     LookDetailMonthActivity target = this.target;
     // A second unbind throws instead of passing silently.

@@ -3,7 +3,7 @@ package com.dg.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,12 +16,12 @@ public class LookPhotoViewActivity_ViewBinding implements Unbinder {
 
   private View backIconView;
 
-  @aw
+  @UiThread
   public LookPhotoViewActivity_ViewBinding(LookPhotoViewActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public LookPhotoViewActivity_ViewBinding(final LookPhotoViewActivity target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class LookPhotoViewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     LookPhotoViewActivity target = this.target;
     // A second unbind throws instead of passing silently.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 
@@ -61,7 +61,7 @@ public class MeSetActivity extends BaseActivity {
      */
     private void logout(){
         Intent intent = new Intent("com.gesoft.admin.loginout");
-        at.a().a("Authorization", "");
+        SPUtils.getInstance().put("Authorization", "");
         sendBroadcast(intent);
     }
 }

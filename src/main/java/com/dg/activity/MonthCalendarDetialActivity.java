@@ -44,7 +44,7 @@ public class MonthCalendarDetialActivity extends BaseActivity implements MonthCa
         return R.layout.activity_monthcalendar;
     }
 
-    private com.bigkoo.pickerview.f.c_2 pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
 
     @Override
     protected void initView() {
@@ -97,7 +97,7 @@ public class MonthCalendarDetialActivity extends BaseActivity implements MonthCa
                 finish();
                 break;
             case R.id.line_select_time:
-                pickerView.d();
+                pickerView.show();
                 break;
         }
     }
@@ -121,17 +121,17 @@ public class MonthCalendarDetialActivity extends BaseActivity implements MonthCa
 
 
         //时间选择器 ，自定义布局
-        pickerView = new com.bigkoo.pickerview.b.b_2(this, this::onTimeSelected)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, this::setupPickerLayout)
-                .i(18)
-                .a(new boolean[]{true, false, false, false, false, false}) //以年月日时分秒分别表示是否显示年月日时分秒，true代表是，false代表否
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(1.5f)
-                .a(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3388F6).a();
+        pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onTimeSelected)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, this::setupPickerLayout)
+                .setContentTextSize(18)
+                .setType(new boolean[]{true, false, false, false, false, false}) //以年月日时分秒分别表示是否显示年月日时分秒，true代表是，false代表否
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(1.5f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3388F6).build();
 
     }
 
@@ -147,12 +147,12 @@ public class MonthCalendarDetialActivity extends BaseActivity implements MonthCa
     }
 
     private void onConfirmClick(View v) {
-        pickerView.m();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
     }
 
     private void onCancelClick(View v) {
-        pickerView.f();
+        pickerView.dismiss();
     }
 
     /**

@@ -66,9 +66,9 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c().b().c(0.2f).a()
+        com.gyf.barlibrary.ImmersionBar.with(this).c().b().c(0.2f).a()
                 .e(true).a(false)
-                .a(R.color.colorPrimary1).f();
+                .a(R.color.colorPrimary1).init();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
 
     @Override
     public void onError(String error) {
-        com.blankj.utilcode.util.bd.a(error);
+        com.blankj.utilcode.util.ToastUtils.showShort(error);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
             SaveFinishAction.perform();
         }
         finish();
-        com.blankj.utilcode.util.bd.a(info.getUserMsg());
+        com.blankj.utilcode.util.ToastUtils.showShort(info.getUserMsg());
     }
 
     @Override
@@ -249,7 +249,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
     }
 
     //日历选择icker
-    private com.bigkoo.pickerview.f.c_2 pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
     boolean finishAfterSave = false;
 
     /**
@@ -265,17 +265,17 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
 
 
         //时间选择器 ，自定义布局
-        pickerView = new com.bigkoo.pickerview.b.b_2(this, this::onTimeSelected)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, this::setupPickerLayout)
-                .i(18)
-                .a(new boolean[]{true, true, false, false, false, false}) //以年月日时分秒分别表示是否显示年月日时分秒，true代表是，false代表否
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(1.5f)
-                .a(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3388F6).a();
+        pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onTimeSelected)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, this::setupPickerLayout)
+                .setContentTextSize(18)
+                .setType(new boolean[]{true, true, false, false, false, false}) //以年月日时分秒分别表示是否显示年月日时分秒，true代表是，false代表否
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(1.5f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3388F6).build();
 
     }
 
@@ -291,12 +291,12 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
     }
 
     private void onConfirmClick(View v) {
-        pickerView.m();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
     }
 
     private void onCancelClick(View v) {
-        pickerView.f();
+        pickerView.dismiss();
     }
 
     private void updateDate(Date date) {

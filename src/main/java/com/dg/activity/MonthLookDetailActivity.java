@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity1;
@@ -112,7 +112,7 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
 
   @Override
   public void onError(String paramString) {
-    bd.a(paramString);
+    ToastUtils.showShort(paramString);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.TeamSuccess;
@@ -54,7 +54,7 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
         // sent.
         String str = this.et_bzName.getText().toString().trim();
         if (TextUtils.isEmpty(str)) {
-          bd.a("请输入班组名称");
+          ToastUtils.showShort("请输入班组名称");
           return;
         }
         // The second argument is always an empty string from this screen.
@@ -84,7 +84,7 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
 
   @Override
   public void showError(String paramString) {
-    bd.a(paramString);
+    ToastUtils.showShort(paramString);
   }
 
   @Override
@@ -92,8 +92,8 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
     TeamSuccessModel.DataBean dataBean = paramTeamSuccessModel.getData();
     // The id is turned into text with "" + id, for example 42 becomes "42". The same text goes to
     // the stored "teamId" and to the intent extra.
-    at.a().a("teamId", "" + dataBean.getId());
-    bd.a(paramTeamSuccessModel.getUserMsg());
+    SPUtils.getInstance().put("teamId", "" + dataBean.getId());
+    ToastUtils.showShort(paramTeamSuccessModel.getUserMsg());
     Intent intent = new Intent();
     // Broadcast before the success screen starts, so receivers of this action hear about the new
     // team first.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.f_2;
 import com.dg.R;
 import com.dg.adapter.ComplaintAdapter;
@@ -71,7 +71,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
   protected void initData() {
     super.initData();
     this.title.setText(getResources().getString(R.string.mycomplaintreson));
-    this.teamId = at.a().b("teamId");
+    this.teamId = SPUtils.getInstance().getString("teamId");
     // Initial load uses page "1", an empty keyword and true as the last argument. All later calls
     // pass false.
     this.presenter.showComplaint(this.teamId, "10", "1", "", true);
@@ -80,14 +80,14 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
   @Override
   protected void initListeners() {
     super.initListeners();
-    this.refreshLayout.a((com.scwang.smartrefresh.layout.c.d) layout -> MyComplaintActivity.this.onRefresh(layout));
+    this.refreshLayout.setOnRefreshListener(layout -> MyComplaintActivity.this.onRefresh(layout));
     this.adapter.a(new com.chad.library.adapter.base.g.g() {
           @Override
           public void onItemClick(@NonNull f_2<?, ?> baseAdapter, @NonNull View view, int position) {
             MyComplaintActivity.this.onItemClick(baseAdapter, view, position);
           }
         });
-    this.refreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) layout -> MyComplaintActivity.this.onLoadMore(layout));
+    this.refreshLayout.setOnLoadMoreListener(layout -> MyComplaintActivity.this.onLoadMore(layout));
     this.clearEditText.addTextChangedListener(new BaseTextWatcher() {
           @Override
           public void onTextValueChanged(String param1String) {
@@ -100,7 +100,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
         });
   }
 
-  private void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j layout) {
+  private void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
     this.isRefresh = true;
     layout.N(true);
     this.presenter.showComplaint(this.teamId, "10", "1", "", false);
@@ -116,7 +116,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
     startActivity(intent);
   }
 
-  private void onLoadMore(com.scwang.smartrefresh.layout.a.j layout) {
+  private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
     this.isRefresh = false;
     // The next page comes from the last reported page. After page 2 loads, currentPage is 2 and
     // this asks for "3". currentPage itself moves only when the response arrives.
@@ -137,8 +137,8 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
 
   @Override
   public void onComplaintLoaded(MyComplaintModel paramMyComplaintModel) {
-    // Both the success path and the error path call refreshLayout.g() first.
-    this.refreshLayout.g();
+    // Both the success path and the error path call refreshLayout.finishRefresh() first.
+    this.refreshLayout.finishRefresh();
     MyComplaintModel.DataBean dataBean = paramMyComplaintModel.getData();
     // An empty record list sets custom_empty_view, but the empty list is still passed to the
     // adapter below.
@@ -151,14 +151,14 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
       this.adapter.b((Collection) paramMyComplaintModel.getData().getRecords());
     }
     // Runs when the reported page equals the page count. For example, current 3 of 3 pages calls
-    // refreshLayout.b(false).
+    // refreshLayout.setEnableLoadMore(false).
     if (this.currentPage == dataBean.getPages())
-      this.refreshLayout.b(false);
+      this.refreshLayout.setEnableLoadMore(false);
   }
 
   @Override
   public void onError(String paramString) {
-    this.refreshLayout.g();
+    this.refreshLayout.finishRefresh();
     this.adapter.n(R.layout.custom_empty_view);
   }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.f_2;
 import com.dg.R;
 import com.dg.adapter.ProjectSiteAdapter;
@@ -79,7 +79,7 @@ public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.
 
   @Override
   public void onError(String paramString) {
-    bd.a(paramString);
+    ToastUtils.showShort(paramString);
   }
 
   @Override

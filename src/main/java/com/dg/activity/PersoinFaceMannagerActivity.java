@@ -121,7 +121,7 @@ public class PersoinFaceMannagerActivity extends BaseActivity implements FanceMa
 
         // Activation is tried on open when the isActiveEngine check fails, and again before each
         // item tap under the same check.
-        if (!SPUtils.getInstance().f("isActiveEngine")) {
+        if (!SPUtils.getInstance().getBoolean("isActiveEngine")) {
             activateEngine();
         }
 
@@ -324,7 +324,7 @@ public class PersoinFaceMannagerActivity extends BaseActivity implements FanceMa
     public void onNoUploadSelected(FanceManagerModel.DataBean.NoUploadNumerListBean bean) {
 
 
-        if (!SPUtils.getInstance().f("isActiveEngine")) {
+        if (!SPUtils.getInstance().getBoolean("isActiveEngine")) {
             activateEngine();
         }
 
@@ -363,7 +363,7 @@ public class PersoinFaceMannagerActivity extends BaseActivity implements FanceMa
     @Override
     public void onItemSelected(FanceManagerModel.DataBean.UploadNumerListBean bean) {
 
-        if (!SPUtils.getInstance().f("isActiveEngine")) {
+        if (!SPUtils.getInstance().getBoolean("isActiveEngine")) {
             activateEngine();
         }
 
@@ -403,7 +403,7 @@ public class PersoinFaceMannagerActivity extends BaseActivity implements FanceMa
                     @Override
                     public void onError(Throwable e) {
 
-                        SPUtils.getInstance().a("isActiveEngine", false);
+                        SPUtils.getInstance().put("isActiveEngine", false);
                     }
 
                     @Override
@@ -419,9 +419,9 @@ public class PersoinFaceMannagerActivity extends BaseActivity implements FanceMa
 
         // Every other code, and any error reaching onError, passes false for isActiveEngine.
         if (o == 0 || o == 90114) {
-            SPUtils.getInstance().a("isActiveEngine", true);
+            SPUtils.getInstance().put("isActiveEngine", true);
         } else {
-            SPUtils.getInstance().a("isActiveEngine", false);
+            SPUtils.getInstance().put("isActiveEngine", false);
         }
 
     }

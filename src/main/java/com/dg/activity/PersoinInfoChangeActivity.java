@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -79,7 +79,7 @@ public class PersoinInfoChangeActivity extends BaseActivity implements PersonCon
 
     @Override
     public void onError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
@@ -108,10 +108,10 @@ public class PersoinInfoChangeActivity extends BaseActivity implements PersonCon
     }
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c()
+        com.gyf.barlibrary.ImmersionBar.with(this).c()
                 .a().e(true).a(false)
                 .c(true).a(R.color.btn_write).c(R.color.bottom_color)
-                .f();
+                .init();
     }
 
     /**
@@ -119,7 +119,7 @@ public class PersoinInfoChangeActivity extends BaseActivity implements PersonCon
      * calls finish().
      */
     private void logout(){
-        at.a().a("Authorization","");
+        SPUtils.getInstance().put("Authorization","");
         // This is a plain action-string broadcast, so any receiver must register exactly this
         // action.
         Intent intent = new Intent("com.gesoft.admin.loginout");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -96,12 +96,12 @@ public class PersoinInfoExitActivity extends BaseActivity implements SimpleActio
 
     @Override
     public void onError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
     public void onBaseLoaded(BaseModel model) {
-        bd.a(model.getUserMsg());
+        ToastUtils.showShort(model.getUserMsg());
         finish();
     }
 

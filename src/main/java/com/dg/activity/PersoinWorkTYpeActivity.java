@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.WorkTypeAdapter;
 import com.dg.base.BaseActivity;
@@ -79,7 +79,7 @@ public class PersoinWorkTYpeActivity extends BaseActivity implements TypeSelect.
 
     @Override
     public void showError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PersoinWorkTYpeActivity extends BaseActivity implements TypeSelect.
 
     @Override
     public void showResult(BaseModel model) {
-        bd.a(model.getUserMsg());
+        ToastUtils.showShort(model.getUserMsg());
         // Any save result shows its message and closes the screen.
         finish();
     }

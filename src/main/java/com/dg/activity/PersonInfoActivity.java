@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d_2;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -93,7 +93,7 @@ public class PersonInfoActivity extends BaseActivity implements ContractSelectCo
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c().a().e(true).a(false).c(true).a(R.color.btn_write).c(R.color.bottom_color).f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c().a().e(true).a(false).c(true).a(R.color.btn_write).c(R.color.bottom_color).init();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PersonInfoActivity extends BaseActivity implements ContractSelectCo
                 // opens directly; with several the user picks one and openCalendarDetail handles
                 // it.
                 if (payWayList.size() <= 0) {
-                    bd.a(getResources().getString(R.string.no_recode_type));
+                    ToastUtils.showShort(getResources().getString(R.string.no_recode_type));
                     return;
                 } else if (payWayList.size() == 1) {
                     if ("点工".equals(payWayList.get(0))) {
@@ -202,7 +202,7 @@ public class PersonInfoActivity extends BaseActivity implements ContractSelectCo
                 // Requires loaded data with a non-empty phone; otherwise the no-contact text goes
                 // to bd.a.
                 if (personData == null || TextUtils.isEmpty(personData.getUserPhone())) {
-                    bd.a(getResources().getString(R.string.no_contract));
+                    ToastUtils.showShort(getResources().getString(R.string.no_contract));
                     return;
                 } else {
                     callPhone(personData.getUserPhone());
@@ -279,7 +279,7 @@ public class PersonInfoActivity extends BaseActivity implements ContractSelectCo
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**
@@ -322,7 +322,7 @@ public class PersonInfoActivity extends BaseActivity implements ContractSelectCo
             }
 
         } else {
-            bd.a("个人信息不存在");
+            ToastUtils.showShort("个人信息不存在");
         }
 
     }

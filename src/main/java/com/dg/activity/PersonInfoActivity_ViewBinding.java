@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -39,13 +39,13 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
 
   private View line3View;
 
-  @aw
+  @UiThread
   public PersonInfoActivity_ViewBinding(PersonInfoActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public PersonInfoActivity_ViewBinding(final PersonInfoActivity target, View source) {
     this.target = target;
 
@@ -128,7 +128,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     PersonInfoActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.

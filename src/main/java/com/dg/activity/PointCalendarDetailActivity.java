@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.PointCalendarContract;
@@ -16,7 +16,7 @@ import com.dg.entiy.PointCalendarModel;
 import com.dg.entiy.TeamPersoInfoModel;
 import com.dg.presenter.WagePointCalendarPresenter;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Shows one month of point-work wages for a member and is its own calendar selection listener.
  */
-public class PointCalendarDetailActivity extends BaseActivity implements PointCalendarContract.PointCalendarPresenter, CalendarView.e {
+public class PointCalendarDetailActivity extends BaseActivity implements PointCalendarContract.PointCalendarPresenter, CalendarView.OnCalendarSelectListener {
 
     @BindView(R.id.title)
     TextView title;
@@ -62,7 +62,7 @@ public class PointCalendarDetailActivity extends BaseActivity implements PointCa
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PointCalendarDetailActivity extends BaseActivity implements PointCa
 
         // Days are placed in the month held in year and month when the response arrives, not
         // necessarily the month that was requested.
-        Map<String, c_2> map = new HashMap<>();
+        Map<String, Calendar> map = new HashMap<>();
         for (int i = 0; i < data.getData().getList().size(); i++) {
             map.put(getSchemeCalendar(year, month, data.getData().getList().get(i).getDays(), 0xff3388f6, data.getData().getList().get(i)).toString(),
                     getSchemeCalendar(year, month, data.getData().getList().get(i).getDays(), 0xfffca0b1, data.getData().getList().get(i)));
@@ -123,40 +123,40 @@ public class PointCalendarDetailActivity extends BaseActivity implements PointCa
      * @param color        自定义标记的颜色（小圆点和圆环背景）
      * @param daysDataBean 当天的工天、工资和工资记录
      */
-    private c_2 getSchemeCalendar(int year, int month, int day, int color, PointCalendarModel.DataBean.ListBean daysDataBean) {
-        c_2 calendar = new c_2();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);
+    private Calendar getSchemeCalendar(int year, int month, int day, int color, PointCalendarModel.DataBean.ListBean daysDataBean) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
 
-        List<c_2.a_2> list1 = new ArrayList<>();
-        c_2.a_2 confirmDayScheme = new c_2.a_2();
-        c_2.a_2 salaryScheme = new c_2.a_2();
-        c_2.a_2 salaryIdScheme = new c_2.a_2();
+        List<Calendar.Scheme> list1 = new ArrayList<>();
+        Calendar.Scheme confirmDayScheme = new Calendar.Scheme();
+        Calendar.Scheme salaryScheme = new Calendar.Scheme();
+        Calendar.Scheme salaryIdScheme = new Calendar.Scheme();
 
-        salaryIdScheme.a("" + daysDataBean.getSalaryId());
-        salaryScheme.a(Color.parseColor("#23ce4b"));
-        confirmDayScheme.a(Color.parseColor("#ff853c"));
+        salaryIdScheme.setScheme("" + daysDataBean.getSalaryId());
+        salaryScheme.setShcemeColor(Color.parseColor("#23ce4b"));
+        confirmDayScheme.setShcemeColor(Color.parseColor("#ff853c"));
 
         // A value containing "," is shown unparsed. Otherwise it is parsed and shown only when
         // above 0: "120" gives "¥120", "0" gives empty. A non-numeric value without a comma throws
         // NumberFormatException.
         if (daysDataBean.getDaySalary().contains(",") || (Double.parseDouble(daysDataBean.getDaySalary()) > 0)) {
-            salaryScheme.a("¥" + daysDataBean.getDaySalary());
+            salaryScheme.setScheme("¥" + daysDataBean.getDaySalary());
         } else {
-            salaryScheme.a("");
+            salaryScheme.setScheme("");
         }
         if (daysDataBean.getConfirmDay().contains(",") || (Double.parseDouble(daysDataBean.getConfirmDay()) > 0)) {
-            confirmDayScheme.a(daysDataBean.getConfirmDay() + "d");
+            confirmDayScheme.setScheme(daysDataBean.getConfirmDay() + "d");
         } else {
-            confirmDayScheme.a("");
+            confirmDayScheme.setScheme("");
         }
         list1.add(confirmDayScheme);
         list1.add(salaryScheme);
         list1.add(salaryIdScheme);
 
-        calendar.a(list1);
+        calendar.setSchemes(list1);
         return calendar;
     }
 
@@ -168,24 +168,24 @@ public class PointCalendarDetailActivity extends BaseActivity implements PointCa
     }
 
     @Override
-    public void a(c_2 calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(c_2 calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         if (isClick) {
             // A click on a day with no schemes stops here.
-            if (calendar != null && calendar.i() != null && calendar.i().size() > 0) {
+            if (calendar != null && calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
             } else {
-                bd.a("暂无数据!");
+                ToastUtils.showShort("暂无数据!");
                 return;
             }
         }
         String month1 = "";
         // When the callback is not a click, calendar is used without a null check.
-        year = calendar.a();
-        month = calendar.b();
+        year = calendar.getYear();
+        month = calendar.getMonth();
         if (month < 10) {
             month1 = "0" + month;
         } else {
@@ -194,18 +194,18 @@ public class PointCalendarDetailActivity extends BaseActivity implements PointCa
         if (isClick) {
 
             // A salaryId of "0" means there is no record to open.
-            if ("0".equals(calendar.i().get(2).b())) {
-                bd.a("暂无数据!");
+            if ("0".equals(calendar.getSchemes().get(2).getScheme())) {
+                ToastUtils.showShort("暂无数据!");
                 return;
             }
             Intent intent = new Intent(PointCalendarDetailActivity.this, PointDetaillookActivity.class);
-            intent.putExtra("salaryId", "" + calendar.i().get(2).b());
+            intent.putExtra("salaryId", "" + calendar.getSchemes().get(2).getScheme());
             startActivity(intent);
         } else {
-            // Refetches the given c_2's month and updates the header; unlike the request, the
+            // Refetches the given Calendar's month and updates the header; unlike the request, the
             // header month is not zero-padded.
             presenter.showPointDetail(teamId, userId, year + "-" + month1);
-            tv_year_moth.setText(String.format("%d年%d月", calendar.a(), calendar.b()));
+            tv_year_moth.setText(String.format("%d年%d月", calendar.getYear(), calendar.getMonth()));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity1;
@@ -96,12 +96,12 @@ public class PointDetailActivity extends BaseActivity1 implements PointDetailCon
 
     @Override
     public void onError(String message) {
-        bd.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
     public void onBaseLoaded(BaseModel baseModel) {
-        bd.a(baseModel.getUserMsg());
+        ToastUtils.showShort(baseModel.getUserMsg());
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
                 .a(false)
                 .a(R.color.btn_write)
                 .c(true)
-                .f();
+                .init();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -25,13 +25,13 @@ public class ProjectTraintActivity_ViewBinding implements Unbinder {
 
   private View backIconView;
 
-  @aw
+  @UiThread
   public ProjectTraintActivity_ViewBinding(ProjectTraintActivity target) {
     // The window's decor view is the root in which every id is looked up.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public ProjectTraintActivity_ViewBinding(final ProjectTraintActivity target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class ProjectTraintActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ProjectTraintActivity target = this.target;
     // A second unbind call throws here instead of clearing the fields twice.

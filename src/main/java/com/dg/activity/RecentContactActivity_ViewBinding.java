@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -23,12 +23,12 @@ public class RecentContactActivity_ViewBinding implements Unbinder {
 
   private View backIconView;
 
-  @aw
+  @UiThread
   public RecentContactActivity_ViewBinding(RecentContactActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public RecentContactActivity_ViewBinding(final RecentContactActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class RecentContactActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RecentContactActivity target = this.target;
     // Calling unbind twice throws. target is cleared before its fields.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.WorkStatusAdapter;
 import com.dg.base.BaseActivity;
@@ -179,7 +179,7 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
                     setResult(3, intent4);
                     finish();
                 } else {
-                    bd.a("未设置记工方式!");
+                    ToastUtils.showShort("未设置记工方式!");
                 }
 
                 break;
@@ -287,14 +287,14 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
 
     @Override
     public void onError(String message) {
-        bd.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
     public void onBaseLoaded(BaseModel model) {
         // A reply to a submitted switch change re-enables switch handling.
         ready = true;
-        bd.a(model.getUserMsg());
+        ToastUtils.showShort(model.getUserMsg());
     }
 
     @Override

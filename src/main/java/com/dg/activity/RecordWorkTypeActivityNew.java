@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.WorkStatusAdapter;
 import com.dg.base.BaseActivity;
@@ -124,7 +124,7 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
                     if (pointWay.getStatus() == 1 || secondWay.getStatus() == 1 || yxWay.getStatus() == 1) {
 
                     } else {
-                        bd.a("未设置记工方式!");
+                        ToastUtils.showShort("未设置记工方式!");
                         return;
                     }
                 }
@@ -234,14 +234,14 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
 
     @Override
     public void onError(String s) {
-        bd.a(s);
+        ToastUtils.showShort(s);
     }
 
     @Override
     public void onBaseLoaded(BaseModel data) {
         // Re-arms the switch listeners after a save reply.
         isSet = true;
-        bd.a(data.getUserMsg());
+        ToastUtils.showShort(data.getUserMsg());
     }
 
     /**

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.BankCardContract;
@@ -265,7 +265,7 @@ public class RegisterAddBankActivity extends BaseActivity implements BankCardCon
         params.put("image", encodeImageToBase64(imagePath));
         Log.e("parmes", "" + params);
         HttpUtils.postFormUrlEncoded("https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token="
-                + at.a().b("facetoken"), params, new Callback() {
+                + SPUtils.getInstance().getString("facetoken"), params, new Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 return response.body().string();
@@ -274,7 +274,7 @@ public class RegisterAddBankActivity extends BaseActivity implements BankCardCon
             @Override
             public void onError(Call call, Exception e, int i) {
                 hideLoading();
-                bd.a(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d.d.a.w;
 import com.bumptech.glide.d_2;
 import com.dg.R;
@@ -56,7 +56,7 @@ public class RegisterAddPersonInfoActivity extends BaseActivity {
     protected void initListeners() {
         super.initListeners();
         title.setText("添加成员");
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         //获得这个用户信息
         selectedUser = (SiteUserAddModel.DataBean) getIntent().getSerializableExtra("item");
         // String concatenation turns a null id into the text "null". The same applies to the name
@@ -77,7 +77,7 @@ public class RegisterAddPersonInfoActivity extends BaseActivity {
             tv_address.setText("" + selectedUser.getUserPhone());
         // Writes "datbdcc" under "registfins". The success screens later overwrite the same key
         // with "main" or "aaaa".
-        at.a().a("registfins", "datbdcc");
+        SPUtils.getInstance().put("registfins", "datbdcc");
     }
 
     @Override
@@ -105,7 +105,7 @@ public class RegisterAddPersonInfoActivity extends BaseActivity {
             case R.id.tv_call:
                 // Only a work type is required; the work way result is optional.
                 if (TextUtils.isEmpty(workTypeId)){
-                    bd.a("请选择工种");
+                    ToastUtils.showShort("请选择工种");
                     return;
                 }
                     Intent intent1 = new Intent(this, RegisterSetBanckActivity.class);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 
@@ -41,7 +41,7 @@ public class RegisterAddSucessActivity extends BaseActivity {
                 break;
             case R.id.tv_shao_yis:
                 //完成，存储一个标记
-               at.a().a("registfins","aaaa");
+               SPUtils.getInstance().put("registfins","aaaa");
                 EventBusHelper2.postRegisterFinished();
                 break;
         }
@@ -54,6 +54,6 @@ public class RegisterAddSucessActivity extends BaseActivity {
     }
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.TeamSuccess;
@@ -82,7 +82,7 @@ public class RegisterAddTeamUserActivity extends BaseActivity implements TeamSuc
                 // empty and is rejected before any request is made.
                 String teamName = et_bzName.getText().toString().trim();
                 if(TextUtils.isEmpty(teamName)){
-                    bd.a("请输入班组名称");
+                    ToastUtils.showShort("请输入班组名称");
                     return;
                 }
                 // The second argument is always an empty string here.
@@ -101,13 +101,13 @@ public class RegisterAddTeamUserActivity extends BaseActivity implements TeamSuc
 
     @Override
     public void showError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
     public void showTeamSuccess(TeamSuccessModel model) {
         // The user message is shown first, even when data is null and no navigation follows.
-        bd.a(model.getUserMsg());
+        ToastUtils.showShort(model.getUserMsg());
         TeamSuccessModel.DataBean userBean= model.getData();
         if(userBean==null){
             return;
@@ -117,7 +117,7 @@ public class RegisterAddTeamUserActivity extends BaseActivity implements TeamSuc
         // id into the text null.
         Intent intent=new Intent(this, RegisterTeamAddActivity.class);
         intent.putExtra("teamId",""+userBean.getId());
-        at.a().a("teamId",""+userBean.getId());
+        SPUtils.getInstance().put("teamId",""+userBean.getId());
         startActivity(intent);
     }
 

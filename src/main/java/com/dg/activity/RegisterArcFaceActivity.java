@@ -20,8 +20,8 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import b.a.ad;
@@ -37,8 +37,8 @@ import com.arcsoft.face.LivenessInfo;
 import com.arcsoft.face.enums.DetectFaceOrientPriority;
 import com.arcsoft.face.enums.DetectMode;
 import com.arcsoft.imageutil.ArcSoftImageUtil;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.arcface.util.ConfigUtil;
 import com.dg.arcface.util.FacePreviewDrawer;
@@ -55,7 +55,7 @@ import com.dg.entiy.DrawInfo;
 import com.dg.entiy.FacePreviewInfo;
 import com.dg.presenter.FaceEntryPresenter2;
 import com.dg.view.widget.FaceRectView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -298,7 +298,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         teamId=getIntent().getStringExtra("teamId");
         userName=getIntent().getStringExtra("userName");
         tv_username.setText("请将手机对准“"+userName+"”进行人脸采集");
-        if (at.a().f("isActiveEngine")){
+        if (SPUtils.getInstance().getBoolean("isActiveEngine")){
             tv_issp.setVisibility(View.GONE);
         }else {
             tv_issp.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        g.a(this).c().b().c(0.2f).a().e(false).a(false).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(false).a(false).init();
     }
 
     /**
@@ -429,7 +429,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             }
 
             @Override
-            public void onFaceDetected(@ai FaceFeature faceFeature, Integer requestId, Integer errorCode) {
+            public void onFaceDetected(@Nullable FaceFeature faceFeature, Integer requestId, Integer errorCode) {
                 // FR成功
                 if (faceFeature != null) {
                     // Each rerun checks containsKey again, so this keeps repeating every 100 ms
@@ -489,7 +489,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             }
 
             @Override
-            public void onLivenessDetected(@ai LivenessInfo livenessInfo, Integer requestId, Integer errorCode) {
+            public void onLivenessDetected(@Nullable LivenessInfo livenessInfo, Integer requestId, Integer errorCode) {
                 // 活体检测有结果
                 if (livenessInfo != null) {
                     int liveness = livenessInfo.getLiveness();
@@ -703,7 +703,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
                     initEngines();
                     startCamera();
                 } else {
-                    bd.a("权限没定义");
+                    ToastUtils.showShort("权限没定义");
                 }
                 break;
             default:
@@ -756,7 +756,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
     public void switchCamera() {
         if (cameraPreview != null) {
             if (!cameraPreview.switchCamera()) {
-                bd.a("切换摄像头失败");
+                ToastUtils.showShort("切换摄像头失败");
             }
         }
     }
@@ -788,13 +788,13 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         for (String neededPermission : neededPermissions) {
             // The result is true only if every listed permission is granted; an empty or null list
             // counts as granted.
-            allGranted &= androidx.core.content.b_2.b(this, neededPermission) == PackageManager.PERMISSION_GRANTED;
+            allGranted &= androidx.core.content.ContextCompat.checkSelfPermission(this, neededPermission) == PackageManager.PERMISSION_GRANTED;
         }
         return allGranted;
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @ah String[] permissions, @ah int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Despite its name, this is true only when every entry is PERMISSION_GRANTED. Request code
         // 1 matches the request made in onGlobalLayout.
@@ -980,12 +980,12 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             return;
         }
         // Each step returns quietly on failure, so a bad bitmap produces no message.
-        bitmap = ArcSoftImageUtil.a(bitmap, true);
+        bitmap = ArcSoftImageUtil.getAlignedBitmap(bitmap, true);
         if (bitmap == null) {
             return;
         }
-        byte[] bgr24 = ArcSoftImageUtil.a(bitmap.getWidth(), bitmap.getHeight(), com.arcsoft.imageutil.a_2.BGR24);
-        if (ArcSoftImageUtil.a(bitmap, bgr24, com.arcsoft.imageutil.a_2.BGR24) != 0) {
+        byte[] bgr24 = ArcSoftImageUtil.createImageData(bitmap.getWidth(), bitmap.getHeight(), com.arcsoft.imageutil.ArcSoftImageFormat.BGR24);
+        if (ArcSoftImageUtil.bitmapToImageData(bitmap, bgr24, com.arcsoft.imageutil.ArcSoftImageFormat.BGR24) != 0) {
             return;
         }
         registerBgr24(this, bgr24, bitmap.getWidth(), bitmap.getHeight(), idCard, name);
@@ -1037,11 +1037,11 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         }
 
     }
-    private Bitmap cropToBitmap(byte[] data, int imageWidth, int imageHeight, int orient, Rect cropBox, com.arcsoft.imageutil.a_2 imgFormat) {
+    private Bitmap cropToBitmap(byte[] data, int imageWidth, int imageHeight, int orient, Rect cropBox, com.arcsoft.imageutil.ArcSoftImageFormat imgFormat) {
         // 裁剪人脸区域数据
-        byte[] cropImageBytes = ArcSoftImageUtil.a(cropBox.width(), cropBox.height(), imgFormat);
+        byte[] cropImageBytes = ArcSoftImageUtil.createImageData(cropBox.width(), cropBox.height(), imgFormat);
 
-        int code = ArcSoftImageUtil.a(data, cropImageBytes, imageWidth, imageHeight, cropBox, imgFormat);
+        int code = ArcSoftImageUtil.cropImage(data, cropImageBytes, imageWidth, imageHeight, cropBox, imgFormat);
         if (code != 0) {
             throw new RuntimeException("crop image failed, code is " + code);
         }
@@ -1058,19 +1058,19 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         }
         // 按人脸方向旋转数据
         byte[] rotateImageBytes = null;
-        com.arcsoft.imageutil.d degreeArcSoft = null;
+        com.arcsoft.imageutil.ArcSoftRotateDegree degreeArcSoft = null;
         switch (orient) {
             case 1:
                 rotateImageBytes = cropImageBytes;
                 break;
             case 2:
-                degreeArcSoft = com.arcsoft.imageutil.d.DEGREE_270;
+                degreeArcSoft = com.arcsoft.imageutil.ArcSoftRotateDegree.DEGREE_270;
                 break;
             case 4:
-                degreeArcSoft = com.arcsoft.imageutil.d.DEGREE_180;
+                degreeArcSoft = com.arcsoft.imageutil.ArcSoftRotateDegree.DEGREE_180;
                 break;
             case 3:
-                degreeArcSoft = com.arcsoft.imageutil.d.DEGREE_90;
+                degreeArcSoft = com.arcsoft.imageutil.ArcSoftRotateDegree.DEGREE_90;
                 break;
             default:
                 rotateImageBytes = cropImageBytes;
@@ -1081,7 +1081,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         // same byte count, because only the width and height trade places.
         if (degreeArcSoft != null) {
             rotateImageBytes = new byte[cropImageBytes.length];
-            code = ArcSoftImageUtil.a(cropImageBytes, rotateImageBytes,
+            code = ArcSoftImageUtil.rotateImage(cropImageBytes, rotateImageBytes,
                     cropBox.width(), cropBox.height(), degreeArcSoft, imgFormat);
             if (code != 0) {
                 throw new RuntimeException("rotate image failed, code is " + code);
@@ -1089,7 +1089,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         }
 
         Bitmap headBmp = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.RGB_565);
-        code = ArcSoftImageUtil.a(rotateImageBytes, headBmp, imgFormat);
+        code = ArcSoftImageUtil.imageDataToBitmap(rotateImageBytes, headBmp, imgFormat);
         if (code != 0) {
             throw new RuntimeException("failed to transform image data to bitmap");
         }
@@ -1153,7 +1153,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
                 // The saved face is named after the name argument and overwrites any earlier file
                 // with that name. The same name is sent as the second upload argument.
                 File imgFile = new File(imgDir + File.separator + name + JPG_SUFFIX);
-                Bitmap headBmp = cropToBitmap(nv21, width, height, faceInfo.getOrient(), boundingBox, com.arcsoft.imageutil.a_2.NV21);
+                Bitmap headBmp = cropToBitmap(nv21, width, height, faceInfo.getOrient(), boundingBox, com.arcsoft.imageutil.ArcSoftImageFormat.NV21);
                 FileOutputStream headImgFos = new FileOutputStream(imgFile);
                 headBmp.compress(Bitmap.CompressFormat.JPEG, 100, headImgFos);
                 headImgFos.close();
@@ -1177,7 +1177,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
     @Override
     public void onBaseLoaded(BaseModel message) {
         registerState = STATE_DONE;
-        bd.a("录入成功");
+        ToastUtils.showShort("录入成功");
         finish();
     }
 }

@@ -10,14 +10,14 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.addface.AddFacePresenter;
 import com.dg.contract.addface.AddFaceView;
 import com.dg.presenter.RegisterPresenterImpl;
 import com.dg.dialog.common.ChoiceDialog;
-import com.dg.dialog.common.DialogConfig;
+import com.dg.dialog.config.DialogConfig;
 import com.dg.dialog.common.MessageDialog;
 import com.dg.entiy.AddAppUserModel;
 import com.dg.entiy.HelpInfoSureModel;
@@ -197,7 +197,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
             // The token is stored under "Authorization" before moving on. Without it, the screen
             // stays put.
             if (model.getData().getAuthorization() != null) {
-                at.a().a("Authorization", model.getData().getAuthorization());
+                SPUtils.getInstance().put("Authorization", model.getData().getAuthorization());
                 openActivity(RegisterSuccessActivity.class);
             }
         }
@@ -210,7 +210,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this)
+        com.gyf.barlibrary.ImmersionBar.with(this)
                 .c()
                 .b()
                 .c(0.2f)
@@ -218,7 +218,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
                 .e(true)
                 .a(false)
                 .c(true)
-                .f();
+                .init();
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d.d.a.w;
 import com.bumptech.glide.d_2;
 import com.dg.R;
@@ -69,7 +69,7 @@ public class RegisterHelpAddPersonInfoActivity extends BaseActivity {
         super.initListeners();
         title.setText("添加成员");
         // This reads the teamId key that RegisterAddTeamUserActivity stores with at.a().a.
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         // The caller must put a UserBean under "userBean". Every line below dereferences it.
         userBean = (HelpInfoSureModel.DataBean.UserBean)getIntent().getSerializableExtra("userBean");
         userId = ""+userBean.getUserId();
@@ -117,7 +117,7 @@ public class RegisterHelpAddPersonInfoActivity extends BaseActivity {
                 // Only the work type is required. The record chosen through line_2 is not checked
                 // before moving on.
                 if(TextUtils.isEmpty(workTypeId)){
-                    bd.a("请选择工种");
+                    ToastUtils.showShort("请选择工种");
                     return;
                 }
                 Intent intent = new Intent(this, RegisterSetBanckActivity.class);

@@ -29,8 +29,8 @@ import butterknife.OnClick;
 
 import com.arcsoft.face.ErrorInfo;
 import com.arcsoft.face.FaceEngine;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseCompressListener;
@@ -166,9 +166,9 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
         // Every click, the back icon included, stops here while the value stored under "facetoken"
         // is empty. The token request is asynchronous, so the user has to tap again, and each
         // blocked tap sends another request.
-        if (TextUtils.isEmpty(at.a().b("facetoken"))){
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString("facetoken"))){
            fetchFaceToken();
-            bd.a("身份证识别初始化中,请2秒后再次点击");
+            ToastUtils.showShort("身份证识别初始化中,请2秒后再次点击");
             return;
         }
         switch (view.getId()) {
@@ -198,12 +198,12 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
                 if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(idNumber) || TextUtils.isEmpty(address)
                         || TextUtils.isEmpty(sex) || TextUtils.isEmpty(nation)|| TextUtils.isEmpty(birthday)
                 ) {
-                    bd.a("身份证正面模糊,请重新上传!");
+                    ToastUtils.showShort("身份证正面模糊,请重新上传!");
                     return;
                 }
                 // validDate is not required here, so it may still be empty.
                 if (backFile == null || TextUtils.isEmpty(signOrg)) {
-                    bd.a("身份证反面未上传!");
+                    ToastUtils.showShort("身份证反面未上传!");
                     return;
                 }
 
@@ -286,26 +286,26 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
                         // recognition request and, later, frontFile all use the camera's original
                         // path.
                         frontImagePath = CameraActivity.getImagePath(resultIntent);
-                        compressImage(frontImagePath).a(new BaseCompressListener(){
+                        compressImage(frontImagePath).setCompressListener(new BaseCompressListener(){
                             @Override
-                            public void a(File file) {
+                            public void onSuccess(File file) {
                                 iv_1.setImageBitmap(ImageUtils.decodeBitmap(frontImagePath, 200, 200));
                                 presenter.showIdCard("front", frontImagePath);
                             }
-                        }).a();
+                        }).launch();
 
                     } else if (requestCode == 2) {
                         backImagePath = CameraActivity.getImagePath(resultIntent);
-                        compressImage(backImagePath).a(new BaseCompressListener(){
+                        compressImage(backImagePath).setCompressListener(new BaseCompressListener(){
                             @Override
-                            public void a(File file) {
+                            public void onSuccess(File file) {
                                 // Here the preview and recognition use the compressed file, but
                                 // backImagePath still holds the original path, and onIdbackLoaded
                                 // builds backFile from that path.
                                 iv_face_back.setImageBitmap(ImageUtils.decodeBitmap(file.getPath(), 200, 200));
                                 presenter.showIdCard("back", file.getPath());
                             }
-                        }).a();
+                        }).launch();
                     }else if (requestCode == 5){
                         List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(resultIntent);
                         // Index 0 is the single pick allowed by maxSelectNum(1). An uncompressed
@@ -332,11 +332,11 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
 
     /**压缩*/
     /** 开始压缩**/
-    public top.zibin.luban.f.a_2 compressImage(String originPath) {
-        return top.zibin.luban.f.a(this)
-                .a(originPath)
-                .b(100)
-                .a((top.zibin.luban.c_2) s -> isCompressible(s));
+    public top.zibin.luban.Luban.Builder compressImage(String originPath) {
+        return top.zibin.luban.Luban.with(this)
+                .load(originPath)
+                .ignoreBy(100)
+                .filter((top.zibin.luban.CompressionPredicate) s -> isCompressible(s));
     }
     /**
      * Returns false for empty paths and for any path ending in .gif, whatever the letter case, so
@@ -522,7 +522,7 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
 
                     method.invoke(this, array, REQUEST_PERMISSIONS);
                 } else {
-                    if(!at.a().f("isActiveEngine")) {
+                    if(!SPUtils.getInstance().getBoolean("isActiveEngine")) {
                         activateFaceEngine();
                     }
                 }
@@ -639,17 +639,17 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
                         // Both a fresh activation and an already activated engine count as active.
                         // Any other code, or an error, stores false under "isActiveEngine".
                         if (result == ErrorInfo.MOK) {
-                            at.a().a("isActiveEngine",true);
+                            SPUtils.getInstance().put("isActiveEngine",true);
                         } else if (result == ErrorInfo.MERR_ASF_ALREADY_ACTIVATED) {
-                            at.a().a("isActiveEngine",true);
+                            SPUtils.getInstance().put("isActiveEngine",true);
                         } else {
-                            at.a().a("isActiveEngine",false);
+                            SPUtils.getInstance().put("isActiveEngine",false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        at.a().a("isActiveEngine",false);
+                        SPUtils.getInstance().put("isActiveEngine",false);
                     }
 
                     @Override
@@ -673,7 +673,7 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
                 FaceTokernModel tokernModel = gson.fromJson(response.toString(), FaceTokernModel.class);
                 // A response without an access token stores nothing.
                 if (!TextUtils.isEmpty(tokernModel.getAccess_token())){
-                    at.a().a("facetoken",tokernModel.getAccess_token());
+                    SPUtils.getInstance().put("facetoken",tokernModel.getAccess_token());
                 }
             }
 

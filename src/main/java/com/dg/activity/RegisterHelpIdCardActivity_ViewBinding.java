@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,13 +34,13 @@ public class RegisterHelpIdCardActivity_ViewBinding implements Unbinder {
 
     private View view2131296605;
 
-    @aw
+    @UiThread
     public RegisterHelpIdCardActivity_ViewBinding(RegisterHelpIdCardActivity target) {
         // Binding against the decor view lets the ids be found anywhere in the window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @aw
+    @UiThread
     public RegisterHelpIdCardActivity_ViewBinding(final RegisterHelpIdCardActivity target, View source) {
         this.target = target;
 
@@ -105,7 +105,7 @@ public class RegisterHelpIdCardActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         RegisterHelpIdCardActivity target = this.target;
         // A second unbind throws. Clearing the listeners below also drops the views' references to

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.HelpInfoContract;
@@ -52,8 +52,8 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.colorPrimary)
-                .h(true).f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.colorPrimary)
+                .h(true).init();
         super.initStatusBar();
     }
 
@@ -106,36 +106,36 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
                 // nation, address. The first empty one shows its toast and stops the submit.
                 String userName = tv_1.getText().toString().trim();
                 if (TextUtils.isEmpty(userName)) {
-                    bd.a("姓名不能为空!");
+                    ToastUtils.showShort("姓名不能为空!");
                     return;
                 }
 
                 String sex = tv_5.getText().toString().trim();
                 if (TextUtils.isEmpty(sex)) {
-                    bd.a("用户性别不能为空");
+                    ToastUtils.showShort("用户性别不能为空");
                     return;
                 }
                 String lssueAuthority = tv_7.getText().toString().trim();
                 if (TextUtils.isEmpty(lssueAuthority)) {
-                    bd.a("签发机关不能为空!");
+                    ToastUtils.showShort("签发机关不能为空!");
 
                     return;
                 }
                 String id = tv_2.getText().toString().trim();
                 if (TextUtils.isEmpty(id)) {
-                    bd.a("身份证号码不能为空");
+                    ToastUtils.showShort("身份证号码不能为空");
                     return;
                 }
                 // Here address is the tv_6 text, which was filled from getNation and is stored
                 // with setNation.
                 String address = tv_6.getText().toString().trim();
                 if (TextUtils.isEmpty(address)) {
-                    bd.a("请填写民族!");
+                    ToastUtils.showShort("请填写民族!");
                     return;
                 }
                 String addressName = tv_4.getText().toString().trim();
                 if (TextUtils.isEmpty(addressName)) {
-                    bd.a("住址不能为空");
+                    ToastUtils.showShort("住址不能为空");
                     return;
                 }
 
@@ -157,7 +157,7 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
                 }catch (Throwable throwable){}
 
                 if (TextUtils.isEmpty(date)) {
-                    bd.a("请输入正确的出生日期 格式如： 1992年08月26日");
+                    ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                     return;
                 }
                 userModel2.setUserBirthdayCard(date);
@@ -167,7 +167,7 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
                 // tv_8 is only checked for being non-empty. The text is stored as typed.
                 String code = tv_8.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    bd.a("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
+                    ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                     return;
                 }
 
@@ -189,7 +189,7 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
 
     @Override
     public void onError3(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

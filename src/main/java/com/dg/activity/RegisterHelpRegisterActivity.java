@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.LoginContract;
@@ -59,7 +59,7 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
 
         title.setText("手机号码");
 
-        at.a().a("registfins", "databb");
+        SPUtils.getInstance().put("registfins", "databb");
 
     }
 
@@ -72,13 +72,13 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
                 case R.id.tv_login:
                     String phone = et_user_name.getText().toString().trim();
                     if (TextUtils.isEmpty(phone)) {
-                        bd.a("手机号不能为空");
+                        ToastUtils.showShort("手机号不能为空");
                         return;
                     }
                     // The number must be 11 digits starting with 1, checked after trim.
                     // "13800000000" passes, while the 10-digit "1380000000" fails.
                     if (!isPhoneValid(phone)) {
-                        bd.a("请输入正确的手机号");
+                        ToastUtils.showShort("请输入正确的手机号");
                         return;
                     }
 
@@ -113,7 +113,7 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
 
     @Override
     public void onMessage(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
 
         // getData() is read without a null check, so the presenter must deliver a model with data.
         if (model.getData().isRegister()) {
-            bd.a("手机号已被注册");
+            ToastUtils.showShort("手机号已被注册");
         } else {
 
             Intent intent = new Intent(this,RegisterHelpIdCardActivity.class);

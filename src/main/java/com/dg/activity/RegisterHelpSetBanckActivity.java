@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.ReportContract;
@@ -52,7 +52,7 @@ public class RegisterHelpSetBanckActivity extends BaseActivity implements Report
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        com.gyf.barlibrary.ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
 
     }
 
@@ -112,7 +112,7 @@ public class RegisterHelpSetBanckActivity extends BaseActivity implements Report
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

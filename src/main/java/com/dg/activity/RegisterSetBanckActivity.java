@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.Confirm;
@@ -58,7 +58,7 @@ public class RegisterSetBanckActivity extends BaseActivity implements Confirm.Co
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 
     @OnClick({R.id.tv_finish, R.id.tv_setbank, R.id.back_icon})
@@ -84,7 +84,7 @@ public class RegisterSetBanckActivity extends BaseActivity implements Confirm.Co
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dg.R;
@@ -60,7 +60,7 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
         super.initListeners();
         // Stores an empty value under "registfins"; the back button and returnToMain go to
         // MainActivity only when that key reads non-empty.
-        at.a().a("registfins","");
+        SPUtils.getInstance().put("registfins","");
         title.setText("成员搜索");
         teamId = getIntent().getStringExtra("teamId");
     }
@@ -128,7 +128,7 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
         if (id == R.id.back_icon) {
             // With a non-empty "registfins" the back button leaves the whole flow for
             // MainActivity; otherwise it closes only this screen.
-            if(!TextUtils.isEmpty(at.a().b("registfins"))){
+            if(!TextUtils.isEmpty(SPUtils.getInstance().getString("registfins"))){
                 openActivity(MainActivity.class);
                 EventBusHelper2.finishAll();
             }else{
@@ -159,7 +159,7 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
     public void returnToMain() {
         super.returnToMain();
         // Does nothing when "registfins" is empty, so this screen then stays open.
-        if(!TextUtils.isEmpty(at.a().b("registfins"))){
+        if(!TextUtils.isEmpty(SPUtils.getInstance().getString("registfins"))){
             openActivity(MainActivity.class);
             EventBusHelper2.finishAll();
         }

@@ -36,7 +36,7 @@ public class RegisterTeamAddActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.a(this).c().b().c(0.2f).a().e(true).a(false).c(true).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 
     @OnClick({R.id.tv_shao_yis,R.id.tv_finah})

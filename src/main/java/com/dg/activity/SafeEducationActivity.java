@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -60,7 +60,7 @@ public class SafeEducationActivity extends BaseActivity {
                 intent.putExtra("userIdCard", signBean.getUserIdCard());
                 intent.putExtra("userId", signBean.getUserId());
                 // teamId is taken from at, not from the record.
-                intent.putExtra("teamId", at.a().b("teamId"));
+                intent.putExtra("teamId", SPUtils.getInstance().getString("teamId"));
                 intent.putExtra("type", "2");
                 startActivity(intent);
                 // Closed so that going back from the edit screen skips this page.

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.FragmentListAdapter;
 import com.dg.base.BaseActivity;
@@ -104,7 +104,7 @@ public class SafetyEducationActivity extends BaseActivity implements ContractUse
     protected void initListeners() {
         super.initListeners();
         title.setText(getResources().getString(R.string.safetyeducation));
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
     }
 
     @SuppressLint("WrongViewCast")
@@ -168,7 +168,7 @@ public class SafetyEducationActivity extends BaseActivity implements ContractUse
 
     @Override
     public void showError(String errorMsg) {
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dg.R;
@@ -63,7 +63,7 @@ public class SalaryPayActivity extends BaseActivity implements SalaryPay.SalaryP
     protected void initListeners() {
         super.initListeners();
         title.setText("工资发放记录");
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         Calendar calendar = Calendar.getInstance();
 
         int year = calendar.get(Calendar.YEAR);
@@ -103,7 +103,7 @@ public class SalaryPayActivity extends BaseActivity implements SalaryPay.SalaryP
 
             case R.id.tv_select_time:
             case R.id.line_select_time:
-                timePicker.d();
+                timePicker.show();
                 break;
         }
     }
@@ -139,9 +139,9 @@ public class SalaryPayActivity extends BaseActivity implements SalaryPay.SalaryP
         // Only the year and month columns are enabled, so the day and time of the picked Date are
         // ignored by setSelectedDate.
         timePicker = new TimePickerBuilder(this, this::onTimeSelected).setDate(selectedDate)
-                .setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, this::bindPickerButtons).i(18)
+                .setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, this::bindPickerButtons).setContentTextSize(18)
                 .setType(new boolean[]{true, true, false, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.5f)
-                .setTextXOffset(0, 0, 0, 40, 0, -40).e(false).j(Color.parseColor("#3388F6")).build();
+                .setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).setDividerColor(Color.parseColor("#3388F6")).build();
 
     }
 
@@ -161,12 +161,12 @@ public class SalaryPayActivity extends BaseActivity implements SalaryPay.SalaryP
     }
 
     private void onConfirmClicked(View v) {
-        timePicker.m();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
     }
 
     private void onCancelClicked(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.adapter.FragmentListAdapter;
 import com.dg.base.BaseActivity;
@@ -58,7 +58,7 @@ public class SalaryStatisticsActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).a(R.color.colorPrimary1).f();
+        ImmersionBar.with(this).c().b().c(0.2f).a().e(true).a(false).a(R.color.colorPrimary1).init();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SalaryStatisticsActivity extends BaseActivity {
         // Of the two date views, only iv_down is handled. Taps on tv_select_time match no case.
         switch (view.getId()) {
             case R.id.iv_down:
-                timePicker.d();
+                timePicker.show();
                 break;
 
             case R.id.back_icon:
@@ -124,7 +124,7 @@ public class SalaryStatisticsActivity extends BaseActivity {
         super.initView();
         initTimePicker();
         selectTab(relativeLayout1);
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         Calendar calendar = Calendar.getInstance();
 
         int year = calendar.get(Calendar.YEAR);
@@ -156,9 +156,9 @@ public class SalaryStatisticsActivity extends BaseActivity {
 
 
         timePicker = new TimePickerBuilder(this, this::onTimeSelected).setDate(selectedDate)
-                .setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, this::bindPickerButtons).i(18)
+                .setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, this::bindPickerButtons).setContentTextSize(18)
                 .setType(new boolean[]{true, true, false, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.5f)
-                .setTextXOffset(0, 0, 0, 40, 0, -40).e(false).j(Color.parseColor("#3388F6")).build();
+                .setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).setDividerColor(Color.parseColor("#3388F6")).build();
 
     }
 
@@ -174,12 +174,12 @@ public class SalaryStatisticsActivity extends BaseActivity {
     }
 
     private void onConfirmClicked(View v) {
-        timePicker.m();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
     }
 
     private void onCancelClicked(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dg.R;
@@ -139,7 +139,7 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
 
     @Override
     public void showError(String error) {
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
     public void showResult(BaseModel data) {
         // The list is reloaded before the server message is shown.
         presenter.checkUserBank(teamId, userId);
-        bd.a(data.getUserMsg());
+        ToastUtils.showShort(data.getUserMsg());
     }
 
     @Override

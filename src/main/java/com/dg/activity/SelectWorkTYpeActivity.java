@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.WorkTypeAdapter;
 import com.dg.base.BaseActivity;
@@ -65,7 +65,7 @@ public class SelectWorkTYpeActivity extends BaseActivity implements TypeSelect.T
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**

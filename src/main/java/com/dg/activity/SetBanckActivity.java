@@ -36,7 +36,7 @@ public class SetBanckActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        com.gyf.barlibrary.g.a(this)
+        com.gyf.barlibrary.ImmersionBar.with(this)
                 .c()
                 .b()
                 .c(0.2f)
@@ -44,7 +44,7 @@ public class SetBanckActivity extends BaseActivity {
                 .e(true)
                 .a(false)
                 .c(true)
-                .f();
+                .init();
     }
 
     @Override

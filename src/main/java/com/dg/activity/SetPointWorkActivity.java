@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.Submit;
@@ -101,7 +101,7 @@ public class SetPointWorkActivity extends BaseActivity implements Submit.SubmitV
                 // presenter as typed, after trimming.
                 salary=et_input.getText().toString().trim();
                 if (TextUtils.isEmpty(salary)) {
-                    bd.a("请设置金额");
+                    ToastUtils.showShort("请设置金额");
                     return;
                 }
                 // status and id pass through unchanged from the launching intent.
@@ -112,12 +112,12 @@ public class SetPointWorkActivity extends BaseActivity implements Submit.SubmitV
 
     @Override
     public void showError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showResult(BaseModel result) {
-        bd.a(result.getUserMsg());
+        ToastUtils.showShort(result.getUserMsg());
         // Closes only on success; after an error the screen stays open for another attempt.
         finish();
     }

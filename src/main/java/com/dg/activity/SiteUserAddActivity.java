@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dg.R;
@@ -202,7 +202,7 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -309,7 +309,7 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
     public void showError(String error) {
         // Errors also set the flag, so the next onResume retries.
         needRefresh = true;
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override

@@ -53,20 +53,20 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (needImmersion()) {
-            ImmersionBar.with(this).g();
+            ImmersionBar.with(this).destroy();
         }
     }
 
     protected void setStatusBar() {
         ImmersionBar.with(this).c()
-                .b().a().a(true).hideBar(BarHide.FLAG_HIDE_BAR).f();
+                .b().a().a(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (needImmersion()) {
-            ImmersionBar.with(this).f();
+            ImmersionBar.with(this).init();
         }
     }
 

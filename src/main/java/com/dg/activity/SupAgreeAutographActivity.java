@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.contract.FileUpload;
 import com.dg.entiy.BaseModel;
@@ -280,12 +280,12 @@ public class SupAgreeAutographActivity extends Activity implements FileUpload.Fi
 
     @Override
     public void showError(String errorMsg) {
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
     public void showResult(BaseModel baseModel) {
-        bd.a(baseModel.getUserMsg());
+        ToastUtils.showShort(baseModel.getUserMsg());
         // Success closes every activity registered in ActivityCollector, this one included.
         ActivityCollector.finishAll();
     }

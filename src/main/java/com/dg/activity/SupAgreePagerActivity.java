@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -122,11 +122,11 @@ public class SupAgreePagerActivity  extends BaseActivity  implements FileUpload.
             case R.id.tv_up:
                 // With no photos there is only a message and no upload.
                 if (selectedImagePaths.size() <= 0) {
-                    bd.a(getResources().getString(R.string.noup_paper_contract));
+                    ToastUtils.showShort(getResources().getString(R.string.noup_paper_contract));
                     return;
                 }
                 if (selectedImagePaths.size() > 4) {
-                    bd.a(getResources().getString(R.string.more_up_camer));
+                    ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                     return;
                 }
                 List<File> fileList = new ArrayList<>();
@@ -143,12 +143,12 @@ public class SupAgreePagerActivity  extends BaseActivity  implements FileUpload.
 
     @Override
     public void showError(String errorMsg) {
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
     public void showResult(BaseModel baseModel) {
-        bd.a(baseModel.getUserMsg());
+        ToastUtils.showShort(baseModel.getUserMsg());
         ActivityCollector.finishAll();
     }
     @Override
@@ -230,7 +230,7 @@ public class SupAgreePagerActivity  extends BaseActivity  implements FileUpload.
                 SupAgreePagerPermissions.withPermissionCheck(SupAgreePagerActivity.this);
             } else {
                 if (selectedImagePaths.size() >= 4) {
-                    bd.a(getResources().getString(R.string.more_up_camer));
+                    ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
                 } else {
                     // Only the remaining slots can be picked: with one photo chosen, max is 3.
                     int max=4-selectedImagePaths.size();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 
@@ -56,12 +56,12 @@ public class SupAgreementEleActivity extends BaseActivity {
                 String content=et_2.getText().toString().trim();
                 if(TextUtils.isEmpty(name))
                 {
-                    bd.a(getResources().getString(R.string.please_supagremmet_title));
+                    ToastUtils.showShort(getResources().getString(R.string.please_supagremmet_title));
                     return;
                 }
                 if(TextUtils.isEmpty(content))
                 {
-                    bd.a(getResources().getString(R.string.please_supagremmet_content));
+                    ToastUtils.showShort(getResources().getString(R.string.please_supagremmet_content));
                     return;
                 }
                 // The extra keys must match those read in

@@ -16,7 +16,7 @@ import java.util.List;
 public class AgreementAdapter extends BaseQuickAdapter<AugreeModel.DataBean,BaseViewHolder> {
     Context context;
 
-    public AgreementAdapter(int layoutResId, @androidx.annotation.ai List<AugreeModel.DataBean> data,Context context) {
+    public AgreementAdapter(int layoutResId, @androidx.annotation.Nullable List<AugreeModel.DataBean> data,Context context) {
         super(layoutResId, data);
         this.context = context;
     }

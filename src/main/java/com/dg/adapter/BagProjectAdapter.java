@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class BagProjectAdapter extends BaseQuickAdapter<SearchBagProjectModel.DataBean, BaseViewHolder> {
 
-    public BagProjectAdapter(int layoutResId, @androidx.annotation.ai List<SearchBagProjectModel.DataBean> data) {
+    public BagProjectAdapter(int layoutResId, @androidx.annotation.Nullable List<SearchBagProjectModel.DataBean> data) {
         super(layoutResId, data);
     }
 

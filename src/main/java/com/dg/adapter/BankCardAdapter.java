@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +23,7 @@ public class BankCardAdapter extends BaseQuickAdapter<UserBankModel.DataBean, Ba
 
     Context context;
 
-    public BankCardAdapter(int layoutResId, @ai List<UserBankModel.DataBean> data, Context context) {
+    public BankCardAdapter(int layoutResId, @Nullable List<UserBankModel.DataBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

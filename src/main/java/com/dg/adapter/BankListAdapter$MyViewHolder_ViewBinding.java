@@ -11,7 +11,7 @@ import com.dg.R;
 public class BankListAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private BankListAdapter.MyViewHolder target;
 
-  @androidx.annotation.aw
+  @androidx.annotation.UiThread
   public BankListAdapter$MyViewHolder_ViewBinding(BankListAdapter.MyViewHolder target, View source) {
     this.target = target;
 
@@ -20,7 +20,7 @@ public class BankListAdapter$MyViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     BankListAdapter.MyViewHolder target = this.target;
     // unbind is allowed only once; the second call throws because target has already been cleared.

@@ -18,7 +18,7 @@ import java.util.List;
 public class BorrowMoneyAdapter extends BaseQuickAdapter<BorrwoMoneyModel.DataBean, BaseViewHolder> {
     Context context;
 
-    public BorrowMoneyAdapter(int layoutResId, @androidx.annotation.ai List<BorrwoMoneyModel.DataBean> datas, Context context) {
+    public BorrowMoneyAdapter(int layoutResId, @androidx.annotation.Nullable List<BorrwoMoneyModel.DataBean> datas, Context context) {
         super(layoutResId, datas);
         this.context = context;
     }
@@ -32,7 +32,7 @@ public class BorrowMoneyAdapter extends BaseQuickAdapter<BorrwoMoneyModel.DataBe
         helper.setText(R.id.tv_source, "可预支" + item.getBorrowMoney() + "元");
         // Glide is called only when the picture string passes this check; otherwise no load is
         // started for this row.
-        if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
             Glide.with(context).load(item.getUserPic())
                     .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.radio_img));

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ComplainSelectAdapter extends BaseQuickAdapter<ComPlainModel, BaseViewHolder> {
 
-    public ComplainSelectAdapter(int viewResourceId, @androidx.annotation.ai List<ComPlainModel> list) {
+    public ComplainSelectAdapter(int viewResourceId, @androidx.annotation.Nullable List<ComPlainModel> list) {
         super(viewResourceId, list);
     }
     @Override

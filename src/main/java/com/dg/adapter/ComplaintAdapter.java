@@ -14,7 +14,7 @@ import java.util.List;
 public class ComplaintAdapter extends BaseQuickAdapter<MyComplaintModel.DataBean.RecordsBean, BaseViewHolder> {
     Context context;
 
-    public ComplaintAdapter(int layoutResId, @androidx.annotation.ai List<MyComplaintModel.DataBean.RecordsBean> data, Context context) {
+    public ComplaintAdapter(int layoutResId, @androidx.annotation.Nullable List<MyComplaintModel.DataBean.RecordsBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

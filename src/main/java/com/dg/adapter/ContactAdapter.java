@@ -113,7 +113,7 @@ public class ContactAdapter extends BaseListAdapter {
             intent.setData(data);
             context.startActivity(intent);
         }else{
-            com.blankj.utilcode.util.bd.a("手机号不存在!");
+            com.blankj.utilcode.util.ToastUtils.showShort("手机号不存在!");
         }
     }
 

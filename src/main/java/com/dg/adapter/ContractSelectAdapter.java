@@ -2,7 +2,7 @@ package com.dg.adapter;
 
 import android.content.Context;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +18,7 @@ public class ContractSelectAdapter extends BaseQuickAdapter<SelectContractModel.
 
     Context context;
 
-    public ContractSelectAdapter(int layoutResId, @ai List<SelectContractModel.DataBean> data, Context context) {
+    public ContractSelectAdapter(int layoutResId, @Nullable List<SelectContractModel.DataBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

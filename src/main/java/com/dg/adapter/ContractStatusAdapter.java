@@ -18,7 +18,7 @@ import java.util.List;
 public class ContractStatusAdapter extends BaseQuickAdapter<ContractUserListV2Model.DataBean.OkSignListBean.ListBeanX, BaseViewHolder> {
     Context context;
 
-    public ContractStatusAdapter(int viewResourceId, @androidx.annotation.ai List<ContractUserListV2Model.DataBean.OkSignListBean.ListBeanX> list, Context context) {
+    public ContractStatusAdapter(int viewResourceId, @androidx.annotation.Nullable List<ContractUserListV2Model.DataBean.OkSignListBean.ListBeanX> list, Context context) {
         super(viewResourceId, list);
         this.context = context;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 public class ContractTitleAdapter extends BaseQuickAdapter<ContractUserListV2Model.DataBean.OkSignListBean.ListBeanX, BaseViewHolder> {
     Context context;
 
-    public ContractTitleAdapter(int viewResourceId, @androidx.annotation.ai List<ContractUserListV2Model.DataBean.OkSignListBean.ListBeanX> list, Context context) {
+    public ContractTitleAdapter(int viewResourceId, @androidx.annotation.Nullable List<ContractUserListV2Model.DataBean.OkSignListBean.ListBeanX> list, Context context) {
         super(viewResourceId, list);
         this.context = context;
     }

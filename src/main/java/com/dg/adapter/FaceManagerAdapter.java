@@ -17,7 +17,7 @@ public class FaceManagerAdapter extends BaseQuickAdapter<FanceManagerModel.DataB
     Context context;
 
 
-    public FaceManagerAdapter(int layoutResId, @androidx.annotation.ai List<FanceManagerModel.DataBean.UploadNumerListBean> data, Context context) {
+    public FaceManagerAdapter(int layoutResId, @androidx.annotation.Nullable List<FanceManagerModel.DataBean.UploadNumerListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

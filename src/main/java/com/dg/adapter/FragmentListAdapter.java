@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Each page is the fragment at the same index in the list that was passed in. The page count
  * follows the list size.
  */
-public class FragmentListAdapter extends androidx.fragment.app.j {
+public class FragmentListAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
 
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * The page count is fixed at two and does not depend on any fragment list.
  */
-public class FragmentTabAdapter extends androidx.fragment.app.j {
+public class FragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -22,7 +22,7 @@ public class InWorkAdapter extends BaseQuickAdapter<PersionExitModel.DataBean.In
 
     Context context;
 
-    public InWorkAdapter(int layoutResId, @ai List<PersionExitModel.DataBean.InWorkListBean> data, FragmentActivity context) {
+    public InWorkAdapter(int layoutResId, @Nullable List<PersionExitModel.DataBean.InWorkListBean> data, FragmentActivity context) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class LabelsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public LabelsAdapter(int layoutResId, @androidx.annotation.ai List<String> data) {
+    public LabelsAdapter(int layoutResId, @androidx.annotation.Nullable List<String> data) {
         super(layoutResId, data);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 public class MonthCalendarDetailAdapter extends BaseQuickAdapter<MonthCalendarDetailModel.DataBean.ListBean, BaseViewHolder> {
     Context context;
 
-    public MonthCalendarDetailAdapter(int layoutResId, @androidx.annotation.ai List<MonthCalendarDetailModel.DataBean.ListBean> data, Context context) {
+    public MonthCalendarDetailAdapter(int layoutResId, @androidx.annotation.Nullable List<MonthCalendarDetailModel.DataBean.ListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
@@ -34,7 +34,7 @@ public class MonthCalendarDetailAdapter extends BaseQuickAdapter<MonthCalendarDe
         helper.setText(R.id.tv_day_salary, "" + item.getMonthSalary());
 
 
-        if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
 
             Glide.with(context).load(item.getUserPic()).apply(new RequestOptions().a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)}).h(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.radio_img));
 

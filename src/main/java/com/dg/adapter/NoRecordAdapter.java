@@ -83,7 +83,7 @@ public class NoRecordAdapter extends BaseAdapter {
         if (unitBean != null) {
 
 
-            if (!com.blankj.utilcode.util.az.a((CharSequence) unitBean.getUserPic())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) unitBean.getUserPic())) {
 
                 Glide.with(context).load(unitBean.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head)).into(holder.ivHead);
             }

@@ -98,7 +98,7 @@ public class NoRecordAdapter2 extends BaseAdapter {
                 vh.checkBox.setChecked(false);
             }
 
-            if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
                 Glide.with(context).load(item.getUserPic())
                         .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head))
                         .into(vh.avatar);

@@ -75,7 +75,7 @@ public class NoRecordAdapter3 extends BaseAdapter {
         if (noRecordItem != null) {
             // A null or empty avatar address skips the load, and the image view keeps whatever it
             // showed last.
-            if (!com.blankj.utilcode.util.az.a((CharSequence) noRecordItem.getUserPic())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) noRecordItem.getUserPic())) {
                 Glide.c(context)
                         .b(noRecordItem.getUserPic())
                         .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l())

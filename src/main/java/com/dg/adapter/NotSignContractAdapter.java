@@ -23,7 +23,7 @@ public class NotSignContractAdapter extends BaseQuickAdapter<ContractUserListV2M
 
     Context context;
 
-    public NotSignContractAdapter(int viewResourceId, @androidx.annotation.ai List<ContractUserListV2Model.DataBean.NotSignListBean> list, FragmentActivity context) {
+    public NotSignContractAdapter(int viewResourceId, @androidx.annotation.Nullable List<ContractUserListV2Model.DataBean.NotSignListBean> list, FragmentActivity context) {
         super(viewResourceId, list);
         this.context = context;
     }

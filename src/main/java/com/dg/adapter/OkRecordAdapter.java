@@ -83,7 +83,7 @@ public class OkRecordAdapter extends BaseAdapter {
 
 
 
-            if (!com.blankj.utilcode.util.az.a((CharSequence) unitBean.getUserPic())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) unitBean.getUserPic())) {
 
                 Glide.with(context).load(unitBean.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head)).into(holder.ivHead);
             }

@@ -78,7 +78,7 @@ public class OkRecordAdapter2 extends BaseAdapter {
             // A confirmDay of 3 shows "3d".
             vh.dayText.setText(item.getConfirmDay() + "d");
 
-            if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
                 Glide.with(context).load(item.getUserPic())
                         .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head))
                         .into(vh.avatar);

@@ -72,7 +72,7 @@ public class OkRecordAdapter3 extends BaseAdapter {
         // A null entry binds nothing, so the reused row still shows older data.
         if (noRecordItem != null) {
             // With no avatar address no load is made, and the previous image stays.
-            if (!com.blankj.utilcode.util.az.a((CharSequence) noRecordItem.getUserPic())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) noRecordItem.getUserPic())) {
                 Glide.c(context)
                         .b(noRecordItem.getUserPic())
                         .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l())

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -22,7 +22,7 @@ public class OutWorkAdapter extends BaseQuickAdapter<PersionExitModel.DataBean.O
 
     Context context;
 
-    public OutWorkAdapter(int layoutResId, @ai List<PersionExitModel.DataBean.OutWorkListBean> data, FragmentActivity context) {
+    public OutWorkAdapter(int layoutResId, @Nullable List<PersionExitModel.DataBean.OutWorkListBean> data, FragmentActivity context) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -33,7 +33,7 @@ public class PictureAdapter extends BaseListAdapter {
             holder = (ImageViewHolder) view.getTag();
         }
         String imgUrl = (String) getItem(i);
-        if (!com.blankj.utilcode.util.az.a((CharSequence) imgUrl)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) imgUrl)) {
             Glide.with(context).load(imgUrl).into(holder.image);
         }
         return view;

@@ -25,7 +25,7 @@ public class PlayClockAdapter extends BaseQuickAdapter<PlayClockListModel.DataBe
     /**
      * The context is an activity, used for Glide and to start FaceViewActivity.
      */
-    public PlayClockAdapter(int layoutResId, @androidx.annotation.ai List<PlayClockListModel.DataBean.ListBean> data, LookAttendActivity context) {
+    public PlayClockAdapter(int layoutResId, @androidx.annotation.Nullable List<PlayClockListModel.DataBean.ListBean> data, LookAttendActivity context) {
         super(layoutResId, data);
         this.context = context;
     }

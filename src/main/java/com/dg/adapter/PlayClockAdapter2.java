@@ -24,7 +24,7 @@ import java.util.List;
 public class PlayClockAdapter2 extends BaseQuickAdapter<PlayClockListModel.DataBean.ListBean,BaseViewHolder> {
     Context context;
 
-    public PlayClockAdapter2(int layoutResId, @androidx.annotation.ai List<PlayClockListModel.DataBean.ListBean> data,Context context) {
+    public PlayClockAdapter2(int layoutResId, @androidx.annotation.Nullable List<PlayClockListModel.DataBean.ListBean> data,Context context) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -25,7 +25,7 @@ public class PlayInClockAdapter extends BaseQuickAdapter<RollCallModel.DataBean.
      */
     Context context;
 
-    public PlayInClockAdapter(int viewResourceId, @androidx.annotation.ai List<RollCallModel.DataBean.PlayInClockListBean> list, FragmentActivity context) {
+    public PlayInClockAdapter(int viewResourceId, @androidx.annotation.Nullable List<RollCallModel.DataBean.PlayInClockListBean> list, FragmentActivity context) {
         super(viewResourceId, list);
         this.context = context;
     }

@@ -25,7 +25,7 @@ public class PlayOutClockAdapter extends BaseQuickAdapter<RollCallModel.DataBean
      */
     Context context;
 
-    public PlayOutClockAdapter(int viewResourceId, @androidx.annotation.ai List<RollCallModel.DataBean.PlayOutClockListBean> list, FragmentActivity context) {
+    public PlayOutClockAdapter(int viewResourceId, @androidx.annotation.Nullable List<RollCallModel.DataBean.PlayOutClockListBean> list, FragmentActivity context) {
         super(viewResourceId, list);
         this.context = context;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,7 +17,7 @@ public class ProjectSiteAdapter extends BaseQuickAdapter<TeamModel.DataBean, Bas
 
     private OnSiteClickListener listener = null;
 
-    public ProjectSiteAdapter(int layoutResId, @ai List<TeamModel.DataBean> data) {
+    public ProjectSiteAdapter(int layoutResId, @Nullable List<TeamModel.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -2,7 +2,7 @@ package com.dg.adapter;
 
 import android.content.Context;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,7 +15,7 @@ public class ProjectTrainAdapter extends BaseQuickAdapter<ProjectTrainModel.Data
 
     Context context;
 
-    public ProjectTrainAdapter(int layoutResId, @ai List<ProjectTrainModel.DataBean> data, Context context) {
+    public ProjectTrainAdapter(int layoutResId, @Nullable List<ProjectTrainModel.DataBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
 public class RecentContractAdapter extends BaseQuickAdapter<RecentContractModel.DataBean.RecordsBean, BaseViewHolder> {
     Context context;
 
-    public RecentContractAdapter(int layoutResId, @ai List<RecentContractModel.DataBean.RecordsBean> data, Context context) {
+    public RecentContractAdapter(int layoutResId, @Nullable List<RecentContractModel.DataBean.RecordsBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -1,6 +1,6 @@
 package com.dg.adapter;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -10,7 +10,7 @@ import java.util.List;
 
 public class RollCallAdapter extends BaseQuickAdapter<RollCallModel.DataBean.PlayInClockListBean, BaseViewHolder> {
 
-    public RollCallAdapter(int layoutResId, @ai List<RollCallModel.DataBean.PlayInClockListBean> data) {
+    public RollCallAdapter(int layoutResId, @Nullable List<RollCallModel.DataBean.PlayInClockListBean> data) {
         super(layoutResId, data);
     }
 

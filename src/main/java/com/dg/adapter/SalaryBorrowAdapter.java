@@ -3,7 +3,7 @@ package com.dg.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
 public class SalaryBorrowAdapter extends BaseQuickAdapter<SalaryBorrowModel.DataBean.ListBean, BaseViewHolder> {
     Context context;
 
-    public SalaryBorrowAdapter(int layoutResId, @ai List<SalaryBorrowModel.DataBean.ListBean> data, Context context) {
+    public SalaryBorrowAdapter(int layoutResId, @Nullable List<SalaryBorrowModel.DataBean.ListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
@@ -27,7 +27,7 @@ public class SalaryBorrowAdapter extends BaseQuickAdapter<SalaryBorrowModel.Data
     @Override
     protected void convert(BaseViewHolder helper, SalaryBorrowModel.DataBean.ListBean item) {
 
-        if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
             Glide.with(context).load(item.getUserPic())
                     .a(new com.bumptech.glide.g.g()
                             .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)})

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
 public class SalaryPayAdapter extends BaseQuickAdapter<SalaryPayModel.DataBean.ListBean, BaseViewHolder> {
     Context context;
 
-    public SalaryPayAdapter(int layoutResId, @ai List<SalaryPayModel.DataBean.ListBean> data, Context context) {
+    public SalaryPayAdapter(int layoutResId, @Nullable List<SalaryPayModel.DataBean.ListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
@@ -31,7 +31,7 @@ public class SalaryPayAdapter extends BaseQuickAdapter<SalaryPayModel.DataBean.L
     @Override
     protected void convert(BaseViewHolder helper, SalaryPayModel.DataBean.ListBean item) {
 
-        if (!com.blankj.utilcode.util.az.a((CharSequence) item.getUserPic())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
             Glide.with(context).load(item.getUserPic())
                     .a(new com.bumptech.glide.g.g()
                             .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)})

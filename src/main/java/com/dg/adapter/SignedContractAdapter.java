@@ -22,7 +22,7 @@ public class SignedContractAdapter extends BaseQuickAdapter<ContractUserListV2Mo
 
     Context context;
 
-    public SignedContractAdapter(int viewResourceId, @androidx.annotation.ai List<ContractUserListV2Model.DataBean.OkSignListBean> list, FragmentActivity context) {
+    public SignedContractAdapter(int viewResourceId, @androidx.annotation.Nullable List<ContractUserListV2Model.DataBean.OkSignListBean> list, FragmentActivity context) {
         super(viewResourceId, list);
         this.context = context;
     }

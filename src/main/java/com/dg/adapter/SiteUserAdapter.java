@@ -18,7 +18,7 @@ import java.util.List;
 public class SiteUserAdapter extends BaseQuickAdapter<SiteUserAddModel.DataBean,BaseViewHolder> {
     Context context;
 
-    public SiteUserAdapter(int layoutResId, @androidx.annotation.ai List<SiteUserAddModel.DataBean> data,Context context) {
+    public SiteUserAdapter(int layoutResId, @androidx.annotation.Nullable List<SiteUserAddModel.DataBean> data,Context context) {
         super(layoutResId, data);
         this.context = context;
     }

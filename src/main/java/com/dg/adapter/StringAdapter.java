@@ -1,6 +1,6 @@
 package com.dg.adapter;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -9,7 +9,7 @@ import java.util.List;
 
 public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public StringAdapter(int layoutResId, @ai List<String> data) {
+    public StringAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class TextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public TextAdapter(int layoutResId, @androidx.annotation.ai List<String> data) {
+    public TextAdapter(int layoutResId, @androidx.annotation.Nullable List<String> data) {
         super(layoutResId, data);
     }
 

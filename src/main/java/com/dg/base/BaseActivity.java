@@ -12,11 +12,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.activity.LoginActivity;
 import com.dg.view.LoadingDialog;
@@ -87,7 +86,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app. Each live
         // instance registers its own receiver, so one logout broadcast reaches every registered
         // activity.
-        ContextCompat.registerReceiver(this, loginOutReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(loginOutReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginOutReceiver, filter);
+        }
     }
 
     public void showLoading() {
@@ -115,8 +118,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
      * Init immersion bar.
      */
     protected void initStatusBar() {
-        ImmersionBar.a(this).c().b().c(0.2f)
-                .a().e(true).a(false).a(R.color.btn_write).c(true).f();
+        ImmersionBar.with(this).c().b().c(0.2f)
+                .a().e(true).a(false).a(R.color.btn_write).c(true).init();
     }
 
     @Override
@@ -125,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
         // The ImmersionBar chain is run again after a configuration change, and only when
         // isStatusBarEnabled() is true.
         if (isStatusBarEnabled()) {
-            ImmersionBar.a(this).f();
+            ImmersionBar.with(this).init();
         }
     }
 
@@ -171,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
         // This must pair with onCreate. The bar chain runs only when enabled, and the receiver
         // registered in onCreate is unregistered.
         if (isStatusBarEnabled()) {
-            ImmersionBar.a(this).g();
+            ImmersionBar.with(this).destroy();
         }
         //注销广播
         unregisterReceiver(loginOutReceiver);
@@ -248,8 +251,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
         @Override
         public void onReceive(Context context, Intent intent) {
             //销毁所有Activity
-            at.a().a("teamId", "");
-            at.a().a("Authorization", "");
+            SPUtils.getInstance().put("teamId", "");
+            SPUtils.getInstance().put("Authorization", "");
             ActivityStack.getInstance().finishAll();
             Intent intent1 = new Intent(context, LoginActivity.class);
             context.startActivity(intent1);

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.activity.ActivityStackManager;
 import com.dg.activity.LoginActivity;
@@ -116,8 +116,8 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
      */
     protected void initStatusBar() {
         // This chain uses colorPrimary1 and ends without the extra c(true) call.
-        ImmersionBar.a(this).c().b().c(0.2f)
-                .a().e(true).a(false).a(R.color.colorPrimary1).f();
+        ImmersionBar.with(this).c().b().c(0.2f)
+                .a().e(true).a(false).a(R.color.colorPrimary1).init();
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
         // The ImmersionBar chain is run again after a configuration change, and only when
         // isStatusBarEnabled() is true.
         if (isStatusBarEnabled()) {
-            ImmersionBar.a(this).f();
+            ImmersionBar.with(this).init();
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
         // This must pair with onCreate. The bar chain runs only when enabled, and the receiver
         // registered in onCreate is unregistered.
         if (isStatusBarEnabled()) {
-            ImmersionBar.a(this).g();
+            ImmersionBar.with(this).destroy();
         }
         //注销广播
         unregisterReceiver(loginOutReceiver);
@@ -247,8 +247,8 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
         @Override
         public void onReceive(Context context, Intent intent) {
             //销毁所有Activity
-            at.a().a("teamId", "");
-            at.a().a("Authorization", "");
+            SPUtils.getInstance().put("teamId", "");
+            SPUtils.getInstance().put("Authorization", "");
             ActivityStackManager.finishAll();
             Intent intent1 = new Intent(context, LoginActivity.class);
             context.startActivity(intent1);

@@ -5,18 +5,18 @@ import java.io.File;
 /**
  * Only the File callback must be implemented; the other two default to empty.
  */
-public abstract class BaseCompressListener implements top.zibin.luban.g {
+public abstract class BaseCompressListener implements top.zibin.luban.OnCompressListener {
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
     @Override
-    public abstract void a(File file);
+    public abstract void onSuccess(File file);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

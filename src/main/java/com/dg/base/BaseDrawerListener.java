@@ -6,26 +6,26 @@ import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Only the overload taking a single View in b calls handleDrawerClosed. The other three callbacks
+ * Only onDrawerClosed calls handleDrawerClosed. The other three callbacks
  * are empty.
  */
-public abstract class BaseDrawerListener implements DrawerLayout.c_2 {
+public abstract class BaseDrawerListener implements DrawerLayout.DrawerListener {
 
     @Override
-    public void a(@NonNull View drawerView) {
+    public void onDrawerOpened(@NonNull View drawerView) {
     }
 
     @Override
-    public void b(@NonNull View drawerView) {
+    public void onDrawerClosed(@NonNull View drawerView) {
         handleDrawerClosed();
     }
 
     @Override
-    public void b(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void a(@NonNull View drawerView, float slideOffset) {
+    public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
     }
 
 

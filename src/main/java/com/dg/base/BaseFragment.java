@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.dg.R;
 import com.dg.view.LoadingDialog;
 import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.n;
+import com.gyf.barlibrary.ImmersionFragment;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -31,7 +31,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * overrides call super first and then the delegate, except onDestroyView and onDestroy, which
  * notify the delegate first.
  */
-public abstract class BaseFragment extends n implements ISupportFragment {
+public abstract class BaseFragment extends ImmersionFragment implements ISupportFragment {
 
     protected Activity activity;
 
@@ -107,7 +107,7 @@ public abstract class BaseFragment extends n implements ISupportFragment {
 
     @Override
     public void d() {
-        ImmersionBar.a(this).c().a().e(true).a(false).c(true).a(R.color.btn_write).c(R.color.bottom_color).f();
+        ImmersionBar.with(this).c().a().e(true).a(false).c(true).a(R.color.btn_write).c(R.color.bottom_color).init();
     }
 
     public void showLoading() {

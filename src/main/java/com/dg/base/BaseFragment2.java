@@ -26,7 +26,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * lifecycle event to supportDelegate. Subclasses give getLayoutId and may override the three init
  * hooks.
  */
-public abstract class BaseFragment2 extends com.gyf.barlibrary.n implements me.yokeyword.fragmentation.e {
+public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment implements me.yokeyword.fragmentation.e {
 
     protected Activity activity;
     protected Context context;
@@ -104,12 +104,12 @@ public abstract class BaseFragment2 extends com.gyf.barlibrary.n implements me.y
 
     @Override
     public void d() {
-        com.gyf.barlibrary.g.a(this)
+        com.gyf.barlibrary.ImmersionBar.with(this)
                 .c()
                 .a()
                 .a(false)
                 .c(R.color.bottom_color)
-                .f();
+                .init();
     }
 
 

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.dg.R;
 import com.dg.view.LoadingDialog;
 import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.n;
+import com.gyf.barlibrary.ImmersionFragment;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -112,7 +112,7 @@ public abstract class BaseFragmentAlt extends  n implements ISupportFragment {
     @Override
     public void d() {
         // This chain uses colorPrimary and has no c(true) call.
-        ImmersionBar.a(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.bottom_color).f();
+        ImmersionBar.with(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.bottom_color).init();
     }
 
     public void showLoading() {

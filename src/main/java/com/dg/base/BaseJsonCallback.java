@@ -1,6 +1,6 @@
 package com.dg.base;
 
-import com.blankj.utilcode.util.aa;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 public abstract class BaseJsonCallback<T> extends Callback {
 
-    Gson mgson = aa.a();
+    Gson mgson = GsonUtils.getGson();
 
     @Override
     public Object parseNetworkResponse(Response response, int id) throws Exception {

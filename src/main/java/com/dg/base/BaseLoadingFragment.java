@@ -26,7 +26,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * ButterKnife, and lifecycle events go to supportDelegate. It differs only in its bar chain in
  * d().
  */
-public abstract class BaseLoadingFragment extends com.gyf.barlibrary.n implements me.yokeyword.fragmentation.e {
+public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFragment implements me.yokeyword.fragmentation.e {
 
     protected Activity activity;
     protected Context context;
@@ -104,7 +104,7 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.n implement
     public void d() {
         // This bar chain passes R.color.btn_write and a 0.2f argument. The calls are applied in
         // the order written.
-        com.gyf.barlibrary.g.a(this)
+        com.gyf.barlibrary.ImmersionBar.with(this)
                 .c()
                 .b()
                 .c(0.2f)
@@ -113,7 +113,7 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.n implement
                 .a(false)
                 .a(R.color.btn_write)
                 .c(true)
-                .f();
+                .init();
     }
 
 

@@ -25,7 +25,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * Fragment base with the same inflate-once, bind and delegate logic as the other bases. Its d()
  * chain sets R.color.colorPrimary1 and R.color.bottom_color.
  */
-public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.n implements me.yokeyword.fragmentation.e {
+public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.ImmersionFragment implements me.yokeyword.fragmentation.e {
 
     protected Activity activity;
     protected Context context;
@@ -102,14 +102,14 @@ public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.n impleme
     public void d() {
         // This chain passes two colours, R.color.colorPrimary1 and then R.color.bottom_color,
         // applied in the order written.
-        com.gyf.barlibrary.g.a(this)
+        com.gyf.barlibrary.ImmersionBar.with(this)
                 .c()
                 .a()
                 .e(true)
                 .a(false)
                 .a(R.color.colorPrimary1)
                 .c(R.color.bottom_color)
-                .f();
+                .init();
     }
 
 

@@ -18,7 +18,7 @@ public abstract class ModelCallback<T> extends Callback {
     Gson gson;
 
     public ModelCallback(){
-        gson = GsonUtils.a();
+        gson = GsonUtils.getGson();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class PersonDatabaseManager {
         // pojo must be non-null, since its id selects the row. When no row matches, nothing is
         // written.
         FaceRegisterInfo register = (FaceRegisterInfo) faceRegisterInfoDao.queryBuilder()
-                .a(FaceRegisterInfoDao.Properties.Id.a(pojo.getId())).c().g();
+                .where(FaceRegisterInfoDao.Properties.Id.eq(pojo.getId())).build().unique();
         if (null != register) {
             // The name written is this fixed value, not a value from pojo.
             register.setUserName("张三");
@@ -124,8 +124,8 @@ public class PersonDatabaseManager {
      * @return List<FaceRegisterInfo>
      */
     public List<FaceRegisterInfo> queryFacesByUserName(String userName) {
-        return (List) faceRegisterInfoDao.queryBuilder()
-                .a(FaceRegisterInfoDao.Properties.UserName.a((Object) userName)).c().g();
+        return faceRegisterInfoDao.queryBuilder()
+                .where(FaceRegisterInfoDao.Properties.UserName.eq(userName)).build().list();
     }
 
     /**
@@ -134,7 +134,7 @@ public class PersonDatabaseManager {
      * @return List<FaceRegisterInfo>
      */
     public List<FaceRegisterInfo> queryAllFaces() {
-        return faceRegisterInfoDao.queryBuilder().g();
+        return faceRegisterInfoDao.queryBuilder().list();
     }
 
     /**
@@ -143,7 +143,7 @@ public class PersonDatabaseManager {
      * @return List<FaceRegisterInfo>
      */
     public List<FaceRegisterInfo> queryFacesByTeamId(String teamId) {
-       return  faceRegisterInfoDao.queryBuilder().a(FaceRegisterInfoDao.Properties.TeamId.a((Object) teamId)).g();
+       return  faceRegisterInfoDao.queryBuilder().where(FaceRegisterInfoDao.Properties.TeamId.eq(teamId)).list();
     }
 
     /**
@@ -153,7 +153,7 @@ public class PersonDatabaseManager {
      */
     public List<FaceRegisterInfo> queryFacesByTeamIdOrdered(String teamId) {
         return faceRegisterInfoDao.queryBuilder()
-                .a(FaceRegisterInfoDao.Properties.TeamId.a((Object) teamId)).c().b().c();
+                .where(FaceRegisterInfoDao.Properties.TeamId.eq(teamId)).build().forCurrentThread().list();
     }
 
     /**
@@ -167,7 +167,7 @@ public class PersonDatabaseManager {
             return new ArrayList<>();
         }
         return genFenceInfoDao.queryBuilder()
-                .a(GenFenceInfoDao.Properties.TeamId.a((Object) teamId)).c().c();
+                .where(GenFenceInfoDao.Properties.TeamId.eq(teamId)).build().list();
     }
 
     /**
@@ -176,9 +176,14 @@ public class PersonDatabaseManager {
      */
     public void deleteFacesByUserAndTeam(String userId, String teamId) {
         faceRegisterInfoDao.queryBuilder()
-                .a(FaceRegisterInfoDao.Properties.UserId.a((Object) userId),
-                        FaceRegisterInfoDao.Properties.TeamId.a((Object) teamId))
-                .e().c();
+                .where(FaceRegisterInfoDao.Properties.UserId.eq(userId),
+                        FaceRegisterInfoDao.Properties.TeamId.eq(teamId))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+    }
+
+    /** Same as deleteFacesByUserAndTeam, under the name FaceServer calls. */
+    public void deleteFace(String userId, String teamId) {
+        deleteFacesByUserAndTeam(userId, teamId);
     }
 
     /**
@@ -187,9 +192,14 @@ public class PersonDatabaseManager {
      */
     public void deleteClocksByUserAndTime(Long userId, String time) {
         playClockInfoDao.queryBuilder()
-                .a(PlayClockInfoDao.Properties.UserId.a(userId),
-                        PlayClockInfoDao.Properties.CreateTime.e(time))
-                .e().c();
+                .where(PlayClockInfoDao.Properties.UserId.eq(userId),
+                        PlayClockInfoDao.Properties.CreateTime.ge(time))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+    }
+
+    /** A departed user's clock-ins still on the device from the departure time on are dropped. */
+    public void saveDepartureTime(Long userId, String departureTime) {
+        deleteClocksByUserAndTime(userId, departureTime);
     }
 
     /**
@@ -219,7 +229,7 @@ public class PersonDatabaseManager {
      */
     public List<PlayClockInfo> queryUnconnectedClocks() {
         return playClockInfoDao.queryBuilder()
-                .a(PlayClockInfoDao.Properties.IsConnected.a(false)).g();
+                .where(PlayClockInfoDao.Properties.IsConnected.eq(false)).list();
     }
 
     /**
@@ -228,9 +238,9 @@ public class PersonDatabaseManager {
     public void deleteClock(PlayClockInfo pojo) {
         // Rows are chosen by pojo's user id and clock type, not by pojo's own key.
         playClockInfoDao.queryBuilder()
-                .a(PlayClockInfoDao.Properties.UserId.a(pojo.getUserId()),
-                        PlayClockInfoDao.Properties.ClockType.a(pojo.getClockType()))
-                .e().c();
+                .where(PlayClockInfoDao.Properties.UserId.eq(pojo.getUserId()),
+                        PlayClockInfoDao.Properties.ClockType.eq(pojo.getClockType()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 }

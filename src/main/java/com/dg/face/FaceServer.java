@@ -210,7 +210,7 @@ public class FaceServer {
                     faceManagerNoFragment.reloadFaces();
                     if (faceManagerokFragment != null)
                         faceManagerokFragment.reloadFaces();
-                    ToastUtils.a("同步成功");
+                    ToastUtils.showShort("同步成功");
                 } else {
                     SPUtils.getInstance().put("numError", errorNum + 1);
                 }
@@ -234,7 +234,7 @@ public class FaceServer {
                     faceManagerNoFragment.reloadFaces();
                     if (faceManagerokFragment != null)
                         faceManagerokFragment.reloadFaces();
-                    ToastUtils.a("同步成功");
+                    ToastUtils.showShort("同步成功");
                 } else {
                     if (success) {
                         SPUtils.getInstance().put("numSucess", sucess + 1);
@@ -734,8 +734,8 @@ public class FaceServer {
         playClock.setLat(latitude);
         playClock.setLng(longitude);
         playClock.setId(faceRegisterInfo.getUserId());
-        playClock.setCreateTime(TimeUtils.b());
-        boolean connected = NetworkUtils.b();
+        playClock.setCreateTime(TimeUtils.getNowString());
+        boolean connected = NetworkUtils.isConnected();
         // A record is kept locally only when no upload is attempted or the upload fails; after a
         // successful upload nothing is saved here.
         if (connected) {

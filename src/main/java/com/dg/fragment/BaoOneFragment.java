@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
 import com.dg.R;
 import com.dg.activity.BaoHistoryActivity;
@@ -192,7 +192,7 @@ public class BaoOneFragment extends BaseLoadingFragment {
         String money = et_price.getText().toString().trim();
         // Only blank or whitespace-only input is rejected here; the number format is not checked.
         if (TextUtils.isEmpty(money)) {
-            bd.a(getResources().getString(R.string.today_finsh_number));
+            ToastUtils.showShort(getResources().getString(R.string.today_finsh_number));
             return;
         }
         // userId and bagProId come from the row tapped last.
@@ -249,7 +249,7 @@ public class BaoOneFragment extends BaseLoadingFragment {
 
     private void onRemarkClick(View v){
 
-        ae.a(getActivity());
+        KeyboardUtils.showSoftInput(getActivity());
         DialogHelper.ConfirmDialogBuilder.create(getActivity(),
                 getResources().getString(R.string.remark),
                 getResources().getString(R.string.input_remark),
@@ -270,17 +270,17 @@ public class BaoOneFragment extends BaseLoadingFragment {
             remark = string;
         }
         d.dismiss();
-        if (ae.c(getActivity()))
+        if (KeyboardUtils.isSoftInputVisible(getActivity()))
             toggleKeyboard(getActivity());
         else
-            ae.b(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
     }
 
     private void onRemarkCancel(DialogInterface dialog, int which) {
-        if (ae.c(getActivity()))
+        if (KeyboardUtils.isSoftInputVisible(getActivity()))
             toggleKeyboard(getActivity());
         else
-            ae.b(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
 
     }
 
@@ -296,14 +296,14 @@ public class BaoOneFragment extends BaseLoadingFragment {
             return;
         }
 
-        multipleStatusView.a();
+        multipleStatusView.showEmpty();
     }
 
     public void showEmptyView() {
         if (multipleStatusView == null) {
             return;
         }
-        multipleStatusView.e();
+        multipleStatusView.showContent();
     }
 
 

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
 import com.dg.R;
 import com.dg.activity.BaoHistoryActivity;
@@ -183,7 +183,7 @@ public class BaoTwoFragment extends BaseLoadingFragment {
         panelOpen = false;
         String price = et_price.getText().toString().trim();
         if (TextUtils.isEmpty(price)) {
-            bd.a(getResources().getString(R.string.input_work_day));
+            ToastUtils.showShort(getResources().getString(R.string.input_work_day));
             return;
         }
         if (submitListener != null)
@@ -252,7 +252,7 @@ public class BaoTwoFragment extends BaseLoadingFragment {
 
     private void onRemarkClick(View v){
 
-        ae.a(getActivity());
+        KeyboardUtils.showSoftInput(getActivity());
         DialogHelper.ConfirmDialogBuilder.create(getActivity(),
                 getResources().getString(R.string.remark),
                 getResources().getString(R.string.input_remark),
@@ -272,17 +272,17 @@ public class BaoTwoFragment extends BaseLoadingFragment {
             remark = string;
         }
         d.dismiss();
-        if (ae.c(getActivity()))
+        if (KeyboardUtils.isSoftInputVisible(getActivity()))
             toggleKeyboard(getActivity());
         else
-            ae.b(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
     }
 
     private void onRemarkCancel(DialogInterface dialog, int which) {
-        if (ae.c(getActivity()))
+        if (KeyboardUtils.isSoftInputVisible(getActivity()))
             toggleKeyboard(getActivity());
         else
-            ae.b(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
     }
 
     public void toggleKeyboard(Context context) {
@@ -295,14 +295,14 @@ public class BaoTwoFragment extends BaseLoadingFragment {
             return;
         }
 
-        multipleStatusView.a();
+        multipleStatusView.showEmpty();
     }
 
     public void showEmptyView() {
         if (multipleStatusView == null) {
             return;
         }
-        multipleStatusView.e();
+        multipleStatusView.showContent();
     }
 
 

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.FragmentListAdapter;
 import com.dg.base.BaseLoadingFragment;
@@ -182,7 +182,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
     @OnClick({R.id.tv_time_show})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_time_show) {
-            timePicker.d();
+            timePicker.show();
         }
     }
     /**
@@ -202,7 +202,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
         tabTexts.get(0).setSelected(true);
         tabLines.get(0).setVisibility(View.VISIBLE);
 
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         fragments = new ArrayList<>();
         unworkedFragment  = BaoOneFragment.newInstance(teamId);
         unworkedFragment.setOnSubmitListener(this);
@@ -258,7 +258,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
 
     @Override
     public void showError(String message) {
-        bd.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
 
     @Override
     public void showResult(BaseModel model) {
-        bd.a(model.getUserMsg());
+        ToastUtils.showShort(model.getUserMsg());
         // Besides the message, this tells whoever handles the refresh action which team changed.
         Intent intent = new Intent();
         intent.putExtra("teamId", teamId);
@@ -315,7 +315,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
     }
     @Override
     public void showSubmitResult(BaseModel model) {
-        bd.a(model.getUserMsg());
+        ToastUtils.showShort(model.getUserMsg());
         editText.setText("");
     }
 
@@ -335,13 +335,13 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
                 .setDate(selectedDate)
                 .setRangDate(startDate,endDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, this::bindPickerButtons)
-                .i(18)
+                .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年","月","日","时","分","秒")
                 .setLineSpacingMultiplier(1.5f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3388F6)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3388F6)
                 .build();
     }
     private void onTimeSelected(Date date, View v) {
@@ -360,11 +360,11 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
 
     }
     private void onConfirmClicked(View v) {
-        timePicker.m();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
     }
     private void onCancelClicked(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     /**

@@ -18,9 +18,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bc;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.activity.HomeAddTeamActivity;
 import com.dg.activity.PersonInfoActivity;
@@ -89,7 +89,7 @@ public class CategoryFragment extends BaseFragment implements
     public void loadTeamData(@Nullable Bundle savedInstanceState) {
         super.loadTeamData(savedInstanceState);
 
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         // Nothing is loaded without a team.
         if (!TextUtils.isEmpty(teamId)) {
             presenter.filterTimePersion(teamId,"",true);
@@ -207,7 +207,7 @@ public class CategoryFragment extends BaseFragment implements
     }
     @Override
     public void showError(String message) {
-        bd.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -283,16 +283,16 @@ public class CategoryFragment extends BaseFragment implements
             if (intent.getAction().equals("android.com.CategoryFragment.fresh")) {
                 if (TextUtils.isEmpty(teamId)) {
                     // Falls back to the stored team only when none is held yet.
-                    teamId = at.a().b("teamId");
+                    teamId = SPUtils.getInstance().getString("teamId");
                 }
                 if (presenter != null) {
                     presenter.filterTimePersion(teamId,"",false);
                 }
-                String time = at.a().b("lastUpdateTime");
+                String time = SPUtils.getInstance().getString("lastUpdateTime");
                 // Runs only when an earlier time exists. The new time is stored first, then
                 // members changed since the old time are loaded.
                 if (!TextUtils.isEmpty(time)) {
-                    at.a().a("lastUpdateTime",bc.b());
+                    SPUtils.getInstance().put("lastUpdateTime",TimeUtils.getNowString());
                     presenter.loadTimePersion(teamId,time,"",false);
                 }
             }

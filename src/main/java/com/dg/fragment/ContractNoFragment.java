@@ -132,7 +132,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
     public static boolean hasPermissions(Context context, String[] permissions) {
         // Returns false on the first permission not granted, and true for an empty array.
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -192,7 +192,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
     //无权限结果回调
     @Override
     public void startSign() {
-        ToastUtils.a("无权签约电子合同!");
+        ToastUtils.showShort("无权签约电子合同!");
     }
 
     //获取结果回调
@@ -371,7 +371,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
                             if (selectedBean==null) return;
                             showSignTypeDialog(selectedBean);//签约
                         }else {
-                            ToastUtils.a("激活成功,再次点击");
+                            ToastUtils.showShort("激活成功,再次点击");
                             SPUtils.getInstance().put("isActiveEngine",true);
                             if (selectedBean==null) return;
                             showSignTypeDialog(selectedBean);//签约

@@ -97,7 +97,7 @@ public class ContractOkFragment extends BaseLoadingFragment {
     //判断权限集合
     public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -157,7 +157,7 @@ public class ContractOkFragment extends BaseLoadingFragment {
                         hideLoading();
                         // The error text is shown, the flag is cleared, and the sub-list still
                         // opens.
-                        ToastUtils.a(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                         SPUtils.getInstance().put("isActiveEngine",false);
                         //跳到子列表
                         Intent intent = new Intent(getActivity(), ContacListtActivity.class);

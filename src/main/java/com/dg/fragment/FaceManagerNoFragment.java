@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.aa;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dg.R;
@@ -91,10 +91,10 @@ public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePe
         // the local store.
         boolean isAdded = FaceServer.getInstance().downloadAndRegisterSync(getActivity(), faceRegisterInfo);
         if (isAdded) {
-            bd.a("人脸同步成功");
+            ToastUtils.showShort("人脸同步成功");
             presenter.showTimePerson(teamId, "", "", true);
         } else {
-            bd.a("人脸同步失败,请重新录入人脸");
+            ToastUtils.showShort("人脸同步失败,请重新录入人脸");
         }
     }
 
@@ -108,7 +108,7 @@ public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePe
 
     @Override
     public void onError(String errorMsg) {
-        bd.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
@@ -119,9 +119,9 @@ public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePe
         int  allSize = timePersionModel.getData().size();
         PersonDatabaseManager personDatabaseManager = PersonDatabaseManager.getInstance(getActivity());
         List<FaceRegisterInfo> allFaceList = timePersionModel.getData();
-        Log.e("allFaceList",aa.a(allFaceList));
+        Log.e("allFaceList",GsonUtils.toJson(allFaceList));
         allFaceList = removeExistingFaces(allFaceList, personDatabaseManager.queryFacesByTeamId(teamId));
-        Log.e("allFaceList",aa.a(allFaceList));
+        Log.e("allFaceList",GsonUtils.toJson(allFaceList));
 
 
         if (countListener != null) {

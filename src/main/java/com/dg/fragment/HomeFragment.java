@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.base.BaseFragment2;
 import com.dg.contract.HomeContract;
@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
      */
     @Override public void onActivityCreated4(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated4(savedInstanceState);
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         if (!TextUtils.isEmpty(teamId)){
             presenter.showMessage(teamId);
             presenter.showHomeStatus(teamId,null,false);
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
         super.initListeners();
         // Pull-to-refresh repeats the same four requests as startup and updateSiteName, so the
         // three lists should change together.
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!TextUtils.isEmpty(teamId)){
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
         });
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             private int previousScrollY = 0;
-            private int threshold = com.scwang.smartrefresh.layout.d.b_2.a(170f);
+            private int threshold = com.scwang.smartrefresh.layout.util.SmartUtil.dp2px(170f);
             // The alpha byte is masked off so the computed alpha can be ORed into the top 8 bits.
             private int color = ContextCompat.getColor(getActivity(),R.color.colorPrimarytwo) & 0x00FFFFFF;
             @Override
@@ -213,16 +213,16 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
     @Override
     public void onError(String msg) {
         if (refreshLayout!= null){
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void onHomeLoaded(HomeModel bean) {
-        // refreshLayout.g() runs before the null check, so it is called for every payload and also
+        // refreshLayout.finishRefresh() runs before the null check, so it is called for every payload and also
         // in onError.
         if (refreshLayout!= null){
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         HomeModel.DataBean data = bean.getData();
         if (data==null){
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
     @Override
     public void onAttendLoaded(com.dg.entiy.HomeAttendTwoModel bean) {
         if (refreshLayout!= null){
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         chart1.invalidate();
         updateAttendChart(bean);
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
     @Override
     public void onPersonLoaded(com.dg.entiy.HomePersoinTwoModel bean) {
         if (refreshLayout!= null){
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         chart2.invalidate();
         updatePersonChart(bean);
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
     @Override
     public void onPointLoaded(HomePointTwoModel bean) {
         if (refreshLayout!= null){
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         List<HomePointTwoModel.DataBean>  data = bean.getData();
         // A null or empty list returns early and leaves the rings and labels showing the previous
@@ -448,30 +448,30 @@ private void updateAttendChart(HomeAttendTwoModel model) {
         //查找用量最大值
         for (BarEntry entry : values) {
             //值取整
-            int count = (int) entry.c();
+            int count = (int) entry.getY();
             if (maxcounts < count) {
                 maxcounts = count;
             }
         }
         for (BarEntry entry : values) {
             //值取整
-            int count = (int) entry.l();
+            int count = (int) entry.getX();
             if (maxdaycount < count) {
                 maxdaycount = count;
             }
         }
-        left.c(4);
+        left.setLabelCount(4);
         // Integer division makes this true only for maxcounts 0 to 3 (e.g. 3/4 == 0). Larger
-        // maxima keep only the left.c(4) setting.
+        // maxima keep only the left.setLabelCount(4) setting.
         if (maxcounts/4<1){
-            left.a(maxcounts,true);
+            left.setLabelCount(maxcounts, true);
         }
         // viewLimit ends as the smallest truncated value read the same way as maxdaycount, capped
         // at 5.
         int viewLimit = 5;
         for (BarEntry entry : values) {
             //值取整
-            int count = (int) entry.l();
+            int count = (int) entry.getX();
             if (count < viewLimit) {
                 viewLimit = count;
             }
@@ -490,14 +490,14 @@ private void updateAttendChart(HomeAttendTwoModel model) {
     }
     // Once the chart holds a data set, only its entries are swapped. The styling in the else
     // branch is applied on the first build only.
-    if (chart1.getData() != null && chart1.getData().d() > 0) {
-        ((BarDataSet)chart1.getData().a(0)).d(values);
-        chart1.getData().b();
-        chart1.i();
+    if (chart1.getData() != null && chart1.getData().getDataSetCount() > 0) {
+        ((BarDataSet)chart1.getData().getDataSetByIndex(0)).setValues(values);
+        chart1.getData().notifyDataChanged();
+        chart1.notifyDataSetChanged();
     } else {
         BarDataSet set = new BarDataSet(values, "");
         set.e(Color.parseColor("#ffffff"));
-        set.c(false);
+        set.setDrawIcons(false);
 
         int startColor = ContextCompat.getColor(getActivity(),R.color.colorPrimary1);
         int endColor = ContextCompat.getColor(getActivity(),R.color.colorPrimary_start);
@@ -505,15 +505,15 @@ private void updateAttendChart(HomeAttendTwoModel model) {
         List<GradientColor> gradientColors = new ArrayList<>();
         // One gradient from colorPrimary1 to colorPrimary_start is used for every bar.
         gradientColors.add(new GradientColor(startColor, endColor));
-        set.b(gradientColors);
+        set.setGradientColors(gradientColors);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
         BarData data = new BarData(dataSets);
-        data.b(10f);
-        data.a(false);
-        data.a(0.9f);
+        data.setValueTextSize(10f);
+        data.setDrawValues(false);
+        data.setBarWidth(0.9f);
         chart1.setData(data);
-        chart1.i();
+        chart1.notifyDataSetChanged();
         chart1.invalidate();
     }
 
@@ -527,7 +527,7 @@ private void updateAttendChart(HomeAttendTwoModel model) {
         // 柱状图值是否在顶部
         chart2.setDrawValueAboveBar(true);
         // 模式名
-        chart2.getDescription().h(false);
+        chart2.getDescription().setEnabled(false);
         // 没有数据时的文字
         chart2.setNoDataText("");
         // 最大绘制的值个数
@@ -546,13 +546,13 @@ private void updateAttendChart(HomeAttendTwoModel model) {
         chart2.setDrawGridBackground(false);
         XAxis xAxis = chart2.getXAxis();
         //坐标放置位置
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.c(0f);
-        xAxis.c(10);
-        xAxis.b(false);
-        xAxis.b(false);
-        xAxis.e(Color.parseColor("#A6A7AB"));//A6A7AB
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(0f);
+        xAxis.setLabelCount(10);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(Color.parseColor("#A6A7AB"));//A6A7AB
         ValueFormatter xAxisTagFormatter = new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -562,17 +562,17 @@ private void updateAttendChart(HomeAttendTwoModel model) {
                 return day;
             }
         };
-        xAxis.a(xAxisTagFormatter);
+        xAxis.setValueFormatter(xAxisTagFormatter);
         YAxis leftAxis = chart2.getAxisLeft();
-        leftAxis.a(4,true);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.o(15f);
-        leftAxis.e(0f);
-        leftAxis.a(false);
-        leftAxis.b(false);
-        leftAxis.e(Color.parseColor("#A6A7AB"));
+        leftAxis.setLabelCount(4, true);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(Color.parseColor("#A6A7AB"));
 
-        leftAxis.a(new ValueFormatter() {
+        leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 Log.e("value", value+"");
@@ -580,8 +580,8 @@ private void updateAttendChart(HomeAttendTwoModel model) {
             }
         });
         YAxis rightAxis = chart2.getAxisRight();
-        rightAxis.h(false);
-        chart2.getLegend().h(false);
+        rightAxis.setEnabled(false);
+        chart2.getLegend().setEnabled(false);
         // The marker shares the x-axis formatter so its popup day matches the axis label.
         XYMarkerView mv = new XYMarkerView(getActivity(), xAxisTagFormatter,"日","人","intTag");
         mv.setChartView(chart2); // For bounds control
@@ -596,7 +596,7 @@ private void updateAttendChart(HomeAttendTwoModel model) {
         // 柱状图值是否在顶部
         chart1.setDrawValueAboveBar(true);
         // 模式名
-        chart1.getDescription().h(false);
+        chart1.getDescription().setEnabled(false);
         // 没有数据时的文字
         chart1.setNoDataText("");
         // 最大绘制的值个数
@@ -615,12 +615,12 @@ private void updateAttendChart(HomeAttendTwoModel model) {
         chart1.setDrawGridBackground(false);
         XAxis xAxis = chart1.getXAxis();
         //坐标放置位置
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.c(1f);
-        xAxis.c(10);
-        xAxis.b(false);
-        xAxis.e(Color.parseColor("#A6A7AB"));//A6A7AB
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(10);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(Color.parseColor("#A6A7AB"));//A6A7AB
         ValueFormatter xValueFormatter = new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -629,22 +629,22 @@ private void updateAttendChart(HomeAttendTwoModel model) {
                 return dataString;
             }
         };
-        xAxis.a(xValueFormatter);
+        xAxis.setValueFormatter(xValueFormatter);
         YAxis leftAxis = chart1.getAxisLeft();
-        leftAxis.a(4,false);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.o(15f);
-        leftAxis.e(0f);
-        leftAxis.a(false);
-        leftAxis.b(false);
-        leftAxis.e(Color.parseColor("#A6A7AB"));//A6A7AB
+        leftAxis.setLabelCount(4, false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(Color.parseColor("#A6A7AB"));//A6A7AB
         YAxis rightAxis = chart1.getAxisRight();
-        rightAxis.h(false);
-        rightAxis.a(false);
-        rightAxis.a(8,false);
-        rightAxis.o(15f);
-        rightAxis.e(0f);
-        chart1.getLegend().h(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
+        chart1.getLegend().setEnabled(false);
 
         XYMarkerView mv = new XYMarkerView(getActivity(), xValueFormatter,"日","人","intTag");
         mv.setChartView(chart1); // For bounds control
@@ -672,26 +672,26 @@ private void updateAttendChart(HomeAttendTwoModel model) {
             //查找用量最大值
             for (BarEntry entry : values) {
                 //值取整
-                int count = (int) entry.c();
+                int count = (int) entry.getY();
                 if (maxcounts < count) {
                 maxcounts = count;
                 }
             }
             for (BarEntry entry : values) {
                 //值取整
-                int count = (int) entry.l();
+                int count = (int) entry.getX();
                 if (maxdaycount < count) {
                 maxdaycount = count;
                 }
             }
-            left.c(4);
+            left.setLabelCount(4);
             if (maxcounts/4<1){
-                left.a(maxcounts,true);
+                left.setLabelCount(maxcounts, true);
             }
             int viewLimit = 5;
             for (BarEntry entry : values) {
                 //值取整
-                int count = (int) entry.l();
+                int count = (int) entry.getX();
                 if (count < viewLimit) {
                     viewLimit = count;
                 }
@@ -705,28 +705,28 @@ private void updateAttendChart(HomeAttendTwoModel model) {
             }
         }
 
-        if (chart2.getData() != null && chart2.getData().d() > 0) {
-            ((BarDataSet) chart2.getData().a(0)).d(values);
-            chart2.getData().b();
-            chart2.i();
+        if (chart2.getData() != null && chart2.getData().getDataSetCount() > 0) {
+            ((BarDataSet) chart2.getData().getDataSetByIndex(0)).setValues(values);
+            chart2.getData().notifyDataChanged();
+            chart2.notifyDataSetChanged();
         } else {
             BarDataSet set = new BarDataSet(values,
                     "The year 2017");
-            set.c(false);
+            set.setDrawIcons(false);
             int startColor = ContextCompat.getColor(getActivity(),R.color.colorPrimary1);
             int endColor = ContextCompat.getColor(getActivity(),R.color.colorPrimary_start);
 
             List<GradientColor> gradientColors = new ArrayList<> ();
             gradientColors.add(new GradientColor(startColor, endColor));
-            set.b(gradientColors);
+            set.setGradientColors(gradientColors);
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
             BarData data = new BarData(dataSets);
-            data.b(10f);
-            data.a(0.9f);
-            data.a(false);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.9f);
+            data.setDrawValues(false);
             chart2.setData(data);
-            chart2.i();
+            chart2.notifyDataSetChanged();
             chart2.invalidate();
         }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.d.d.a.l;
 import com.bumptech.glide.d_2;
 import com.dg.R;
@@ -90,7 +90,7 @@ public class MineFragment extends BaseFragment implements PersonContract.PersonP
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.FragmentListAdapter;
 import com.dg.base.BaseLoadingFragment;
@@ -111,7 +111,7 @@ public class MonthFragment extends BaseLoadingFragment implements MonthContract.
 
         monthText = year + "-" + yueFen;
         // Without a stored team id, no initial load is made.
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         if (teamId != null) {
             presenter.showMonth(teamId,monthText, "", true);
         }
@@ -198,7 +198,7 @@ public class MonthFragment extends BaseLoadingFragment implements MonthContract.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_time_show:
-                timePicker.d();
+                timePicker.show();
                 break;
         }
     }
@@ -246,7 +246,7 @@ public class MonthFragment extends BaseLoadingFragment implements MonthContract.
         return result;
     }
 
-    private com.bigkoo.pickerview.f.c_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     @Override
     public void onResume() {
@@ -267,18 +267,18 @@ public class MonthFragment extends BaseLoadingFragment implements MonthContract.
         // Calendar months are zero-based, so the 1 here is the second month of the year.
         startDate.set(2014, 1, 23);
         Calendar endDate = Calendar.getInstance();
-        timePicker = new com.bigkoo.pickerview.b.b_2(getActivity(), this::onTimeSelected)
-                .a(c)
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, this::initPickerLayout)
-                .i(18)
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(1.5f)
-                .a(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(0xFF3388F6)
-                .a();
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), this::onTimeSelected)
+                .setDate(c)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, this::initPickerLayout)
+                .setContentTextSize(18)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(1.5f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF3388F6)
+                .build();
     }
 
 
@@ -299,17 +299,17 @@ public class MonthFragment extends BaseLoadingFragment implements MonthContract.
     }
 
     private void onPickerConfirm(View view) {
-        timePicker.m();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
     }
 
     private void onPickerCancel(View view) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     @Override
     public void onError(String msg) {
-        bd.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

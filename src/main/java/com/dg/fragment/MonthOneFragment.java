@@ -78,12 +78,12 @@ public class MonthOneFragment extends BaseLoadingFragment {
     }
 
     public void showLoading4() {
-        multipleStatusView.a();
+        multipleStatusView.showEmpty();
     }
 
 
     public void showEmpty() {
-        multipleStatusView.e();
+        multipleStatusView.showContent();
     }
 
     @Override

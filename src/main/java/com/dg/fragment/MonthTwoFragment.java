@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
 import com.dg.R;
 import com.dg.activity.MonthDetailActivity;
@@ -142,7 +142,7 @@ public class MonthTwoFragment extends BaseLoadingFragment {
         String priceStr = et_price.getText().toString().trim();
 
         if (TextUtils.isEmpty(priceStr)) {
-            bd.a("请输入工天");
+            ToastUtils.showShort("请输入工天");
             return;
         }
         // With no listener set, the confirmed value is dropped.
@@ -205,12 +205,12 @@ public class MonthTwoFragment extends BaseLoadingFragment {
     }
 
     public void showLoading5() {
-        multipleStatusView.a();
+        multipleStatusView.showEmpty();
     }
 
 
     public void showEmpty() {
-        multipleStatusView.e();
+        multipleStatusView.showContent();
     }
 
     @Override

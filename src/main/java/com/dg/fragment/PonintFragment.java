@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.FragmentListAdapter;
 import com.dg.base.BaseLoadingFragment;
@@ -127,7 +127,7 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
         selectedDate = year + "-" + monthStr + "-" + dayStr;
 
 
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         if (teamId != null) {
             // The presenter must already be set here; it is assigned during initData.
             presenter.showPointStatus(teamId,selectedDate,"",true);
@@ -199,7 +199,7 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
         switch (view.getId()) {
 
             case R.id.tv_time_show:
-                pickerView.d();
+                pickerView.show();
                 break;
         }
     }
@@ -302,7 +302,7 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
             tv_time_show.setEnabled(true);
             editText.setEnabled(true);
         }
-        bd.a(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
@@ -378,14 +378,14 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
         submitting = false;
         // Clearing the text triggers onTextChanged, so the list reloads unfiltered.
         editText.setText("");
-        bd.a(baseModel.getUserMsg());
+        ToastUtils.showShort(baseModel.getUserMsg());
         oneFragment.resetSelection();
 
     }
 
     @Override
     public void onBaseSaved(BaseModel baseModel) {
-        bd.a(baseModel.getUserMsg());
+        ToastUtils.showShort(baseModel.getUserMsg());
         submitting = false;
         editText.setText("");
 
@@ -418,13 +418,13 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, this::initPickerLayout)
-                .i(18)
+                .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setLineSpacingMultiplier(1.5f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .e(false)
-                .j(-13399818)
+                .isCenterLabel(false)
+                .setDividerColor(-13399818)
                 .build();
     }
 
@@ -444,13 +444,13 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
 
 
     private void onPickerConfirm(View v) {
-        pickerView.m();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
 
     }
 
     private void onPickerCancel(View v) {
-        pickerView.f();
+        pickerView.dismiss();
 
     }
 

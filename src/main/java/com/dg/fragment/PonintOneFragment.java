@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
 import com.dg.R;
 import com.dg.adapter.NoRecordAdapter2;
@@ -121,14 +121,14 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
         if (multipleStatusView == null) {
             return;
         }
-        multipleStatusView.a();
+        multipleStatusView.showEmpty();
     }
 
     public void showEmpty() {
         if (multipleStatusView == null) {
             return;
         }
-        multipleStatusView.e();
+        multipleStatusView.showContent();
     }
 
     @Override
@@ -393,17 +393,17 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
 
         String price = et_price.getText().toString().trim();
         if (TextUtils.isEmpty(price) || ".".equals(price) || ".".equals(price.substring(0, 1)) || checkDecimalDigits(price) > 2) {
-            bd.a("工天格式错误!");
+            ToastUtils.showShort("工天格式错误!");
             return;
         }
 
         if(containsChinese(price)){
-            bd.a("工天格式错误!");
+            ToastUtils.showShort("工天格式错误!");
             return;
         }
 
         if(TextUtils.isEmpty(price)){
-            bd.a("请输入工天");
+            ToastUtils.showShort("请输入工天");
             return;
         }
 
@@ -449,7 +449,7 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
         }
 
         if (selectedList.size() <= 0) {
-            bd.a("未选择");
+            ToastUtils.showShort("未选择");
             return;
         }else if(selectedList.size() >= 100){
             ConfirmDialogHelper.showConfirm(
@@ -502,7 +502,7 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
 
     }
     private void onRemarkClick(View view) {
-        ae.a(getActivity());
+        KeyboardUtils.showSoftInput(getActivity());
         ConfirmDialogBuilder.create(getActivity(),
                         "备注",
                         "请输入备注",
@@ -525,18 +525,18 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
             remark = temp;
         }
         dialog.dismiss();
-        if (ae.c(getActivity())) {
+        if (KeyboardUtils.isSoftInputVisible(getActivity())) {
             toggleKeyboard(getActivity());
         } else {
-            ae.b(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
         }
     }
 
     private void onRemarkCancel(DialogInterface dialogInterface, int i) {
-        if (ae.c(getActivity())) {
+        if (KeyboardUtils.isSoftInputVisible(getActivity())) {
             toggleKeyboard(getActivity());
         } else {
-            ae.b(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
         }
     }
 

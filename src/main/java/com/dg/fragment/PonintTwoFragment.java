@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.bd;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
 import com.dg.R;
 import com.dg.adapter.OkRecordAdapter2;
@@ -204,18 +204,18 @@ public class PonintTwoFragment extends BaseLoadingFragment {
         //匹配价格格式是否正确
         if (TextUtils.isEmpty(money) || ".".equals(money) || ".".equals(money.substring(0, 1))
                 || checkDecimalPlaces(money, ".") >= 1) {
-            bd.a("工天格式错误!");
+            ToastUtils.showShort("工天格式错误!");
             return;
         }
 
         String price = money;
         if (containsChinese(price)) {
-            bd.a("工天格式错误!");
+            ToastUtils.showShort("工天格式错误!");
             return;
         }
 
         if (TextUtils.isEmpty(price)) {
-            bd.a("请输入工天");
+            ToastUtils.showShort("请输入工天");
             return;
         }
 
@@ -282,7 +282,7 @@ public class PonintTwoFragment extends BaseLoadingFragment {
      */
     private void showRemarkDialog(View view) {
 
-        ae.a(getActivity());
+        KeyboardUtils.showSoftInput(getActivity());
 
         DialogHelper.ConfirmDialogBuilder.create(getActivity(), "备注", "请输入备注",
                 "确定", (dialog, which) -> onRemarkConfirmed(dialog, which),
@@ -302,18 +302,18 @@ public class PonintTwoFragment extends BaseLoadingFragment {
             remark = which;
         }
         dialog.dismiss();
-        if (ae.c(getActivity())) {
+        if (KeyboardUtils.isSoftInputVisible(getActivity())) {
             toggleKeyboard(getActivity(), et_price);
         } else {
-            ae.b(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
         }
     }
 
     private void onRemarkCancelled(DialogInterface dialog, int which) {
-        if (ae.c(getActivity())) {
+        if (KeyboardUtils.isSoftInputVisible(getActivity())) {
             toggleKeyboard(getActivity(), et_price);
         } else {
-            ae.b(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
         }
     }
 
@@ -345,14 +345,14 @@ public class PonintTwoFragment extends BaseLoadingFragment {
         if (multipleStatusView == null) {
             return;
         }
-        multipleStatusView.a();
+        multipleStatusView.showEmpty();
     }
 
     public void showEmpty() {
         if (multipleStatusView == null) {
             return;
         }
-        multipleStatusView.e();
+        multipleStatusView.showContent();
     }
 
     public interface OnPriceSubmitListener {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.f_2;
 import com.dg.R;
 import com.dg.activity.ContractPaperActivity;
@@ -52,7 +52,7 @@ public class SafetyEducationNoFragment extends BaseLoadingFragment {
         super.initData();
 
         // This teamId is forwarded with every row click below.
-        teamId = at.a().b("teamId");
+        teamId = SPUtils.getInstance().getString("teamId");
         adapter = new NotSignContractAdapter(R.layout.item_safeeducation, null, getActivity());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);

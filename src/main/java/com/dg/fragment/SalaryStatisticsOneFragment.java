@@ -130,7 +130,7 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
 
         // Pull to refresh reloads with the current filter. It passes false where filter changes
         // pass true.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d) this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
     /**
      * Both filter controls open the same popup at R.id.iv_sx and replace its listener on every
@@ -204,7 +204,7 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
         recyclerView.a(headerView);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
-        chart.getDescription().h(false);
+        chart.getDescription().setEnabled(false);
         chart.setMaxVisibleValueCount(60);
         chart.setScaleEnabled(false);
         chart.setDragYEnabled(false);
@@ -215,10 +215,10 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
 
         XAxis xAxis=chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.c(1.0f);
-        xAxis.c(10);
-        xAxis.b(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setLabelCount(10);
+        xAxis.setDrawAxisLine(false);
         // X labels are truncated to whole numbers: 3.7 shows as "3" and -0.5 as "0".
         ValueFormatter formatter=new ValueFormatter(){
             @Override
@@ -231,20 +231,20 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
         YAxis leftAxis=chart.getAxisLeft();
         leftAxis.setLabelCount(8,false);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.o(15f);
-        leftAxis.e(0f);
-        leftAxis.a(false);
-        leftAxis.b(false);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
 
         YAxis rightAxis=chart.getAxisRight();
-        rightAxis.h(false);
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawGridLines(false);
         rightAxis.setLabelCount(8,false);
-        rightAxis.o(15f);
-        rightAxis.e(0f);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
         Legend l=chart.getLegend();
-        l.h(false);
+        l.setEnabled(false);
 
         // The marker gets the same formatter, so its x text matches the axis labels.
         XYMarkerView mv=new XYMarkerView(getActivity(),formatter,"日","元","doubleTag");
@@ -275,14 +275,14 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
         if(refreshLayout==null){
             return;
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showWageStatistics(WageStatisticsModel model) {
         // Same null guard as showError, but totalText and adapter are used without one.
         if(refreshLayout!=null){
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         WageStatisticsModel.DataBean dataBean=model.getData();
         totalText.setText("累计工资成本:"+dataBean.getTotalSalary());
@@ -326,26 +326,26 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
             int maxY=0;
             for(BarEntry barEntry:yVals){
                 // maxY and maxX hold the largest values truncated to int and never go below 0.
-                int val=(int)barEntry.c();
+                int val=(int)barEntry.getY();
                 if(maxY<val){
                     maxY=val;
                 }
             }
             int maxX=0;
             for(BarEntry barEntry:yVals){
-                int val=(int) barEntry.l();
+                int val=(int) barEntry.getX();
                 if(maxX<val){
                     maxX=val;
                 }
             }
-            leftAxis.c(4);
+            leftAxis.setLabelCount(4);
             // This uses integer division, so maxY from 0 to 3 gives less than 1 and the label
             // count becomes maxY itself. For example, maxY 3 gives 3 labels and maxY 0 gives 0.
             if(maxY/4<1){
                 leftAxis.setLabelCount(maxY, true);
             }
             for(BarEntry barEntry:yVals){
-                int val=(int) barEntry.l();
+                int val=(int) barEntry.getX();
                 if(val<minX){
                     minX=val;
                 }
@@ -361,29 +361,29 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
         }
         // The styled data set in the else branch is built only when this check fails, as on a
         // chart without data. Later draws take this branch with the existing data.
-        if(chart.getData()!=null && ((BarData)chart.getData()).d()>0){
-            BarDataSet set1=(BarDataSet)((BarData)chart.getData()).a(0);
-            set1.d(yVals);
-            ((BarData)chart.getData()).b();
-            chart.i();
+        if(chart.getData()!=null && ((BarData)chart.getData()).getDataSetCount()>0){
+            BarDataSet set1=(BarDataSet)((BarData)chart.getData()).getDataSetByIndex(0);
+            set1.setValues(yVals);
+            ((BarData)chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         }else{
             BarDataSet set1=new BarDataSet(yVals,"The year 2017");
-            set1.b(false);
-            set1.c(false);
-            set1.a(ContextCompat.getColor(getActivity(), android.R.color.holo_blue_dark),ContextCompat.getColor(getActivity(), android.R.color.holo_blue_bright));
+            set1.setDrawValues(false);
+            set1.setDrawIcons(false);
+            set1.setGradientColor(ContextCompat.getColor(getActivity(), android.R.color.holo_blue_dark),ContextCompat.getColor(getActivity(), android.R.color.holo_blue_bright));
             int startColor=ContextCompat.getColor(getActivity(), R.color.colorPrimary1);
             int endColor=ContextCompat.getColor(getActivity(), R.color.colorPrimary_start);
             List<GradientColor> gradients=new ArrayList<GradientColor>();
             // All bars share a single gradient pair, from colorPrimary1 to colorPrimary_start.
             gradients.add(new GradientColor(startColor,endColor));
-            set1.b(gradients);
+            set1.setGradientColors(gradients);
             ArrayList<IBarDataSet> dataSets=new ArrayList<>();
             dataSets.add(set1);
             BarData data=new BarData(dataSets);
-            data.b(10f);
-            data.a(0.9f);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.9f);
             chart.setData(data);
-            chart.i();
+            chart.notifyDataSetChanged();
             chart.invalidate();
         }
     }

@@ -59,7 +59,7 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
         super.initData(savedInstanceState);
         teamId=getArguments().getString("teamId");
         queryDate=getArguments().getString("queryDate");
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
             }
         });
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d) this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRefresh(@NonNull RefreshLayout refreshLayout){
@@ -110,12 +110,12 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
     public void showError(String msg) {
         // There is no null check, so this must not run after the binding has cleared
         // refreshLayout.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showSalaryBorrow(SalaryBorrowModel model) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         SalaryBorrowModel.DataBean dataBean=model.getData();
         totalText.setText("累计预支 ¥"+dataBean.getTotalMoney());
         // An empty list selects the empty view, and the empty list is still passed to the adapter.

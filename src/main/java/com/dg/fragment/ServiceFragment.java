@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.activity.AQActivity;
 import com.dg.activity.AttendanceCardActivity;
@@ -68,7 +68,7 @@ public class ServiceFragment extends BaseFragment {
             R.id.line_12, R.id.line_13,R.id.line_14})
     public void onViewClicked(View view) {
         //判断是否创建或者加入班组
-        String teamId = at.a().b("teamId");
+        String teamId = SPUtils.getInstance().getString("teamId");
         // TextUtils.isEmpty treats null and "" alike. This check runs before the switch, so
         // without a team no entry opens, not even the help icon. The dialog instead leads to
         // HomeAddTeamActivity.
@@ -184,7 +184,7 @@ public class ServiceFragment extends BaseFragment {
     public static boolean hasPermissions(Context context, String[] permissions) {
         // Returns false at the first permission that is not granted. An empty array returns true.
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(context, permission)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

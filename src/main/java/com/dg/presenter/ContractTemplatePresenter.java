@@ -30,7 +30,7 @@ public class ContractTemplatePresenter implements FormSubmitContract.FormSubmitV
         Map<String, String> params = new HashMap<>();
         // The id key is sent only when this check returns false. Otherwise the request carries no
         // id at all.
-        if (!com.blankj.utilcode.util.az.a((CharSequence) userId)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) userId)) {
             params.put("id", userId);
         }
         params.put("payCycle", payCycle);

@@ -1,6 +1,6 @@
 package com.dg.presenter;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.base.BaseJsonCallback;
 import com.dg.contract.IdCardContract;
 import com.dg.entiy.IdbackModel;
@@ -38,7 +38,7 @@ public class IdCardOcrPresenter implements IdCardContract.IdCardView {
         map.put("image", ImageUtils.imageToBase64(base64));
 
 
-        HttpUtils.postFormUrlEncoded("https://aip.baidubce.com/rest/2.0/ocr/v1/idcard"+"?access_token="+at.a().b("facetoken"), map, new BaseJsonCallback() {
+        HttpUtils.postFormUrlEncoded("https://aip.baidubce.com/rest/2.0/ocr/v1/idcard"+"?access_token="+SPUtils.getInstance().getString("facetoken"), map, new BaseJsonCallback() {
             @Override
             public void SuccessResponse(Object object, Gson gson) {
                 view.hideLoading();

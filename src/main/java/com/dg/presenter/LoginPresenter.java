@@ -18,7 +18,7 @@ public class LoginPresenter implements LoginBindContract.LoginBindView {
 
     public LoginPresenter(LoginBindContract.LoginBindPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dg.utils;
 import android.content.Context;
 import android.os.Build;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -71,10 +71,17 @@ public class HttpUtils {
         // Authorization is looked up again on every call, so a new value applies to the next
         // request.
         GetBuilder getBuilder = OkHttpUtils.get().url(url).params(params)
-                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.d.l() + "-android-prod")
-                .addHeader("Authorization", at.a().b("Authorization"));
+                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "-android-prod")
+                .addHeader("Authorization", SPUtils.getInstance().getString("Authorization"));
         // Asynchronous; the outcome reaches the caller only through cb.
         getBuilder.build().execute(cb);
+    }
+
+    /**
+     * get 请求，带有versionName和Authorization: the GET that every request past login uses.
+     */
+    public static void getAuthorized(String url, Map<String, String> params, Callback cb) {
+        getQuery(url, params, cb);
     }
 
     /**
@@ -126,8 +133,8 @@ public class HttpUtils {
             url = buildUrl(url);
         }
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url)
-                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.d.l() + "-android-prod")
-                .addHeader("Authorization", at.a().b("Authorization"));
+                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "-android-prod")
+                .addHeader("Authorization", SPUtils.getInstance().getString("Authorization"));
 
         postFormBuilder.params(params).build().execute(cb);
     }
@@ -151,8 +158,8 @@ public class HttpUtils {
         }
         PostFormBuilder postFormBuilder = OkHttpUtils
                 .post()
-                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.d.l() + "-android-prod")
-                .addHeader("Authorization", at.a().b("Authorization"));
+                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "-android-prod")
+                .addHeader("Authorization", SPUtils.getInstance().getString("Authorization"));
         // The part's file name is taken from the local file. filePath must not be null.
         PostFormBuilder formBuilder = postFormBuilder.addFile(filekey, filePath.getName(), filePath)
                 .url(name);
@@ -168,8 +175,8 @@ public class HttpUtils {
         }
         PostFormBuilder builder = OkHttpUtils
                 .post()
-                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.d.l() + "-android-prod")
-                .addHeader("Authorization", at.a().b("Authorization"));
+                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "-android-prod")
+                .addHeader("Authorization", SPUtils.getInstance().getString("Authorization"));
         PostFormBuilder builder1 = builder.addFile(key1, file1.getName(),file1)
                 .addFile(key2, file2.getName(),file2)
                 .url(url);
@@ -187,8 +194,8 @@ public class HttpUtils {
         PostFormBuilder builder = OkHttpUtils
                 .post()
                 .files(key, fileMap)
-                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.d.l() + "-android-prod")
-                .addHeader("Authorization", at.a().b("Authorization"));
+                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "-android-prod")
+                .addHeader("Authorization", SPUtils.getInstance().getString("Authorization"));
 
         builder.params(params)
                 .url(url)
@@ -204,7 +211,7 @@ public class HttpUtils {
         PostFormBuilder builder = OkHttpUtils
                 .post()
                 .addFile(key1, file1.getName(),file1)
-                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.d.l() + "-android-prod")
+                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "-android-prod")
                 .addFile(key2, file2.getName(),file2)
                 .params(params)
                 .url(url);
@@ -220,7 +227,7 @@ public class HttpUtils {
         PostFormBuilder builder = OkHttpUtils
                 .post()
                 .addFile(key, file1.getName(),file1)
-                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.d.l() + "-android-prod")
+                .addHeader("versionName", getBrand() + "-" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "-android-prod")
                 .addFile(key2, file2.getName(),file2)
                 .addFile(key3, file3.getName(),file3)
                 .params(params)
@@ -306,6 +313,14 @@ public class HttpUtils {
     }
 
     /**
+     * The server's base address: the "dg.server" setting (a system property) where it is set, as
+     * runs and tests set it to the server on this machine; the production address otherwise.
+     */
+    public static String server() {
+        return System.getProperty("dg.server", "https://www.prod-server.example/real/");
+    }
+
+    /**
      * 构建url地址
      */
     public static String buildUrl(String url) {
@@ -314,9 +329,9 @@ public class HttpUtils {
             return url;
         }
         // Both operands are constants, so this condition always holds and every relative path gets
-        // this base. For example, "user/info" becomes the base followed by "user/info".
+        // the server() base. For example, "user/info" becomes the base followed by "user/info".
         if ("prod".equals("prod")) {
-            return "https://www.prod-server.example/real/" + url;
+            return server() + url;
         }
 
         if ("test".equals("prod")) {
@@ -333,7 +348,7 @@ public class HttpUtils {
         // Sends json as the raw body with a JSON media type. It adds Authorization but no
         // versionName.
         OkHttpUtils.postString()
-                .addHeader("Authorization", at.a().b("Authorization"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("Authorization"))
         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .url(url)
                 .content(json)

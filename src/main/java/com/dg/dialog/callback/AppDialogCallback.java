@@ -9,5 +9,5 @@ public interface AppDialogCallback {
      *
      * @param builder 对话框对象
      */
-    void apply(androidx.appcompat.app.c_2 builder);
+    void apply(androidx.appcompat.app.AlertDialog builder);
 }

@@ -60,6 +60,14 @@ public class DialogConfig {
 
     public static int style = 0;
 
+    /**
+     * Style switches that screens set (to 2) before showing a dialog, under the names the former
+     * dialog.choice / dialog.common / DialogHelper copies of this class used. The app's dialogs draw
+     * one plain style, so they are only kept.
+     */
+    public static int mode;
+    public static int type;
+
     public static boolean lightStatusBar = false;
 
     @Deprecated
