@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.Confirm;
@@ -68,11 +68,11 @@ public class AddPersonInfoActivity extends BaseActivity {
         // The picture loads only when its value is non-empty. Otherwise the image view keeps its
         // layout content.
         if (!TextUtils.isEmpty(dataBean.getUserPic())) {
-            d_2.a(this)
-                    .b(dataBean.getUserPic())
-                    .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l())
-                            .h(R.drawable.ic_default_head))
-                    .a(iv_userpic);
+            Glide.with(this)
+                    .load(dataBean.getUserPic())
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                            .placeholder(R.drawable.ic_default_head))
+                    .into(iv_userpic);
         }
 
         userName = dataBean.getUserName() + "";

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.FileSubmit;
@@ -242,7 +242,7 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
                     // default.
                     String path = (String) getItem(position);
                     if (!TextUtils.isEmpty(path)) {
-                        d_2.a(AddTrainActivity.this).b(new File(path)).a(imageView);
+                        Glide.with(AddTrainActivity.this).load(new File(path)).into(imageView);
                         deleteImg.setVisibility(View.VISIBLE);
                     }
             } catch (Throwable e) {

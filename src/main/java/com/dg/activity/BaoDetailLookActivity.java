@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.dg.R;
 import com.dg.base.BaseActivity1;
@@ -121,7 +121,7 @@ public class BaoDetailLookActivity extends BaseActivity1 implements BaoDetail.Ba
         // Keep this check last because it returns early. An empty picture URL leaves the image
         // view unchanged.
         if (TextUtils.isEmpty(data.getUserPic())) return;
-        Glide.a(this).b(data.getUserPic()).a(RequestOptions.a(new l())).a(imageView);
+        Glide.with(this).load(data.getUserPic()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 
     @Override

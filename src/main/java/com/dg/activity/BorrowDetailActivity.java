@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity1;
 import com.dg.contract.BorrowDetail.BorrowDetailPresenter;
@@ -133,9 +133,9 @@ public class BorrowDetailActivity extends BaseActivity1 implements BorrowDetailV
         if(TextUtils.isEmpty(dataBean.getUserPic())){
             return;
         }
-        d_2.a(this).b(dataBean.getUserPic())
-                .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()))
-                .a(imageView);
+        Glide.with(this).load(dataBean.getUserPic())
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .into(imageView);
 
 
     }

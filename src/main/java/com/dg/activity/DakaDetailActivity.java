@@ -156,7 +156,7 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
         DakaDetailModel.DataBean data = dakaDetailModel.getData();
         Glide.with(this)
                 .load(data.getUserPic())
-                .apply(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head)).into(iv_head);
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head)).into(iv_head);
         // With %s, a null field is written as the text "null" instead of throwing.
         tv_1.setText(String.format("%s",data.getUserName()));
         tv_2.setText(String.format("%s",data.getUserPhone()));

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.FileUploadContract;
@@ -161,9 +161,9 @@ public class EditSafeEduPaperActivity extends BaseActivity implements FileUpload
             try {
                 String path = (String) getItem(position);
                 if (!TextUtils.isEmpty(path)) {
-                    d_2.a(EditSafeEduPaperActivity.this)
-                            .b(new File(path))
-                            .a(pic);
+                    Glide.with(EditSafeEduPaperActivity.this)
+                            .load(new File(path))
+                            .into(pic);
                     // A visible delete icon marks a cell that holds an image.
                     img_delete.setVisibility(View.VISIBLE);
                 }

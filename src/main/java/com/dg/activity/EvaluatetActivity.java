@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.PjContract;
@@ -69,10 +69,10 @@ public class EvaluatetActivity extends BaseActivity implements PjContract.PjPres
     teamId=getIntent().getStringExtra("teamId");
     String userName=getIntent().getStringExtra("userName");
     if (!TextUtils.isEmpty(userPic)){
-      d_2.a(this)
-              .b(userPic)
-              .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()))
-              .a(iv_head);
+      Glide.with(this)
+              .load(userPic)
+              .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+              .into(iv_head);
     }
     tv_name.setText(String.format("您对“%s”此次工作的评价是",userName));
 

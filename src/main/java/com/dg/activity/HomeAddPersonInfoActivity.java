@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.entiy.SiteUserAddModel;
@@ -50,7 +50,7 @@ public class HomeAddPersonInfoActivity extends BaseActivity {
         // The avatar is loaded only when a picture URL is present. Otherwise iv_userpic keeps its
         // layout image.
         if (!TextUtils.isEmpty(item.getUserPic()))
-            d_2.a(HomeAddPersonInfoActivity.this).b(item.getUserPic()).a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head)).a(iv_userpic);
+            Glide.with(HomeAddPersonInfoActivity.this).load(item.getUserPic()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head)).into(iv_userpic);
         userName = item.getUserName() + "";
         tv_name.setText(String.format("%s", item.getUserName()));
         // tv_address shows the user's phone number.

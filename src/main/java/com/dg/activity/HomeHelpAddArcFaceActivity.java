@@ -467,7 +467,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             }
 
             @Override
-            public void onPreview(byte[] nv21, Camera camera) {
+            public void onPreviewFrame(byte[] nv21, Camera camera) {
                 if (faceRectView != null) {
                     faceRectView.clear();
                 }

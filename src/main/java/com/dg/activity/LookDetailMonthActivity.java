@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity1;
 import com.dg.entiy.SalaryPayModel;
@@ -104,9 +104,9 @@ public class LookDetailMonthActivity extends BaseActivity1 {
                 tv_3.setTextColor(Color.RED);
             }
             //加载头像图片
-            d_2.a(this).b(salaryItem.getUserPic())
-                    .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()))
-                    .a(imageView);
+            Glide.with(this).load(salaryItem.getUserPic())
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                    .into(imageView);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BasePageListener;
@@ -89,7 +89,7 @@ public class LookPhotoViewActivity extends BaseActivity {
             // An empty URL still adds a blank PhotoView, so page count and positions stay aligned
             // with the list.
             if (!TextUtils.isEmpty(picUrls.get(position).getUrl()))
-                d_2.c(context).b(picUrls.get(position).getUrl()).a(view);
+                Glide.with(context).load(picUrls.get(position).getUrl()).into(view);
             // The page must be added to the container here. destroyItem removes the same view.
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return view;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.MonthDetailContract;
@@ -200,7 +200,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
         salaryId = bean.getId();
         // With no picture, return early; all text fields are already set by this point.
         if (TextUtils.isEmpty(bean.getUserPic())) return;
-        d_2.a(this).b(bean.getUserPic()).a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l())).a(imageView);
+        Glide.with(this).load(bean.getUserPic()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity1;
 import com.dg.contract.MonthLookDetailContract;
@@ -133,7 +133,7 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
     // With no picture url the image view keeps whatever the layout gives it.
     if (TextUtils.isEmpty(dataBean.getUserPic()))
       return;
-    d_2.a(this).b(dataBean.getUserPic()).a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l())).a(this.imageView);
+    Glide.with(this).load(dataBean.getUserPic()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(this.imageView);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.PersonContract;
@@ -89,10 +89,10 @@ public class PersoinInfoChangeActivity extends BaseActivity implements PersonCon
         // No image request is made when the picture URL is null or empty, so iv_head keeps
         // whatever it showed before.
         if (!TextUtils.isEmpty(userDto.getUsrPic())){
-            d_2.a(this)
-                    .b(userDto.getUsrPic())
-                    .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head) )
-                    .a(iv_head);
+            Glide.with(this)
+                    .load(userDto.getUsrPic())
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head) )
+                    .into(iv_head);
         }
         // Formatting with %s shows a null field as the text "null" rather than leaving the view
         // blank.

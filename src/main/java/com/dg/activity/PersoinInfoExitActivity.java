@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.SimpleActionContract;
@@ -49,10 +49,10 @@ public class PersoinInfoExitActivity extends BaseActivity implements SimpleActio
         // userId stay null.
         dataBean=(TeamPersoInfoModel.DataBean)getIntent().getSerializableExtra("dataBean");
         if (dataBean!=null){
-            d_2.a(this)
-                    .b(dataBean.getUserPic())
-                    .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head) )
-                    .a(imageView);
+            Glide.with(this)
+                    .load(dataBean.getUserPic())
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head) )
+                    .into(imageView);
             tv_name.setText(String.format("%s",dataBean.getUserName()));
             tv_address.setText(String.format("%s",dataBean.getUserAddres()));
             tv_workType.setText(String.format("%s",dataBean.getUserPhone()));

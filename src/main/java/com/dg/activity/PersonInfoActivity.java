@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.ContractSelectContract;
@@ -293,10 +293,10 @@ public class PersonInfoActivity extends BaseActivity implements ContractSelectCo
         if (data != null && data.getData() != null) {
             personData = data.getData();
             if (!TextUtils.isEmpty(personData.getUserPic())) {
-                d_2.a(this)
-                        .b(personData.getUserPic())
-                        .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head))
-                        .a(iv_userpic);
+                Glide.with(this)
+                        .load(personData.getUserPic())
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head))
+                        .into(iv_userpic);
             }
 
             tv_name.setText("" + personData.getUserName());

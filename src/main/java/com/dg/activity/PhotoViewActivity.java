@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.luck.picture.lib.photoview.PhotoView;
@@ -45,9 +45,9 @@ public class PhotoViewActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         proofPic = getIntent().getStringExtra("proofPic");
-        // A missing or empty extra leaves the view blank, and d_2 is never called.
+        // A missing or empty extra leaves the view blank, and Glide is never called.
         if (!TextUtils.isEmpty(proofPic)) {
-            d_2.a(this).b(proofPic).a(photo_view);
+            Glide.with(this).load(proofPic).into(photo_view);
         }
 
     }

@@ -126,9 +126,9 @@ public class PointDetailActivity extends BaseActivity1 implements PointDetailCon
             return;
         }
         Glide.with(this)
-                .b(data.getUserPic())
-                .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()))
-                .a(imageView);
+                .load(data.getUserPic())
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .into(imageView);
 
     }
 

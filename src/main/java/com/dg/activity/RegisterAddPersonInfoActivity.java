@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d.d.a.w;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.Confirm;
@@ -63,12 +63,12 @@ public class RegisterAddPersonInfoActivity extends BaseActivity {
         // below.
         userId = ""+selectedUser.getUserId();
         if (!TextUtils.isEmpty(selectedUser.getUserPic())) {
-            d_2.a(this)
-                    .b(selectedUser.getUserPic())
-                    .a(new com.bumptech.glide.g.g()
-                            .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(),new w(8)})
-                            .h(R.drawable.ic_default_head))
-                    .a(iv_userpic);
+            Glide.with(this)
+                    .load(selectedUser.getUserPic())
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),new RoundedCorners(8)})
+                            .placeholder(R.drawable.ic_default_head))
+                    .into(iv_userpic);
         }
         userName =""+ selectedUser.getUserName();
         //进行基本信息回显

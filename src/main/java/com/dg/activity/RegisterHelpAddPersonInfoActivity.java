@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d.d.a.w;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.Confirm;
@@ -76,12 +76,12 @@ public class RegisterHelpAddPersonInfoActivity extends BaseActivity {
         // The picture is loaded only when a URL is present; otherwise the image view is left as
         // the layout sets it.
         if(!TextUtils.isEmpty(userBean.getUserPic())) {
-            d_2.a(this)
-                    .b(userBean.getUserPic())
-                    .a(new com.bumptech.glide.g.g()
-                            .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new w(8)})
-                            .h(R.drawable.ic_default_head))
-                    .a(iv_userpic);
+            Glide.with(this)
+                    .load(userBean.getUserPic())
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(8)})
+                            .placeholder(R.drawable.ic_default_head))
+                    .into(iv_userpic);
         }
         // Concatenation keeps a null name as the text null rather than passing a null extra.
         userName = userBean.getUserName() + "";

@@ -34,7 +34,7 @@ public class BorrowMoneyAdapter extends BaseQuickAdapter<BorrwoMoneyModel.DataBe
         // started for this row.
         if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
             Glide.with(context).load(item.getUserPic())
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head))
+                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.radio_img));
         }
     }

@@ -57,12 +57,12 @@ public class ContactAdapter extends BaseListAdapter {
             holder = (ContactHolder) convertView.getTag();
         }
 
-        Glide.c(context)
-                .b(recordItem.getUserPic())
-                .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l())
-                        .h(R.drawable.ic_default_head)
-                        .f(R.drawable.ic_default_head))
-                .a((holder.avatarView));
+        Glide.with(context)
+                .load(recordItem.getUserPic())
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                        .placeholder(R.drawable.ic_default_head)
+                        .error(R.drawable.ic_default_head))
+                .into((holder.avatarView));
 
         holder.descView.setText(String.format("%s", recordItem.getUserName()));
 

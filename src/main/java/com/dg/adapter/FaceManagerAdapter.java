@@ -43,7 +43,7 @@ public class FaceManagerAdapter extends BaseQuickAdapter<FanceManagerModel.DataB
 
         // An image load is requested only when the picture URL is non-empty.
         if (!TextUtils.isEmpty(item.getUserPic())) {
-            Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.iv_head));
+            Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.iv_head));
         }
 
         helper.setText(R.id.tv_1, "" + item.getUserName());

@@ -12,7 +12,7 @@ public class FragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapt
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return null;
     }
 

@@ -36,7 +36,7 @@ public class MonthCalendarDetailAdapter extends BaseQuickAdapter<MonthCalendarDe
 
         if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
 
-            Glide.with(context).load(item.getUserPic()).apply(new RequestOptions().a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)}).h(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.radio_img));
+            Glide.with(context).load(item.getUserPic()).apply(new RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)}).placeholder(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.radio_img));
 
         }
     }

@@ -100,7 +100,7 @@ public class NoRecordAdapter2 extends BaseAdapter {
 
             if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
                 Glide.with(context).load(item.getUserPic())
-                        .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head))
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head))
                         .into(vh.avatar);
             }
 

@@ -76,11 +76,11 @@ public class NoRecordAdapter3 extends BaseAdapter {
             // A null or empty avatar address skips the load, and the image view keeps whatever it
             // showed last.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) noRecordItem.getUserPic())) {
-                Glide.c(context)
-                        .b(noRecordItem.getUserPic())
-                        .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l())
-                                .h(R.drawable.ic_default_head))
-                        .a((mHolder.avatarView));
+                Glide.with(context)
+                        .load(noRecordItem.getUserPic())
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                                .placeholder(R.drawable.ic_default_head))
+                        .into((mHolder.avatarView));
             }
             mHolder.nameView.setText(""+noRecordItem.getUserName());
             // For example, bag "X", amount 3 and unit "m" give "X,已完成3m". Null parts print as

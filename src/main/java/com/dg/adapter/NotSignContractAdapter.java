@@ -40,8 +40,8 @@ public class NotSignContractAdapter extends BaseQuickAdapter<ContractUserListV2M
         // The avatar request is skipped when the picture URL is null or empty, since
         // TextUtils.isEmpty treats both as empty.
         if (!TextUtils.isEmpty(item.getUserPic())){
-            Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.l())
-                    .h(R.drawable.ic_default_head))
+            Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
         }
         helper.setText(R.id.tv_1,  item.getUserName() + "");

@@ -43,9 +43,9 @@ public class NotWorkerClockAdapter extends BaseQuickAdapter<PlayClockListModel2.
         helper.setText(R.id.tv_2, item.getClockNum()+" 次打卡记录");
 
         Glide.with(context).load(item.getUserPic()).apply(
-                new RequestOptions().a(new Transformation[]{new com.bumptech.glide.d.d.a.j(),
-                        new com.bumptech.glide.d.d.a.w(8)})
-                        .h(R.drawable.ic_default_head)
+                new RequestOptions().transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
+                        .placeholder(R.drawable.ic_default_head)
         ).into((ImageView) helper.getView(R.id.iv_head));;
         //点击查看打卡详情
         helper.getView(R.id.line_rootview).setOnClickListener(v -> {

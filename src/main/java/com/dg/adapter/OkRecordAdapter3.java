@@ -73,11 +73,11 @@ public class OkRecordAdapter3 extends BaseAdapter {
         if (noRecordItem != null) {
             // With no avatar address no load is made, and the previous image stays.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) noRecordItem.getUserPic())) {
-                Glide.c(context)
-                        .b(noRecordItem.getUserPic())
-                        .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l())
-                                .h(R.drawable.ic_default_head))
-                        .a((mHolder.avatarView));
+                Glide.with(context)
+                        .load(noRecordItem.getUserPic())
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                                .placeholder(R.drawable.ic_default_head))
+                        .into((mHolder.avatarView));
             }
             mHolder.nameView.setText(""+noRecordItem.getUserName());
             // Built as bag name, a fixed text, amount and unit with no spaces. For example, "X",

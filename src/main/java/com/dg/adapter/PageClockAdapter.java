@@ -57,9 +57,9 @@ public class PageClockAdapter extends BaseQuickAdapter<PageClockModel.DataBean.R
         // checkFlag is not 2.
         if (!TextUtils.isEmpty(item.getPlayPic())){
             Glide.with(context).load(item.getPlayPic()).apply(
-                    new RequestOptions().a(new Transformation[]{new com.bumptech.glide.d.d.a.j(),
-                            new com.bumptech.glide.d.d.a.w(8)})
-                            .h(R.drawable.ic_default_head)
+                    new RequestOptions().transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
+                            .placeholder(R.drawable.ic_default_head)
             ).into((ImageView) helper.getView(R.id.iv_playpic));
         }
 

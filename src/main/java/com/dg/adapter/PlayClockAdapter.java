@@ -59,7 +59,7 @@ public class PlayClockAdapter extends BaseQuickAdapter<PlayClockListModel.DataBe
 
         helper.setText(R.id.tv_3, "" + item.getPlayTime());
 
-        Glide.with(context).load(item.getUserPic()).apply(new RequestOptions().a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)}).h(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.iv_head));
+        Glide.with(context).load(item.getUserPic()).apply(new RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)}).placeholder(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.iv_head));
 
         // The whole row handles the tap. The item is captured on each bind, so the tap uses the
         // current entry.

@@ -52,12 +52,12 @@ public class PlayClockAdapter2 extends BaseQuickAdapter<PlayClockListModel.DataB
         // Null parts print as "null". For example, type text "A" and flag text "B" show as "A(B)".
         tv_2.setText(""+model.getClockTypeText()+"("+model.getCheckFlagText()+")");
         viewHolder.setText(R.id.tv_3,""+model.getPlayTime());
-        Glide.c(context)
-                .b(model.getUserPic())
-                .a(new com.bumptech.glide.g.g()
-                        .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)})
-                        .h(R.drawable.ic_default_head))
-                .a(((ImageView)viewHolder.getView(R.id.iv_head)));
+        Glide.with(context)
+                .load(model.getUserPic())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
+                        .placeholder(R.drawable.ic_default_head))
+                .into(((ImageView)viewHolder.getView(R.id.iv_head)));
 
         // A tap anywhere on the row goes to the face view, but only if the record has a play
         // picture.

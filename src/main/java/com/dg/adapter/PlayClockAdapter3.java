@@ -61,9 +61,9 @@ public class PlayClockAdapter3 extends BaseQuickAdapter<PlayClockListModel.DataB
         helper.setText(R.id.tv_3, item.getPlayTime() + "");
         // The avatar is requested here without an empty check on the URL.
         Glide.with(context).load(item.getUserPic()).apply(
-                new RequestOptions().a(new Transformation[]{new com.bumptech.glide.d.d.a.j(),
-                        new com.bumptech.glide.d.d.a.w(8)})
-                        .h(R.drawable.ic_default_head)
+                new RequestOptions().transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
+                        .placeholder(R.drawable.ic_default_head)
         ).into((ImageView) helper.getView(R.id.iv_head));;
         //点击查看打卡照片
         helper.getView(R.id.line_rootview).setOnClickListener(v -> {

@@ -31,7 +31,7 @@ public class RecentContractAdapter extends BaseQuickAdapter<RecentContractModel.
         // The avatar request is skipped when the picture URL is null or empty.
         if (!TextUtils.isEmpty(item.getUserPic())) {
             Glide.with(context).load(item.getUserPic())
-                    .a(com.bumptech.glide.g.g.a(new com.bumptech.glide.d.d.a.l()).h(R.drawable.ic_default_head).f(R.drawable.ic_default_head))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head).error(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
         }
         // Each field is concatenated with "", so a null value shows as the text "null".

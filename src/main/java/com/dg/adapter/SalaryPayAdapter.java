@@ -33,9 +33,9 @@ public class SalaryPayAdapter extends BaseQuickAdapter<SalaryPayModel.DataBean.L
 
         if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getUserPic())) {
             Glide.with(context).load(item.getUserPic())
-                    .a(new com.bumptech.glide.g.g()
-                            .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)})
-                            .h(R.drawable.ic_default_head))
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
+                            .placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
         }
 

@@ -32,8 +32,8 @@ public class SignedContractAdapter extends BaseQuickAdapter<ContractUserListV2Mo
         // Glide is called only for a non-empty picture URL. TextUtils.isEmpty counts null as empty
         // too.
         if (!TextUtils.isEmpty(item.getUserPic())){
-            Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.d.d.a.l())
-                    .h(R.drawable.ic_default_head))
+            Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
         }
         // Appending "" shows a null name as "null" instead of passing null.

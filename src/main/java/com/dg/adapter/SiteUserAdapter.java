@@ -31,12 +31,12 @@ public class SiteUserAdapter extends BaseQuickAdapter<SiteUserAddModel.DataBean,
         // No request is made for an empty or null address, so the image view keeps whatever it
         // showed last.
         if(!TextUtils.isEmpty(model.getUserPic())){
-            Glide.c(context)
-                    .b(model.getUserPic())
-                    .a(new com.bumptech.glide.g.g()
-                            .a(new com.bumptech.glide.d.n[]{new com.bumptech.glide.d.d.a.j(), new com.bumptech.glide.d.d.a.w(8)})
-                            .h(R.drawable.ic_default_head))
-                    .a(((ImageView)viewHolder.getView(R.id.iv_pic)));
+            Glide.with(context)
+                    .load(model.getUserPic())
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
+                            .placeholder(R.drawable.ic_default_head))
+                    .into(((ImageView)viewHolder.getView(R.id.iv_pic)));
         }
     }
 }

@@ -41,10 +41,10 @@ public class TrainDetailAdapter extends BaseListAdapter {
 
 
 
-        Glide.c(context)
-                .b(noRecordItem)
-                .a(new com.bumptech.glide.g.g().f(R.drawable.ic_defult).h(R.drawable.ic_defult))
-                .a(trainDetailHolder.avatarView);
+        Glide.with(context)
+                .load(noRecordItem)
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.ic_defult).placeholder(R.drawable.ic_defult))
+                .into(trainDetailHolder.avatarView);
 
         return convertView;
     }

@@ -12,13 +12,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
-import com.dg.activity.ActivityStackManager;
 import com.dg.activity.LoginActivity;
 import com.dg.view.LoadingDialog;
 import com.gyf.barlibrary.ImmersionBar;
@@ -29,8 +27,8 @@ import me.yokeyword.fragmentation.SupportActivityDelegate;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 /**
- * Base for activities that host Fragmentation fragments, tracked through ActivityStackManager
- * instead of ActivityStack. Every ISupportActivity method is forwarded to fragmentDelegate.
+ * Base for activities that host Fragmentation fragments, tracked through ActivityStack. Every
+ * ISupportActivity method is forwarded to fragmentDelegate.
  */
 public abstract class BaseActivity1 extends AppCompatActivity implements ISupportActivity {
 
@@ -66,7 +64,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
         // set. Super runs first in the create callbacks, and the delegate follows.
         fragmentDelegate.a(savedInstanceState);
         setContentView(getLayoutId());
-        ActivityStackManager.addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         // Binding has to come after setContentView, because the bound views exist only once the
         // layout is inflated.
         ButterKnife.bind(this);
@@ -87,7 +85,11 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app. Each live
         // instance registers its own receiver, so one logout broadcast reaches every registered
         // activity.
-        ContextCompat.registerReceiver(this, loginOutReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(loginOutReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginOutReceiver, filter);
+        }
     }
 
     public void showLoading() {
@@ -165,7 +167,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
         // The delegate is notified before super.onDestroy, which reverses the create order.
         fragmentDelegate.i();
         super.onDestroy();
-        ActivityStackManager.removeActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
         inputMethodManager = null;
         // This must pair with onCreate. The bar chain runs only when enabled, and the receiver
         // registered in onCreate is unregistered.
@@ -249,7 +251,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
             //销毁所有Activity
             SPUtils.getInstance().put("teamId", "");
             SPUtils.getInstance().put("Authorization", "");
-            ActivityStackManager.finishAll();
+            ActivityStack.getInstance().finishAll();
             Intent intent1 = new Intent(context, LoginActivity.class);
             context.startActivity(intent1);
         }

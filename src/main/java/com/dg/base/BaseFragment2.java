@@ -26,7 +26,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * lifecycle event to supportDelegate. Subclasses give getLayoutId and may override the three init
  * hooks.
  */
-public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment implements me.yokeyword.fragmentation.e {
+public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment implements me.yokeyword.fragmentation.ISupportFragment {
 
     protected Activity activity;
     protected Context context;
@@ -39,7 +39,7 @@ public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment
      * This is created together with the fragment, so it exists before any lifecycle callback below
      * uses it.
      */
-    final me.yokeyword.fragmentation.h supportDelegate = new me.yokeyword.fragmentation.h(this);
+    final me.yokeyword.fragmentation.SupportFragmentDelegate supportDelegate = new me.yokeyword.fragmentation.SupportFragmentDelegate(this);
 
     protected abstract int getLayoutId();
 
@@ -129,19 +129,19 @@ public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment
     }
 
     @Override
-    public me.yokeyword.fragmentation.h h() {
+    public me.yokeyword.fragmentation.SupportFragmentDelegate h() {
         return supportDelegate;
     }
 
     @Override
-    public me.yokeyword.fragmentation.b_2 i() {
+    public me.yokeyword.fragmentation.ExtraTransaction i() {
         return supportDelegate.a();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        supportDelegate.a(activity);
+        supportDelegate.onAttach(activity);
         supportActivity = supportDelegate.q();
     }
 
@@ -153,7 +153,7 @@ public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return supportDelegate.a(transit, enter, nextAnim);
+        return supportDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
@@ -254,8 +254,8 @@ public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment
     }
 
     @Override
-    public void a(FragmentAnimator fragmentAnimator) {
-        supportDelegate.a(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        supportDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     @Override
@@ -264,13 +264,13 @@ public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment
     }
 
     @Override
-    public void a(int requestCode, Bundle bundle) {
-        supportDelegate.a(requestCode, bundle);
+    public void setFragmentResult(int requestCode, Bundle bundle) {
+        supportDelegate.setFragmentResult(requestCode, bundle);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle bundle) {
-        supportDelegate.a(requestCode, resultCode, bundle);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle bundle) {
+        supportDelegate.onFragmentResult(requestCode, resultCode, bundle);
     }
 
     @Override

@@ -31,7 +31,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * overrides call super first and then the delegate, except onDestroyView and onDestroy, which
  * notify the delegate first.
  */
-public abstract class BaseFragmentAlt extends  n implements ISupportFragment {
+public abstract class BaseFragmentAlt extends ImmersionFragment implements ISupportFragment {
 
     protected Activity activity;
 

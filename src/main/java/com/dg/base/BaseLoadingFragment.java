@@ -26,7 +26,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * ButterKnife, and lifecycle events go to supportDelegate. It differs only in its bar chain in
  * d().
  */
-public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFragment implements me.yokeyword.fragmentation.e {
+public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFragment implements me.yokeyword.fragmentation.ISupportFragment {
 
     protected Activity activity;
     protected Context context;
@@ -38,7 +38,7 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFr
     /**
      * This is created with the fragment, so every lifecycle override below can use it at once.
      */
-    final me.yokeyword.fragmentation.h supportDelegate = new me.yokeyword.fragmentation.h(this);
+    final me.yokeyword.fragmentation.SupportFragmentDelegate supportDelegate = new me.yokeyword.fragmentation.SupportFragmentDelegate(this);
 
     protected abstract int getLayoutId();
 
@@ -131,12 +131,12 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFr
     }
 
     @Override
-    public me.yokeyword.fragmentation.h h() {
+    public me.yokeyword.fragmentation.SupportFragmentDelegate h() {
         return supportDelegate;
     }
 
     @Override
-    public me.yokeyword.fragmentation.b_2 i() {
+    public me.yokeyword.fragmentation.ExtraTransaction i() {
         return supportDelegate.a();
     }
 
@@ -146,7 +146,7 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFr
         super.onAttach(activity);
         // The delegate receives the activity first; supportActivity is then taken from the
         // delegate.
-        supportDelegate.a(activity);
+        supportDelegate.onAttach(activity);
         supportActivity = supportDelegate.q();
     }
 
@@ -158,7 +158,7 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFr
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return supportDelegate.a(transit, enter, nextAnim);
+        return supportDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
@@ -261,8 +261,8 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFr
     }
 
     @Override
-    public void a(FragmentAnimator fragmentAnimator) {
-        supportDelegate.a(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        supportDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     @Override
@@ -271,13 +271,13 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFr
     }
 
     @Override
-    public void a(int requestCode, Bundle bundle) {
-        supportDelegate.a(requestCode, bundle);
+    public void setFragmentResult(int requestCode, Bundle bundle) {
+        supportDelegate.setFragmentResult(requestCode, bundle);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle bundle) {
-        supportDelegate.a(requestCode, resultCode, bundle);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle bundle) {
+        supportDelegate.onFragmentResult(requestCode, resultCode, bundle);
     }
 
     @Override

@@ -25,7 +25,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * Fragment base with the same inflate-once, bind and delegate logic as the other bases. Its d()
  * chain sets R.color.colorPrimary1 and R.color.bottom_color.
  */
-public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.ImmersionFragment implements me.yokeyword.fragmentation.e {
+public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.ImmersionFragment implements me.yokeyword.fragmentation.ISupportFragment {
 
     protected Activity activity;
     protected Context context;
@@ -37,7 +37,7 @@ public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.Immersion
     /**
      * This is built with the fragment, before any lifecycle callback runs.
      */
-    final me.yokeyword.fragmentation.h supportDelegate = new me.yokeyword.fragmentation.h(this);
+    final me.yokeyword.fragmentation.SupportFragmentDelegate supportDelegate = new me.yokeyword.fragmentation.SupportFragmentDelegate(this);
 
     protected abstract int getLayoutId();
 
@@ -127,12 +127,12 @@ public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.Immersion
     }
 
     @Override
-    public me.yokeyword.fragmentation.h h() {
+    public me.yokeyword.fragmentation.SupportFragmentDelegate h() {
         return supportDelegate;
     }
 
     @Override
-    public me.yokeyword.fragmentation.b_2 i() {
+    public me.yokeyword.fragmentation.ExtraTransaction i() {
         return supportDelegate.a();
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.Immersion
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The activity goes to the delegate, and supportActivity is read back from it.
-        supportDelegate.a(activity);
+        supportDelegate.onAttach(activity);
         supportActivity = supportDelegate.q();
     }
 
@@ -152,7 +152,7 @@ public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.Immersion
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return supportDelegate.a(transit, enter, nextAnim);
+        return supportDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
@@ -255,8 +255,8 @@ public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.Immersion
     }
 
     @Override
-    public void a(FragmentAnimator fragmentAnimator) {
-        supportDelegate.a(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        supportDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     @Override
@@ -265,13 +265,13 @@ public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.Immersion
     }
 
     @Override
-    public void a(int requestCode, Bundle bundle) {
-        supportDelegate.a(requestCode, bundle);
+    public void setFragmentResult(int requestCode, Bundle bundle) {
+        supportDelegate.setFragmentResult(requestCode, bundle);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle bundle) {
-        supportDelegate.a(requestCode, resultCode, bundle);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle bundle) {
+        supportDelegate.onFragmentResult(requestCode, resultCode, bundle);
     }
 
     @Override

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d.d.a.l;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.Glide;
 import com.dg.R;
 import com.dg.activity.AbouttActivity;
 import com.dg.activity.FeedbackActivity;
@@ -99,7 +99,7 @@ public class MineFragment extends BaseFragment implements PersonContract.PersonP
         PersionModel.DataBean dataBean = persionModel.getData();
         // With no picture URL, iv_image keeps whatever image it already shows.
         if (!TextUtils.isEmpty(dataBean.getUsrPic())) {
-            d_2.c(context).b(dataBean.getUsrPic()).a(com.bumptech.glide.g.g.a(new l()).h(R.drawable.ic_default_head)).a(iv_image);
+            Glide.with(context).load(dataBean.getUsrPic()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.ic_default_head)).into(iv_image);
         }
         // %s prints "null" for a missing name instead of throwing.
         tv_1.setText(String.format("%s", dataBean.getUserName()));

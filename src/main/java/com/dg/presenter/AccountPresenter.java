@@ -1,8 +1,8 @@
 package com.dg.presenter;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.CompleteContract.CompletePresenter;
-import com.dg.contract.CompleteContract.CompleteView;
+import com.dg.contract.Complete.CompletePresenter;
+import com.dg.contract.Complete.CompleteView;
 import com.dg.entiy.BaseModel;
 import com.dg.utils.HttpUtils;
 import com.google.gson.Gson;
@@ -20,7 +20,7 @@ public class AccountPresenter implements CompletePresenter {
     public AccountPresenter(CompleteView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -21,7 +21,7 @@ public class AddAppUserPresenter implements AddAppUserContract.AddAppUserView {
 
     public AddAppUserPresenter(AddAppUserContract.AddAppUserPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AddAppUserPresenter implements AddAppUserContract.AddAppUserView {
                         @Override
                         public void handleFailure(String message) {
                             view.hideLoading();
-                            view.onError2(message);
+                            view.onError(message);
                         }
                     });
         }else {
@@ -80,7 +80,7 @@ public class AddAppUserPresenter implements AddAppUserContract.AddAppUserView {
                         @Override
                         public void handleFailure(String message) {
                             view.hideLoading();
-                            view.onError2(message);
+                            view.onError(message);
                         }
                     });
         }

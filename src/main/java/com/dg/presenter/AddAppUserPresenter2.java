@@ -21,7 +21,7 @@ public class AddAppUserPresenter2 implements HelpInfoContract.HelpInfoView {
 
     public AddAppUserPresenter2(HelpInfoContract.HelpInfoPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**
@@ -57,7 +57,7 @@ public class AddAppUserPresenter2 implements HelpInfoContract.HelpInfoView {
                     @Override
                     public void handleFailure(String errorMsg) {
                         view.hideLoading();
-                        view.onError3(errorMsg);
+                        view.onError(errorMsg);
                     }
                 });
     }

@@ -21,7 +21,7 @@ public class AddPayWayPresenter implements Submit.SubmitPresenter {
 
     public AddPayWayPresenter(Submit.SubmitView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

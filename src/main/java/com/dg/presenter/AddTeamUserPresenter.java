@@ -18,7 +18,7 @@ public class AddTeamUserPresenter implements TeamSuccess.TeamSuccessPresenter{
 
     public AddTeamUserPresenter(TeamSuccess.TeamSuccessView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
 

@@ -22,7 +22,7 @@ public class AppraisePresenter implements PjContract.PjView {
         this.view = view;
         // Registers this object with view so view can call the request methods. view must not be
         // null.
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

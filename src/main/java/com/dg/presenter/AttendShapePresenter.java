@@ -15,7 +15,7 @@ public class AttendShapePresenter implements HomeAttendContract.HomeAttendView{
 
     public AttendShapePresenter(HomeAttendContract.HomeAttendPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.dg.presenter;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.BaoCalendarContract.BaoCalendarPresenter;
-import com.dg.contract.BaoCalendarContract.BaoCalendarView;
+import com.dg.contract.BaoCalendar.BaoCalendarPresenter;
+import com.dg.contract.BaoCalendar.BaoCalendarView;
 import com.dg.entiy.BaoCalendarModel;
 import com.dg.entiy.BaseModel;
 import com.dg.utils.HttpUtils;
@@ -21,7 +21,7 @@ public class BagCalendarPresenter implements BaoCalendarPresenter {
     public BagCalendarPresenter(BaoCalendarView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

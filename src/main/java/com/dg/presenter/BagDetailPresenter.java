@@ -1,8 +1,8 @@
 package com.dg.presenter;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.BaoDetailContract.BaoDetailPresenter;
-import com.dg.contract.BaoDetailContract.BaoDetailView;
+import com.dg.contract.BaoDetail.BaoDetailPresenter;
+import com.dg.contract.BaoDetail.BaoDetailView;
 import com.dg.entiy.BaoDetailModel;
 import com.dg.entiy.BaseModel;
 import com.dg.utils.HttpUtils;
@@ -21,7 +21,7 @@ public class BagDetailPresenter implements BaoDetailPresenter {
     public BagDetailPresenter(BaoDetailView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

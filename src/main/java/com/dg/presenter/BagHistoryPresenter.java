@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.BaoHistoryContract.BaoHistoryPresenter;
-import com.dg.contract.BaoHistoryContract.BaoHistoryView;
+import com.dg.contract.BaoHistory.BaoHistoryPresenter;
+import com.dg.contract.BaoHistory.BaoHistoryView;
 import com.dg.entiy.BaoHistoryModel;
 import com.dg.entiy.BaseModel;
 import com.dg.entiy.PlayClockListModel;
@@ -26,7 +26,7 @@ public class BagHistoryPresenter implements BaoHistoryPresenter {
     public BagHistoryPresenter(BaoHistoryView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

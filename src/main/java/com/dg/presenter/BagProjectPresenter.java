@@ -22,7 +22,7 @@ public class BagProjectPresenter implements ProjectContract.ProjectView {
 
     public BagProjectPresenter(ProjectContract.ProjectPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
 

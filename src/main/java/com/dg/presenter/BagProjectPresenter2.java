@@ -3,8 +3,8 @@ package com.dg.presenter;
 import android.util.Log;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.BaoWorkContract.BaoWorkPresenter;
-import com.dg.contract.BaoWorkContract.BaoWorkView;
+import com.dg.contract.BaoWork.BaoWorkPresenter;
+import com.dg.contract.BaoWork.BaoWorkView;
 import com.dg.entiy.BaoWorkModel;
 import com.dg.entiy.BaseModel;
 import com.dg.utils.HttpUtils;
@@ -23,7 +23,7 @@ public class BagProjectPresenter2 implements BaoWorkPresenter {
     public BagProjectPresenter2(BaoWorkView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.dg.presenter;
 import android.util.Log;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.BaoContract.BaoPresenter;
-import com.dg.contract.BaoContract.BaoView;
+import com.dg.contract.Bao.BaoPresenter;
+import com.dg.contract.Bao.BaoView;
 import com.dg.entiy.BaoModel;
 import com.dg.entiy.BaseModel;
 import com.dg.utils.HttpUtils;
@@ -23,7 +23,7 @@ public class BagRecordPresenter implements BaoPresenter {
     public BagRecordPresenter(BaoView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

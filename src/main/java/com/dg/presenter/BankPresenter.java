@@ -21,7 +21,7 @@ public class BankPresenter implements BankCardBind.BankCardBindPresenter {
 
     public BankPresenter(BankCardBind.BankCardBindView view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
     @Override
     public void loadBankList() {

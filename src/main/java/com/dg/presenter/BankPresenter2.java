@@ -18,7 +18,7 @@ public class BankPresenter2 implements BankCardContract.BankCardView {
 
     public BankPresenter2(BankCardContract.BankCardPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -17,7 +17,7 @@ public class BankPresenter3 implements BankCard.BankCardPresenter {
 
     public BankPresenter3(BankCard.BankCardView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

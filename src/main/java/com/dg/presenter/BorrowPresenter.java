@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.BorrowMoneyContract.BorrowMoneyPresenter;
-import com.dg.contract.BorrowMoneyContract.BorrowMoneyView;
+import com.dg.contract.BorrowMoney.BorrowMoneyPresenter;
+import com.dg.contract.BorrowMoney.BorrowMoneyView;
 import com.dg.entiy.BaseModel;
 import com.dg.entiy.BorrwoMoneyModel;
 import com.dg.utils.HttpUtils;
@@ -25,7 +25,7 @@ public class BorrowPresenter implements BorrowMoneyPresenter {
     public BorrowPresenter(BorrowMoneyView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

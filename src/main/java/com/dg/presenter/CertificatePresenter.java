@@ -29,14 +29,13 @@ public class CertificatePresenter implements CertificateContract.CertificateView
 
     public CertificatePresenter(CertificateContract.CertificatePresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     @Override
     public void submitCertificate(String siteId, String code, String first, String end, String certName, String whereCity, String isDate, String number, String type, String userType, List<File> files) {
         view.showLoading();
-        // Values are typed Object here, unlike the String maps used by the other requests.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         Map<String, File> filesMap = new HashMap<>();
         params.put("userId", siteId);
         params.put("childId", code);

@@ -1,8 +1,8 @@
 package com.dg.presenter;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.AttendCardContract.AttendCardPresenter;
-import com.dg.contract.AttendCardContract.AttendCardView;
+import com.dg.contract.AttendCard.AttendCardPresenter;
+import com.dg.contract.AttendCard.AttendCardView;
 import com.dg.entiy.AttendCardModel;
 import com.dg.entiy.BaseModel;
 import com.dg.entiy.IsKaitongWeiModel;
@@ -26,7 +26,7 @@ public class ClockPresenter implements AttendCardPresenter {
     public ClockPresenter(AttendCardView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

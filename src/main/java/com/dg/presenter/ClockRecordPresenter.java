@@ -22,7 +22,7 @@ public class ClockRecordPresenter implements ClockDetailContract.ClockDetailView
 
     public ClockRecordPresenter(ClockDetailContract.ClockDetailPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     /**

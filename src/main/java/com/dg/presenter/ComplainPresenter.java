@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.dg.base.BaseJsonCallback;
 import com.dg.base.ModelCallback;
-import com.dg.contract.ComPlainContract.ComPlainPresenter;
-import com.dg.contract.ComPlainContract.ComPlainView;
+import com.dg.contract.ComPlain.ComPlainPresenter;
+import com.dg.contract.ComPlain.ComPlainView;
 import com.dg.entiy.BaseModel;
 import com.dg.entiy.ComPlainModel;
 import com.dg.utils.HttpUtils;
@@ -28,7 +28,7 @@ public class ComplainPresenter implements ComPlainPresenter {
     public ComplainPresenter(ComPlainView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

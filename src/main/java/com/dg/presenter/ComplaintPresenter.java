@@ -18,7 +18,7 @@ public class ComplaintPresenter implements ComplaintContract.ComplaintView {
 
     public ComplaintPresenter(ComplaintContract.ComplaintPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ContractFileUploader implements FileUploadContract.FileUploadView {
 
     public ContractFileUploader(FileUploadContract.FileUploadPresenter view) {
         this.view = view;
-        this.view.attachView(this);
+        this.view.onResult(this);
     }
 
     /**

@@ -16,7 +16,7 @@ public class ContractPresenter implements ContractContentContract.ContractConten
 
     public ContractPresenter(ContractContentContract.ContractContentPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     /**

@@ -21,7 +21,7 @@ public class ContractSignPresenter implements SignContract.SignView {
     public ContractSignPresenter(SignContract.SignPresenter view) {
 
         this.view = view;
-        this.view.attachView(this);
+        this.view.onResult(this);
     }
 
     /*
@@ -46,7 +46,7 @@ public class ContractSignPresenter implements SignContract.SignView {
             @Override
             public void handleFailure(String msg) {
                 view.hideLoading();
-                view.onError8(msg);
+                view.onError(msg);
             }
         });
     }
@@ -69,7 +69,7 @@ public class ContractSignPresenter implements SignContract.SignView {
             @Override
             public void handleFailure(String msg) {
                 view.hideLoading();
-                view.onError8(msg);
+                view.onError(msg);
             }
         });
     }

@@ -21,7 +21,7 @@ public class ContractTemplatePresenter implements FormSubmitContract.FormSubmitV
 
     public ContractTemplatePresenter(FormSubmitContract.FormSubmitPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     @Override

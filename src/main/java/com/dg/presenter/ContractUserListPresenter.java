@@ -19,7 +19,7 @@ public class ContractUserListPresenter implements ContractUserListContract.Contr
 
     public ContractUserListPresenter(ContractUserListContract.ContractUserListPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ContractUserListPresenter2 implements ContractUserList.ContractUser
 
     public ContractUserListPresenter2(ContractUserList.ContractUserListView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class DeleteTrainRecordPresenter implements Verify.VerifyPresenter {
 
     public DeleteTrainRecordPresenter(Verify.VerifyView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class DotCalendarPresenter implements DotCalendContract.DotCalendView {
 
     public DotCalendarPresenter(DotCalendContract.DotCalendPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
 

@@ -23,7 +23,7 @@ public class FaceEntryPresenter implements FanceManagerContract.FanceManagerView
 
     public FaceEntryPresenter(FanceManagerContract.FanceManagerPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**
@@ -45,7 +45,7 @@ public class FaceEntryPresenter implements FanceManagerContract.FanceManagerView
             @Override
             public void handleFailure(String errorMsg) {
                 view.hideLoading();
-                view.onError5(errorMsg);
+                view.onError(errorMsg);
             }
         });
     }
@@ -73,7 +73,7 @@ public class FaceEntryPresenter implements FanceManagerContract.FanceManagerView
             public void onError(Call call, Exception e, int i) {
                 view.hideLoading();
                 // Transport errors show a fixed message instead of the exception text.
-                view.onError5("录入人脸失败");
+                view.onError("录入人脸失败");
             }
 
             @Override
@@ -86,7 +86,7 @@ public class FaceEntryPresenter implements FanceManagerContract.FanceManagerView
                 if ("200".equals(baseModel.getCode())){
                     view.onBaseLoaded(baseModel);
                 }else {
-                    view.onError5(baseModel.getUserMsg());
+                    view.onError(baseModel.getUserMsg());
                 }
             }
         });

@@ -21,7 +21,7 @@ public class FaceEntryPresenter2 implements FileSubmitContract.FileSubmitView {
 
     public FaceEntryPresenter2(FileSubmitContract.FileSubmitPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
 

@@ -15,7 +15,7 @@ public class FaceTokenPresenter implements FaceToken.FaceTokenPresenter {
 
     public FaceTokenPresenter(FaceToken.FaceTokenView view){
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -19,7 +19,7 @@ public class GeofenceListPresenter implements FenceContract.FenceView{
 
     public GeofenceListPresenter(FenceContract.FencePresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

@@ -19,7 +19,7 @@ public class GeofenceRefreshPresenter implements FenceCheckContract.FenceCheckVi
 
     public GeofenceRefreshPresenter(FenceCheckContract.FenceCheckPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

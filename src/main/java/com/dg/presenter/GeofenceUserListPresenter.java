@@ -19,7 +19,7 @@ public class GeofenceUserListPresenter implements FenceTimeContract.FenceTimeVie
     private FenceTimeContract.FenceTimePresenter view;
     public GeofenceUserListPresenter(FenceTimeContract.FenceTimePresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

@@ -19,7 +19,7 @@ public class GeofenceUserPresenter implements FenceListContract.FenceListView {
     private FenceListContract.FenceListPresenter view;
     public GeofenceUserPresenter(FenceListContract.FenceListPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

@@ -21,7 +21,7 @@ public class HomePresenter implements HomeContract.HomeView {
 
     public HomePresenter(HomeContract.HomePresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

@@ -20,7 +20,7 @@ public class IdCardOcrPresenter implements IdCardContract.IdCardView {
 
     public IdCardOcrPresenter(IdCardContract.IdCardPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
 
     /**
@@ -58,7 +58,7 @@ public class IdCardOcrPresenter implements IdCardContract.IdCardView {
             public void FailResponse(String Error) {
                 view.hideLoading();
                 // Failure passes the side, not the error text.
-                view.onError4(side);
+                view.onError(side);
             }
         });
     }

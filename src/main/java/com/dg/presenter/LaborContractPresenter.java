@@ -24,7 +24,7 @@ public class LaborContractPresenter implements ContractPersonContract.LaborContr
 
     public LaborContractPresenter(ContractPersonContract.LaborContractView view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     @Override
@@ -59,14 +59,14 @@ public class LaborContractPresenter implements ContractPersonContract.LaborContr
                     // to the response type must be made in both.
                     ContractModel model = gson.fromJson(result.toString(), ContractModel.class);
 
-                    view.onLaborContractLoaded(model);
+                    view.onContractLoaded(model);
 
                 }
 
                 @Override
                 public void handleFailure(String msg) {
                     view.hideLoading();
-                    view.onError(msg);
+                    view.showToast(msg);
 
                 }
             });
@@ -78,14 +78,14 @@ public class LaborContractPresenter implements ContractPersonContract.LaborContr
                 public void handleSuccess(Object result, Gson gson, BaseModel baseModel) {
                     view.hideLoading();
                     ContractModel model = gson.fromJson(result.toString(), ContractModel.class);
-                    view.onLaborContractLoaded(model);
+                    view.onContractLoaded(model);
 
                 }
 
                 @Override
                 public void handleFailure(String msg) {
                     view.hideLoading();
-                    view.onError(msg);
+                    view.showToast(msg);
 
                 }
             });

@@ -18,7 +18,7 @@ public class MainPresenter implements AppVersionContract.AppVersionView {
 
     public MainPresenter(AppVersionContract.AppVersionPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MonthDetailPresenter  implements MonthLookDetailContract.MonthLookD
 
     public MonthDetailPresenter(MonthLookDetailContract.MonthLookDetailPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
 
     @Override

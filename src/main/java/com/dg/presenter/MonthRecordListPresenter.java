@@ -18,13 +18,12 @@ public class MonthRecordListPresenter  implements MonthContract.MonthView {
 
     public MonthRecordListPresenter(MonthContract.MonthPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
 
     @Override
     public void showMonth(String teamId, String queryDate, String keyWord,boolean isPage) {
-        // Uses showProgress/hideProgress rather than showLoading/hideLoading.
-        view.showProgress();
+        view.showLoading();
 
         Map<String,String> parems = new HashMap<>();
         parems.put("teamId",teamId);
@@ -33,7 +32,7 @@ public class MonthRecordListPresenter  implements MonthContract.MonthView {
         HttpUtils.getAuthorized("api/monthRecord/getMonthRecordList/v1", parems,new ModelCallback() {
             @Override
             public void handleSuccess(Object object, Gson gson, BaseModel base) {
-                view.hideProgress();
+                view.hideLoading();
 
                 MonthModel monthModel = gson.fromJson(object.toString(),MonthModel.class);
                 view.onMonthLoaded(monthModel);
@@ -41,7 +40,7 @@ public class MonthRecordListPresenter  implements MonthContract.MonthView {
 
             @Override
             public void handleFailure(String Error) {
-                view.hideProgress();
+                view.hideLoading();
                 view.onError(Error);
             }
         });

@@ -19,7 +19,7 @@ public class PaperManagePresenter implements DocumentContract.DocumentView {
 
     public PaperManagePresenter(DocumentContract.DocumentPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     /**

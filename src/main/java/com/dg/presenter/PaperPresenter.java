@@ -27,7 +27,7 @@ public class PaperPresenter implements Kill.KillPresenter {
 
     public PaperPresenter(Kill.KillView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
 
     }
 

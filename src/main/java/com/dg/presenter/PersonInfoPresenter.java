@@ -14,7 +14,7 @@ public class PersonInfoPresenter implements PersonContract.PersonView {
 
     public PersonInfoPresenter(PersonContract.PersonPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
 
     /**

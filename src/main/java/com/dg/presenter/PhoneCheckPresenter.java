@@ -18,7 +18,7 @@ public class PhoneCheckPresenter implements LoginContract.LoginView{
 
     public PhoneCheckPresenter(LoginContract.LoginPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

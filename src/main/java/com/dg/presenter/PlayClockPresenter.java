@@ -22,7 +22,7 @@ public class PlayClockPresenter implements PlayClockContract.PlayClockView {
 
     public PlayClockPresenter(PlayClockContract.PlayClockPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     /**

@@ -22,7 +22,7 @@ public class PlayFacePresenter implements FaceRecognitionContract.FaceRecognitio
 
     public PlayFacePresenter(FaceRecognitionContract.FaceRecognitionPresenter view) {
         this.view = view;
-        view.attach(this);
+        view.onResult(this);
     }
 
     /**

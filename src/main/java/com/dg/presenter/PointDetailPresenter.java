@@ -21,7 +21,7 @@ public class PointDetailPresenter implements PointDetailContract.PointDetailView
 
     public PointDetailPresenter(PointDetailContract.PointDetailPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -22,7 +22,7 @@ public class PointRecordPresenter implements PointSubmitContract.PointSubmitView
 
     public PointRecordPresenter(PointSubmitContract.PointSubmitPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

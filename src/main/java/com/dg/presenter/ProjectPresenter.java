@@ -18,7 +18,7 @@ public class ProjectPresenter implements ProjectSearch.ProjectSearchPresenter {
 
     public ProjectPresenter(ProjectSearch.ProjectSearchView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ProjectTrainPresenter implements ProjectTrainContract.ProjectTrainV
 
     public ProjectTrainPresenter(ProjectTrainContract.ProjectTrainPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

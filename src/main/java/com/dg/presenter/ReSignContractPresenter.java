@@ -1,8 +1,8 @@
 package com.dg.presenter;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.PersonSignerContract.PersonSignerPresenter;
-import com.dg.contract.PersonSignerContract.PersonSignerView;
+import com.dg.contract.PersonSigner.PersonSignerPresenter;
+import com.dg.contract.PersonSigner.PersonSignerView;
 import com.dg.entiy.BaseModel;
 import com.dg.entiy.PersoinSigerModel;
 import com.dg.utils.HttpUtils;
@@ -21,7 +21,7 @@ public class ReSignContractPresenter implements PersonSignerPresenter {
     public ReSignContractPresenter(PersonSignerView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

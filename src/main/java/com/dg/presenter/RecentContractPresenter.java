@@ -16,7 +16,7 @@ public class RecentContractPresenter implements RecentContractContract.RecentCon
 
     public RecentContractPresenter(RecentContractContract.RecentContractPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -22,7 +22,7 @@ public class RollCallPresenter implements RollCall.RollCallPresenter {
 
     public RollCallPresenter(RollCall.RollCallView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -14,7 +14,7 @@ public class SearchUserPresenter implements SiteUserAdd.SiteUserAddPresenter {
     private SiteUserAdd.SiteUserAddView view;
     public SearchUserPresenter(SiteUserAdd.SiteUserAddView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
 
     }
 

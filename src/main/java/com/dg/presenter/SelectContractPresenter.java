@@ -16,7 +16,7 @@ public class SelectContractPresenter implements SelectContract.SelectContractPre
 
     public SelectContractPresenter(SelectContract.SelectContractView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

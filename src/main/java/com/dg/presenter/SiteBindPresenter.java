@@ -18,7 +18,7 @@ public class SiteBindPresenter implements AboutContract.AboutView {
 
     public SiteBindPresenter(AboutContract.AboutPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
     @Override
     public void showDialog(String siteId, String laborCompanyId) {

@@ -19,7 +19,7 @@ public class SiteUserPresenter implements ReportContract.ReportView{
 
     public SiteUserPresenter(ReportContract.ReportPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SiteWorkPresenter  implements SimpleActionContract.SimpleActionView
 
     public SiteWorkPresenter(SimpleActionContract.SimpleActionPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
     @Override
     public void showDialog(String userId, String teamId) {

@@ -15,7 +15,7 @@ public class SiteWorkPresenter2 implements SiteSelect.SiteSelectPresenter {
 
     public SiteWorkPresenter2(SiteSelect.SiteSelectView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

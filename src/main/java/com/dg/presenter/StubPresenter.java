@@ -8,7 +8,7 @@ public class StubPresenter implements TeamPersonInfoContract.TeamPersonInfoView 
 
     public StubPresenter(TeamPersonInfoContract.TeamPersonInfoPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

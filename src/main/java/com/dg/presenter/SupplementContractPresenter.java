@@ -18,7 +18,7 @@ public class SupplementContractPresenter implements FileUpload.FileUploadPresent
 
     public SupplementContractPresenter(FileUpload.FileUploadView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.dg.presenter;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.AgreeContract.AgreePresenter;
-import com.dg.contract.AgreeContract.AgreeView;
+import com.dg.contract.Agree.AgreePresenter;
+import com.dg.contract.Agree.AgreeView;
 import com.dg.entiy.AugreeModel;
 import com.dg.entiy.BaseModel;
 import com.dg.utils.HttpUtils;
@@ -21,7 +21,7 @@ public class SupplementContractPresenter2 implements AgreePresenter {
     public SupplementContractPresenter2(AgreeView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

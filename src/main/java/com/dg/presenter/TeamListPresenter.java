@@ -18,7 +18,7 @@ public class TeamListPresenter implements TeamContract.TeamView {
 
     public TeamListPresenter(TeamContract.TeamPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
     @Override
     public void loadTeam() {

@@ -13,7 +13,7 @@ public class TeamListPresenter2 implements TeamMemberContract.TeamMemberView {
 
     public TeamListPresenter2(TeamMemberContract.TeamMemberPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

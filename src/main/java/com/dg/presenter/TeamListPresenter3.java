@@ -12,7 +12,7 @@ public class TeamListPresenter3 implements Team.TeamPresenter {
 
     public TeamListPresenter3(Team.TeamView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TeamSiteUserPresenter implements ContractSelectContract.ContractSel
 
     public TeamSiteUserPresenter(ContractSelectContract.ContractSelectPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);   //实例化Presenter之后需要进行绑定
+        this.view.onResult(this);   //实例化Presenter之后需要进行绑定
     }
 
     @Override

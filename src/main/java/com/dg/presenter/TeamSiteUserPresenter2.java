@@ -16,7 +16,7 @@ public class TeamSiteUserPresenter2 implements Confirm.ConfirmPresenter {
 
     public TeamSiteUserPresenter2(Confirm.ConfirmView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.dg.presenter;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.TimePersionContract.TimePersionPresenter;
-import com.dg.contract.TimePersionContract.TimePersionView;
+import com.dg.contract.TimePersion.TimePersionPresenter;
+import com.dg.contract.TimePersion.TimePersionView;
 import com.dg.entiy.BaseModel;
 import com.dg.entiy.CategoryModel;
 import com.dg.entiy.TimePersionModel;
@@ -22,7 +22,7 @@ public class TeamUserPresenter implements TimePersionPresenter {
     public TeamUserPresenter(TimePersionView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

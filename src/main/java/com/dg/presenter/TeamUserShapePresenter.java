@@ -18,7 +18,7 @@ public class TeamUserShapePresenter implements HomePersonContract.HomePersonView
 
     public TeamUserShapePresenter(HomePersonContract.HomePersonPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

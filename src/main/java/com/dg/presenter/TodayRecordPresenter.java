@@ -18,7 +18,7 @@ public class TodayRecordPresenter implements HomePointContract.HomePointView{
 
     public TodayRecordPresenter(HomePointContract.HomePointPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

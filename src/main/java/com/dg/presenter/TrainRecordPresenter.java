@@ -18,7 +18,7 @@ public class TrainRecordPresenter implements FileSubmit.FileSubmitPresenter {
 
     public TrainRecordPresenter(FileSubmit.FileSubmitView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
 
     }
 

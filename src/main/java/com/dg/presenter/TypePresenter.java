@@ -16,7 +16,7 @@ public class TypePresenter implements TypeSelect.TypeSelectPresenter {
 
     public TypePresenter(TypeSelect.TypeSelectView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

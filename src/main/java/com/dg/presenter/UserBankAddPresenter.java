@@ -21,7 +21,7 @@ public class UserBankAddPresenter implements BankCardEdit.BankCardEditPresenter 
 
     public UserBankAddPresenter(BankCardEdit.BankCardEditView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -20,7 +20,7 @@ public class UserBankPresenter implements UserBankAdd.UserBankAddPresenter {
 
     public UserBankPresenter(UserBankAdd.UserBankAddView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -17,7 +17,7 @@ public class UserUpdatePresenter implements TimePersonContract.TimePersonView{
     private TimePersonContract.TimePersonPresenter view;
     public UserUpdatePresenter(TimePersonContract.TimePersonPresenter view) {
         this.view = view;
-        view.attachView(this);
+        view.onResult(this);
     }
 
     /**

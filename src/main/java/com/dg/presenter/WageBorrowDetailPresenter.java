@@ -1,8 +1,8 @@
 package com.dg.presenter;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.BorrowDetailContract.BorrowDetailPresenter;
-import com.dg.contract.BorrowDetailContract.BorrowDetailView;
+import com.dg.contract.BorrowDetail.BorrowDetailPresenter;
+import com.dg.contract.BorrowDetail.BorrowDetailView;
 import com.dg.entiy.BaseModel;
 import com.dg.entiy.BorrowDetailModel;
 import com.dg.utils.HttpUtils;
@@ -21,7 +21,7 @@ public class WageBorrowDetailPresenter implements BorrowDetailPresenter {
     public WageBorrowDetailPresenter(BorrowDetailView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

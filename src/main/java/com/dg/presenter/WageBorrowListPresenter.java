@@ -1,8 +1,8 @@
 package com.dg.presenter;
 
 import com.dg.base.ModelCallback;
-import com.dg.contract.SalaryBorrowContract.SalaryBorrowPresenter;
-import com.dg.contract.SalaryBorrowContract.SalaryBorrowView;
+import com.dg.contract.SalaryBorrow.SalaryBorrowPresenter;
+import com.dg.contract.SalaryBorrow.SalaryBorrowView;
 import com.dg.entiy.BaseModel;
 import com.dg.entiy.SalaryBorrowModel;
 import com.dg.utils.HttpUtils;
@@ -21,7 +21,7 @@ public class WageBorrowListPresenter implements SalaryBorrowPresenter {
     public WageBorrowListPresenter(SalaryBorrowView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

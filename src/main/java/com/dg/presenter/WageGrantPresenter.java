@@ -16,7 +16,7 @@ public class WageGrantPresenter implements SalaryPay.SalaryPayPresenter {
 
     public WageGrantPresenter(SalaryPay.SalaryPayView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

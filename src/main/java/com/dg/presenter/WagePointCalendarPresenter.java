@@ -19,7 +19,7 @@ public class WagePointCalendarPresenter implements PointCalendarContract.PointCa
 
     public WagePointCalendarPresenter(PointCalendarContract.PointCalendarPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -16,7 +16,7 @@ public class WageStatisticsPresenter implements WageStatistics.WageStatisticsPre
 
     public WageStatisticsPresenter(WageStatistics.WageStatisticsView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -21,7 +21,7 @@ public class WorkerExitPresenter implements PersonExitContract.PersonExitView {
 
     public WorkerExitPresenter(PersonExitContract.PersonExitPresenter view) {
         this.view = view;
-        view.setView(this);
+        view.onResult(this);
 
     }
 
