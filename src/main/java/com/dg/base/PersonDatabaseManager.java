@@ -181,11 +181,6 @@ public class PersonDatabaseManager {
                 .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
-    /** Same as deleteFacesByUserAndTeam, under the name FaceServer calls. */
-    public void deleteFace(String userId, String teamId) {
-        deleteFacesByUserAndTeam(userId, teamId);
-    }
-
     /**
      * UserId
      * CreateTime
@@ -195,11 +190,6 @@ public class PersonDatabaseManager {
                 .where(PlayClockInfoDao.Properties.UserId.eq(userId),
                         PlayClockInfoDao.Properties.CreateTime.ge(time))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
-    }
-
-    /** A departed user's clock-ins still on the device from the departure time on are dropped. */
-    public void saveDepartureTime(Long userId, String departureTime) {
-        deleteClocksByUserAndTime(userId, departureTime);
     }
 
     /**

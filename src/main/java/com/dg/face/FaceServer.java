@@ -335,10 +335,10 @@ public class FaceServer {
     public void syncFaceInfo(final Context context, final FaceRegisterInfo info, PersonDatabaseManager db) {
         synchronized (this) {
             // delFlag must not be null. A value of "1" deletes the user's record for that team and
-            // saves the departure time, with no download.
+            // the user's clock-ins kept from the departure time on, with no download.
             if (info.getDelFlag().equals("1")) {
-                db.deleteFace("" + info.getUserId(), info.getTeamId());
-                db.saveDepartureTime(info.getUserId(), info.getDepartureTime());
+                db.deleteFacesByUserAndTeam("" + info.getUserId(), info.getTeamId());
+                db.deleteClocksByUserAndTime(info.getUserId(), info.getDepartureTime());
                 return;
             }
             // The picture is saved in the shared download directory under the user id as file

@@ -41,6 +41,8 @@ public class HttpUtils {
         // seconds overall.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new LoggerInterceptor("TAG"))
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .url(external(chain.request().url().toString())).build()))
                 .connectTimeout(20000L, TimeUnit.MILLISECONDS)
                 .readTimeout(20000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(20000L, TimeUnit.MILLISECONDS)
@@ -318,6 +320,19 @@ public class HttpUtils {
      */
     public static String server() {
         return System.getProperty("dg.server", "https://www.prod-server.example/real/");
+    }
+
+    /**
+     * An absolute address of an outside host (OCR, geofences, contract pages): where the
+     * "dg.external" setting is given, the request goes to that base followed by the host and path
+     * (runs and tests point it at this machine); otherwise it is left as it is.
+     */
+    public static String external(String url) {
+        String base = System.getProperty("dg.external");
+        if (base == null || url.startsWith(server()) || !url.matches("^https?://.*")) {
+            return url;
+        }
+        return base + url.replaceFirst("^https?://", "");
     }
 
     /**

@@ -1,0 +1,9 @@
+// Part of the stand-in backend (see StandInServer).
+package dgserver;
+
+/** Endpoints of this part: not written yet. */
+public class ContractApi {
+
+    static void register(StandInServer s) {
+    }
+}
