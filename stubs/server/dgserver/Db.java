@@ -39,6 +39,7 @@ public class Db {
         public String siteId = "";
         public String siteName = "";
         public String laborCompanyId = "";
+        public String laborCompanyName = "";
     }
 
     /** A user's membership in a team. */
@@ -53,6 +54,15 @@ public class Db {
         public String updateTime = "";
         /** Face photo uploaded for this team. */
         public boolean uploadFace;
+        /** When the user (last) joined the team, "yyyy-MM-dd HH:mm:ss". */
+        public String joinTime = "";
+        /** Pay ways switched on for this member (1 点工, 2 包工, 3 月薪), kept by the pay-way endpoints. */
+        public final java.util.TreeSet<Integer> payWays = new java.util.TreeSet<>();
+        /** The member's payroll card for this team (a card of TeamApi's user banks), "" when none. */
+        public String ubId = "";
+        public String bankName = "";
+        public String bankCard = "";
+        public String bankAddress = "";
     }
 
     public static class Blob {

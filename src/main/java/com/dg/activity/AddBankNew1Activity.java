@@ -84,7 +84,7 @@ public class AddBankNew1Activity extends BaseActivity implements BankCardBind.Ba
 
     @Override
     public void initView() {
-        EventBusHelper.register(this);
+        ActivityRegistry.add(this);
         // the presenter hands itself back through setPresenter
         new BankPresenter(this);
         // DialogConfig.width is static, so this value applies to every dialog built afterwards,
@@ -167,7 +167,7 @@ public class AddBankNew1Activity extends BaseActivity implements BankCardBind.Ba
     }
 
     @Override
-    public void setPresenter(BankCardBind.BankCardBindPresenter presenter) {
+    public void onResult(BankCardBind.BankCardBindPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -206,7 +206,7 @@ public class AddBankNew1Activity extends BaseActivity implements BankCardBind.Ba
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initView.
-        EventBusHelper.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class AddBankNewActivity extends BaseActivity implements BankCardEdit.Ban
     }
 
     @Override
-    public void setPresenter(BankCardEdit.BankCardEditPresenter presenter) {
+    public void onResult(BankCardEdit.BankCardEditPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -347,7 +347,7 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
     }
 
     @Override
-    public void setPresenter(ProjectSearchPresenter presenter) {
+    public void onResult(ProjectSearchPresenter presenter) {
         this.presenter = presenter;
     }
 }

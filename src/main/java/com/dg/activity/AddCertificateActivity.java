@@ -309,7 +309,7 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
     }
 
     @Override
-    public void setPresenter(Kill.KillPresenter presenter) {
+    public void onResult(Kill.KillPresenter presenter) {
         this.presenter = presenter;
     }
 

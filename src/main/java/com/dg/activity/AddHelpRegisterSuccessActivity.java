@@ -60,11 +60,11 @@ public class AddHelpRegisterSuccessActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            // Unlike back_icon, this also calls EventBusHelper.finishAll after finishing this
+            // Unlike back_icon, this also calls ActivityRegistry.finishAll after finishing this
             // screen.
             case R.id.tv_2:
                 ActivityRegistry.finishCurrent();
-                EventBusHelper.finishAll();
+                ActivityRegistry.finishAll();
                 break;
         }
     }
@@ -79,6 +79,6 @@ public class AddHelpRegisterSuccessActivity extends BaseActivity {
     public void onBackPressed2() {
         super.onBackPressed2();
         ActivityRegistry.finishCurrent();
-        EventBusHelper.finishAll();
+        ActivityRegistry.finishAll();
     }
 }

@@ -84,8 +84,8 @@ public class AddPersonInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        // Paired with EventBusHelper.unregister in onDestroy.
-        EventBusHelper.register(this);
+        // Paired with ActivityRegistry.unregister in onDestroy.
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.back_icon, R.id.line_1, R.id.line_2, R.id.tv_call})
@@ -125,7 +125,7 @@ public class AddPersonInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper.register(this);
+        ActivityRegistry.add(this);
         // the presenter hands itself back through setPresenter
         new UserBankPresenter(this);
         adapter = new BankCardAdapter(R.layout.item_select_bankcard, null,this);
@@ -140,7 +140,7 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
     }
 
     @Override
-    public void setPresenter(UserBankAdd.UserBankAddPresenter userBankPresenter) {
+    public void onResult(UserBankAdd.UserBankAddPresenter userBankPresenter) {
         presenter = userBankPresenter;
     }
 
@@ -173,6 +173,6 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        ActivityRegistry.remove(this);
     }
 }

@@ -43,7 +43,7 @@ public class AddSetBanckActivity extends BaseActivity implements Confirm.Confirm
         super.initView();
         // the presenter hands itself back through setPresenter
         new TeamSiteUserPresenter2(this);
-        EventBusHelper.register(this);
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.line_banck, R.id.tv_finish, R.id.tv_setbank})
@@ -74,7 +74,7 @@ public class AddSetBanckActivity extends BaseActivity implements Confirm.Confirm
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AddSetBanckActivity extends BaseActivity implements Confirm.Confirm
     }
 
     @Override
-    public void setPresenter(Confirm.ConfirmPresenter userBankPresenter) {
+    public void onResult(Confirm.ConfirmPresenter userBankPresenter) {
         presenter = userBankPresenter;
     }
 }

@@ -1,5 +1,6 @@
 package com.dg.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -21,17 +22,17 @@ public class AddSucessActivity extends BaseActivity  {
 
 
     /**
-     * Each button notifies CategoryRefresher in its own way and then closes this screen.
+     * Each button notifies the category refresh broadcast in its own way and then closes this screen.
      */
     @OnClick({R.id.tv_fh, R.id.tv_shao_yis})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_fh:
-                CategoryRefresher.notifyBack();
+                sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
                 finish();
                 break;
             case R.id.tv_shao_yis:
-                CategoryRefresher.notifyScan();
+                sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
                 finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.dg.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -80,13 +81,13 @@ public class AddTeamUserActivity extends BaseActivity implements TeamSuccess.Tea
     public void showTeamSuccess(TeamSuccessModel result) {
         // On success the message is shown, then MainActivity opens and this screen closes.
         ToastUtils.showShort(result.getUserMsg());
-        DataRefresher.refresh();
+        sendBroadcast(new Intent("android.com.addteam"));
           openActivity(MainActivity.class);
           finish();
     }
 
     @Override
-    public void setPresenter(TeamSuccess.TeamSuccessPresenter presenter) {
+    public void onResult(TeamSuccess.TeamSuccessPresenter presenter) {
         this.presenter = presenter;
     }
 

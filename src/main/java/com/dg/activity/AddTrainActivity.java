@@ -203,7 +203,7 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
     }
 
     @Override
-    public void setPresenter(FileSubmit.FileSubmitPresenter presenter) {
+    public void onResult(FileSubmit.FileSubmitPresenter presenter) {
         this.presenter = presenter;
     }
 

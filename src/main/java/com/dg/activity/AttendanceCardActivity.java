@@ -283,7 +283,7 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
     }
 
     @Override
-    public void setPresenter(AttendCard.AttendCardPresenter presenter) {
+    public void onResult(AttendCard.AttendCardPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -319,7 +319,7 @@ public class AutographActivity extends Activity
     }
 
     @Override
-    public void setPresenter(ContractPersonContract.LaborContractApi presenter) {
+    public void onResult(ContractPersonContract.LaborContractApi presenter) {
         this.presenter = presenter;
     }
 }

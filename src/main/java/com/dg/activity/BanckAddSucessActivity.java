@@ -1,5 +1,6 @@
 package com.dg.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -9,7 +10,7 @@ import com.dg.base.BaseActivity;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
- * Result screen with two exits. Each one notifies through EventBusHelper and then closes.
+ * Result screen with two exits. Each one notifies through ActivityRegistry and then closes.
  */
 public class BanckAddSucessActivity extends BaseActivity {
 
@@ -37,11 +38,11 @@ public class BanckAddSucessActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_fh:
-                EventBusHelper.notifyReturn();
+                sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
                 finish();
                 break;
             case R.id.tv_shao_yis:
-                EventBusHelper.notifyScan();
+                sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
                 finish();
                 break;
         }

@@ -116,7 +116,7 @@ public class BaoCalendarDetailActivity extends BaseActivity implements BaoCalend
     }
 
     @Override
-    public void setPresenter(BaoCalendar.BaoCalendarPresenter presenter) {
+    public void onResult(BaoCalendar.BaoCalendarPresenter presenter) {
         this.presenter = presenter;
     }
     private Calendar buildScheme(int year, int month, int day, int color, BaoCalendarModel.DataBean.ListBean dataBean) {

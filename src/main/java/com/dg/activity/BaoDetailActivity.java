@@ -121,7 +121,7 @@ public class BaoDetailActivity extends BaseActivity1 implements BaoDetail.BaoDet
     }
 
     @Override
-    public void setPresenter(BaoDetail.BaoDetailPresenter presenter) {
+    public void onResult(BaoDetail.BaoDetailPresenter presenter) {
         this.presenter = presenter;
     }
 }

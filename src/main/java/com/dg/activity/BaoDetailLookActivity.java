@@ -125,7 +125,7 @@ public class BaoDetailLookActivity extends BaseActivity1 implements BaoDetail.Ba
     }
 
     @Override
-    public void setPresenter(BaoDetail.BaoDetailPresenter presenter) {
+    public void onResult(BaoDetail.BaoDetailPresenter presenter) {
         this.presenter = presenter;
     }
 }

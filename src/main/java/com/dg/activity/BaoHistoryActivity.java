@@ -365,7 +365,7 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
     }
 
     @Override
-    public void setPresenter(BaoHistoryPresenter presenter) {
+    public void onResult(BaoHistoryPresenter presenter) {
         this.presenter = presenter;
     }
 }

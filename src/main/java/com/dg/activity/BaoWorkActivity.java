@@ -117,7 +117,7 @@ public class BaoWorkActivity extends BaseActivity implements BaoWorkView {
     }
 
     @Override
-    public void setPresenter(BaoWorkPresenter presenter) {
+    public void onResult(BaoWorkPresenter presenter) {
         this.presenter = presenter;
     }
 }

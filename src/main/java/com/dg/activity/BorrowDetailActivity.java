@@ -141,7 +141,7 @@ public class BorrowDetailActivity extends BaseActivity1 implements BorrowDetailV
     }
 
     @Override
-    public void setPresenter(BorrowDetailPresenter presenter) {
+    public void onResult(BorrowDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -381,7 +381,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
   }
 
   @Override
-  public void setPresenter(BorrowMoney.BorrowMoneyPresenter presenter)
+  public void onResult(BorrowMoney.BorrowMoneyPresenter presenter)
   {
     this.presenter = presenter;
   }

@@ -114,7 +114,7 @@ public class ChangePhoneActivity extends BaseActivity implements Complete.Comple
     }
 
     @Override
-    public void setPresenter(Complete.CompletePresenter presenter) {
+    public void onResult(Complete.CompletePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -175,7 +175,7 @@ public class ComplaintActivity extends BaseActivity implements ComPlain.ComPlain
     }
 
     @Override
-    public void setPresenter(ComPlain.ComPlainPresenter presenter) {
+    public void onResult(ComPlain.ComPlainPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -132,7 +132,7 @@ public class ContacListtActivity extends BaseActivity implements PersonSigner.Pe
     protected void initView() {
         super.initView();
         //把自己加入队列
-        ActivityStack.add(this);
+        ActivityRegistry.add(this);
 
         // 创建 presenter
         new ReSignContractPresenter(this);
@@ -157,7 +157,7 @@ public class ContacListtActivity extends BaseActivity implements PersonSigner.Pe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.remove(this);
+        ActivityRegistry.remove(this);
     }
 
     /**
@@ -177,7 +177,7 @@ public class ContacListtActivity extends BaseActivity implements PersonSigner.Pe
     }
 
     @Override
-    public void setPresenter(PersonSigner.PersonSignerPresenter presenter) {
+    public void onResult(PersonSigner.PersonSignerPresenter presenter) {
         this.presenter = presenter;
     }
 

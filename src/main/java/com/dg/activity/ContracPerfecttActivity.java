@@ -123,9 +123,9 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
     @Override
     protected void initView() {
         super.initView();
-        // Paired with ActivityStack.unregister in onDestroy, so the stack never keeps this screen
+        // Paired with ActivityRegistry.remove in onDestroy, so the stack never keeps this screen
         // after it is destroyed.
-        ActivityStack.register(this);
+        ActivityRegistry.add(this);
         initStartPicker();
         initContractDatePicker();
         new ContractPresenter(this);
@@ -401,7 +401,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
 
@@ -846,7 +846,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
 
 
     @Override
-    public void setPresenter(ContractContentContract.ContractContentView presenter) {
+    public void onResult(ContractContentContract.ContractContentView presenter) {
         this.presenter = presenter;
     }
 

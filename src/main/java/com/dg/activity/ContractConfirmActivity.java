@@ -46,7 +46,7 @@ public class ContractConfirmActivity extends BaseActivity implements Agree.Agree
     protected void initView() {
         super.initView();
         instance = this;
-        ActivityStack.addActivity(this);
+        ActivityRegistry.add(this);
         // The presenter is not kept here. The field is set only through setPresenter, and it must
         // be set before initListeners calls loadAgree.
         new SupplementContractPresenter2(this);
@@ -70,7 +70,7 @@ public class ContractConfirmActivity extends BaseActivity implements Agree.Agree
                 }
                 break;
             case R.id.back_icon:
-                ActivityStack.finishCurrentActivity();
+                ActivityRegistry.finishCurrent();
                 break;
         }
     }
@@ -141,7 +141,7 @@ public class ContractConfirmActivity extends BaseActivity implements Agree.Agree
     }
 
     @Override
-    public void setPresenter(Agree.AgreePresenter presenter) {
+    public void onResult(Agree.AgreePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -154,6 +154,6 @@ public class ContractConfirmActivity extends BaseActivity implements Agree.Agree
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with addActivity in initView.
-        ActivityStack.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 }

@@ -46,7 +46,7 @@ public class ContractOneConfirmActivity extends BaseActivity implements Agree.Ag
     protected void initView() {
         super.initView();
         instance = this;
-        ActivityStack.addActivity(this);
+        ActivityRegistry.add(this);
         // Only setPresenter stores the presenter. It must have been called before initListeners
         // uses it.
         new SupplementContractPresenter2(this);
@@ -70,7 +70,7 @@ public class ContractOneConfirmActivity extends BaseActivity implements Agree.Ag
                 }
                 break;
             case R.id.back_icon:
-                ActivityStack.finishCurrentActivity();
+                ActivityRegistry.finishCurrent();
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class ContractOneConfirmActivity extends BaseActivity implements Agree.Ag
     }
 
     @Override
-    public void setPresenter(Agree.AgreePresenter presenter) {
+    public void onResult(Agree.AgreePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -153,6 +153,6 @@ public class ContractOneConfirmActivity extends BaseActivity implements Agree.Ag
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with addActivity in initView.
-        ActivityStack.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 }

@@ -162,7 +162,7 @@ public class ContractPaperActivity extends BaseActivity implements FileUploadCon
     }
 
     @Override
-    public void setPresenter(FileUploadContract.Presenter uploadPresenter) {
+    public void onResult(FileUploadContract.Presenter uploadPresenter) {
         this.presenter = uploadPresenter;
     }
 

@@ -200,7 +200,7 @@ public class ContractPersonSetActivity extends BaseActivity implements ContractP
         // The new presenter is not kept here; the presenter field is set only when setPresenter is
         // called.
         new LaborContractPresenter(this);
-        ActivityStack.register(this);
+        ActivityRegistry.add(this);
 
         // A date is restored only when its year key is non-empty; month and day are read as
         // stored. Values saved from the picker are already zero-padded.
@@ -331,14 +331,14 @@ public class ContractPersonSetActivity extends BaseActivity implements ContractP
     }
 
     @Override
-    public void setPresenter(ContractPersonContract.LaborContractApi presenter) {
+    public void onResult(ContractPersonContract.LaborContractApi presenter) {
         this.presenter = presenter;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @OnClick({R.id.back_icon, R.id.tv_start, R.id.tv_endTime, R.id.tv_login})

@@ -94,7 +94,7 @@ public class ContractPhotoViewActivity extends BaseActivity implements Agree.Agr
     @Override
     protected void initView() {
         super.initView();
-        ActivityStack.register(this);
+        ActivityRegistry.add(this);
         new SupplementContractPresenter2(this);
         // The "item" extra must be a non-null list; its size drives both the counter and the page
         // count.
@@ -146,14 +146,14 @@ public class ContractPhotoViewActivity extends BaseActivity implements Agree.Agr
     }
 
     @Override
-    public void setPresenter(Agree.AgreePresenter presenter) {
+    public void onResult(Agree.AgreePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     /**

@@ -120,7 +120,7 @@ public class ContractSetActivity extends BaseActivity implements FormSubmitContr
     }
 
     @Override
-    public void setPresenter(FormSubmitContract.FormSubmitView presenter) {
+    public void onResult(FormSubmitContract.FormSubmitView presenter) {
         this.presenter = presenter;
     }
 

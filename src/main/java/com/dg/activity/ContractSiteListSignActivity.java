@@ -221,7 +221,7 @@ public class ContractSiteListSignActivity extends BaseActivity implements Contra
     }
 
     @Override
-    public void setPresenter(ContractUserListContract.ContractUserListView presenter) {
+    public void onResult(ContractUserListContract.ContractUserListView presenter) {
         this.presenter = presenter;
     }
 }

@@ -52,7 +52,7 @@ public class ContractpreviewActivity extends BaseActivity {
         super.initView();
         instance=this;
 
-        ActivityStack.add(this);
+        ActivityRegistry.add(this);
     }
 
     @Override
@@ -160,8 +160,8 @@ public class ContractpreviewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with ActivityStack.add in initView.
-        ActivityStack.remove(this);
+        // Pairs with ActivityRegistry.add in initView.
+        ActivityRegistry.remove(this);
     }
     @Override
     public int getLayoutId() {

@@ -282,7 +282,7 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
     }
 
     @Override
-    public void setPresenter(PlayClockContract.Presenter presenter) {
+    public void onResult(PlayClockContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -205,7 +205,7 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
     }
 
     @Override
-    public void setPresenter(ClockDetailContract.ClockDetailView presenter) {
+    public void onResult(ClockDetailContract.ClockDetailView presenter) {
         this.presenter = presenter;
     }
 

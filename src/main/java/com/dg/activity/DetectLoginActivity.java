@@ -16,7 +16,7 @@ public class DetectLoginActivity extends BaseActivity implements FaceRecognition
     }
 
     @Override
-    public void setPresenter(FaceRecognitionContract.FaceRecognitionView faceRecognitionView) {
+    public void onResult(FaceRecognitionContract.FaceRecognitionView faceRecognitionView) {
 
     }
 

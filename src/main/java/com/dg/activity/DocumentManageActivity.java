@@ -213,7 +213,7 @@ public class DocumentManageActivity extends BaseActivity implements DocumentCont
     }
 
     @Override
-    public void setPresenter(DocumentContract.DocumentPresenter presenter) {
+    public void onResult(DocumentContract.DocumentPresenter presenter) {
     this.presenter = presenter;
     }
 }

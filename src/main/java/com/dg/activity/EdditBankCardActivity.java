@@ -167,7 +167,7 @@ public class EdditBankCardActivity extends BaseActivity implements BankCardContr
     }
 
     @Override
-    public void setPresenter(BankCardContract.BankCardPresenter presenter) {
+    public void onResult(BankCardContract.BankCardPresenter presenter) {
         this.presenter = presenter;
     }
 

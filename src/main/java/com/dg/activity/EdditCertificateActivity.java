@@ -353,7 +353,7 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
     }
 
     @Override
-    public void setView(CertificateContract.CertificateView presenter) {
+    public void onResult(CertificateContract.CertificateView presenter) {
         this.presenter = presenter;
     }
 

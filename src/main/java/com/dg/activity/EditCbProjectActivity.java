@@ -391,7 +391,7 @@ public class EditCbProjectActivity extends BaseActivity implements ProjectContra
     }
 
     @Override
-    public void setPresenter(ProjectContract.ProjectView presenter) {
+    public void onResult(ProjectContract.ProjectView presenter) {
         this.presenter=presenter;
     }
 }

@@ -239,7 +239,7 @@ public class EditSafeEduPaperActivity extends BaseActivity implements FileUpload
     }
 
     @Override
-    public void setPresenter(FileUploadContract.FileUploadView presenter) {
+    public void onResult(FileUploadContract.FileUploadView presenter) {
         this.presenter = presenter;
     }
 

@@ -92,7 +92,7 @@ public class EditTeamActivity extends BaseActivity implements TeamSuccess.TeamSu
   }
 
   @Override
-  public void setPresenter(TeamSuccess.TeamSuccessPresenter presenter) {
+  public void onResult(TeamSuccess.TeamSuccessPresenter presenter) {
     this.presenter=presenter;
   }
 }

@@ -174,7 +174,7 @@ public class EvaluatetActivity extends BaseActivity implements PjContract.PjPres
   }
 
   @Override
-  public void setPresenter(PjContract.PjView presenter) {
+  public void onResult(PjContract.PjView presenter) {
     this.presenter=presenter;
   }
 }

@@ -342,7 +342,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
     }
 
     @Override
-    public void setPresenter(FenceContract.FenceView presenter) {
+    public void onResult(FenceContract.FenceView presenter) {
         this.presenter = presenter;
     }
 

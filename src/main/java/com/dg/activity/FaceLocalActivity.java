@@ -229,7 +229,7 @@ public class FaceLocalActivity extends BaseActivity implements FenceListContract
     }
 
     @Override
-    public void setPresenter(FenceListContract.FenceListView presenter) {
+    public void onResult(FenceListContract.FenceListView presenter) {
         this.presenter = presenter;
     }
 }

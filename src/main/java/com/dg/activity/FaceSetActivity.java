@@ -96,7 +96,7 @@ public class FaceSetActivity extends BaseActivity implements FenceTimeContract.F
     }
 
     @Override
-    public void setPresenter(FenceTimeContract.FenceTimeView presenter) {
+    public void onResult(FenceTimeContract.FenceTimeView presenter) {
         this.presenter=presenter;
     }
 

@@ -674,7 +674,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
     }
 
     @Override
-    public void setPresenter(FenceCheckContract.FenceCheckView presenter) {
+    public void onResult(FenceCheckContract.FenceCheckView presenter) {
         this.presenter = presenter;
     }
 

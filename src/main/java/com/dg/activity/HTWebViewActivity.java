@@ -50,7 +50,7 @@ public class HTWebViewActivity extends BaseActivity {
     protected void initListeners() {
         super.initListeners();
         title.setText("合同签署");
-        ActivityStack.addActivity(this);
+        ActivityRegistry.add(this);
     }
 
     /**
@@ -66,7 +66,7 @@ public class HTWebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ActivityStack.addActivity(this);
+        ActivityRegistry.add(this);
         // A missing extra is concatenated into the query as the literal text null.
         contractNo = getIntent().getStringExtra("contractNo");
         signerId = getIntent().getStringExtra("signerId");
@@ -157,13 +157,13 @@ public class HTWebViewActivity extends BaseActivity {
             intent.putExtra("userId", contractNo);
             startActivityForResult(intent, FACE_REQUEST_CODE);
         } else if ("back".equals(data)) {
-            ActivityStack.finishTopActivity();
+            ActivityRegistry.finishCurrent();
         }
     }
     @Override
     public void onResume2() {
         super.onResume2();
-        ActivityStack.finishTopActivity();
+        ActivityRegistry.finishCurrent();
     }
     private String userName;
     @Override
@@ -201,7 +201,7 @@ public class HTWebViewActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_icon:
-                ActivityStack.finishTopActivity();
+                ActivityRegistry.finishCurrent();
                 break;
         }
     }
@@ -227,6 +227,6 @@ public class HTWebViewActivity extends BaseActivity {
             webView.destroy();
             webView = null;
         }
-        ActivityStack.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 }

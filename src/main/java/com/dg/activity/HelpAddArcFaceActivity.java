@@ -160,7 +160,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             attributes.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             getWindow().setAttributes(attributes);
         }
-        ActivityRegistry.register(this);
+        ActivityRegistry.add(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         initDetectEngine();
 
@@ -297,7 +297,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             detectEngine.unInit();
             detectEngine = null;
         }
-        ActivityRegistry.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 
@@ -1052,7 +1052,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
     }
 
     @Override
-    public void setView(AddAppUserContract.AddAppUserView midAliveView) {
+    public void onResult(AddAppUserContract.AddAppUserView midAliveView) {
         // view stays null until this is called; every submitUser call depends on it.
         this.view = midAliveView;
     }

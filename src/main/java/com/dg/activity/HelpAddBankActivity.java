@@ -84,7 +84,7 @@ public class HelpAddBankActivity extends BaseActivity implements BankCardContrac
 
     @Override
     public void initView() {
-        ActivityRegistry.register(this);
+        ActivityRegistry.add(this);
         // The instance is not kept here; the presenter field is filled only through setPresenter.
         new BankPresenter2(this);
         // DialogConfig.width is static, so the value 2 stays for every later dialog in the
@@ -163,7 +163,7 @@ public class HelpAddBankActivity extends BaseActivity implements BankCardContrac
     }
 
     @Override
-    public void setPresenter(BankCardContract.BankCardView presenter) {
+    public void onResult(BankCardContract.BankCardView presenter) {
         this.presenter = presenter;
     }
 
@@ -196,7 +196,7 @@ public class HelpAddBankActivity extends BaseActivity implements BankCardContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityRegistry.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class HelpAddFaceActivity extends BaseActivity implements AddFaceView, Ea
         // The presenter field is assigned only through setPresenter.
         new RegisterPresenterImpl(HelpAddFaceActivity.this);
         // Paired with unregister in onDestroy.
-        EventRegistry.register(HelpAddFaceActivity.this);
+        ActivityRegistry.add(HelpAddFaceActivity.this);
 
     }
 
@@ -215,7 +215,7 @@ public class HelpAddFaceActivity extends BaseActivity implements AddFaceView, Ea
     }
 
     @Override
-    public void setPresenter(AddFacePresenter presenter) {
+    public void onResult(AddFacePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -249,7 +249,7 @@ public class HelpAddFaceActivity extends BaseActivity implements AddFaceView, Ea
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy runs.
-        EventRegistry.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 }

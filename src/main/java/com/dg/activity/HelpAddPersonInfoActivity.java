@@ -81,7 +81,7 @@ public class HelpAddPersonInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        ActivityRegistry.register(this);
+        ActivityRegistry.add(this);
     }
 
 
@@ -125,7 +125,7 @@ public class HelpAddPersonInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityRegistry.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

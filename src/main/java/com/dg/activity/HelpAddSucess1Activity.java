@@ -1,5 +1,6 @@
 package com.dg.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -17,10 +18,10 @@ public class HelpAddSucess1Activity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_fh:
-                // tv_fh also posts through EventBusHelper after closing the stack. tv_shao_yis
+                // tv_fh also posts through ActivityRegistry after closing the stack. tv_shao_yis
                 // only closes it.
                 ActivityRegistry.finishAll();
-                EventBusHelper.post();
+                sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
                 break;
             case R.id.tv_shao_yis:
                 ActivityRegistry.finishAll();
@@ -52,9 +53,9 @@ public class HelpAddSucess1Activity extends BaseActivity {
     public void refreshData() {
         super.refreshData();
         // refreshData posts through both helpers, unlike the tv_fh path, which posts only through
-        // EventBusHelper.
-        EventBusHelper.post();
-        EventBusHelper2.post();
+        // ActivityRegistry.
+        sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
+        sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
     }
 
     @Override

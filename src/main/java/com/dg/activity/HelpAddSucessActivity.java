@@ -23,7 +23,7 @@ public class HelpAddSucessActivity extends BaseActivity {
                 intent.setAction("android.com.CategoryFragment.fresh");
                 sendBroadcast(intent);
                 ActivityRegistry.finishAll();
-                EventBusHelper.post();
+                sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
                 break;
             case R.id.tv_shao_yis:
                 ActivityRegistry.finishAll();

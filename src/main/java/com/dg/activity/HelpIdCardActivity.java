@@ -445,7 +445,7 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
     }
 
     @Override
-    public void setPresenter(IdCardContract.IdCardView presenter) {
+    public void onResult(IdCardContract.IdCardView presenter) {
         this.presenter = presenter;
     }
 

@@ -80,7 +80,7 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
     protected void initPresenter() {
         super.initPresenter();
         // Registered here and removed in onDestroy, and the two must stay paired.
-        ActivityRegistry.addActivity(this);
+        ActivityRegistry.add(this);
         // The instance is not kept here. The presenter field is set only through setPresenter.
         new AddAppUserPresenter2(this);
     }
@@ -217,13 +217,13 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
     }
 
     @Override
-    public void setPresenter(HelpInfoContract.HelpInfoView presenter) {
+    public void onResult(HelpInfoContract.HelpInfoView presenter) {
         this.presenter = presenter;
     }
 
     @Override
     protected void onDestroy() {
-        ActivityRegistry.removeActivity(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 

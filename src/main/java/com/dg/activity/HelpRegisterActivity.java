@@ -99,7 +99,7 @@ public class HelpRegisterActivity extends BaseActivity implements LoginContract.
     }
 
     @Override
-    public void setPresenter(LoginContract.LoginView presenter) {
+    public void onResult(LoginContract.LoginView presenter) {
         this.presenter = presenter;
     }
 

@@ -78,6 +78,6 @@ public class HelpRegisterSuccessActivity extends BaseActivity {
         super.goHome();
         openActivity(MainActivity.class);
         ActivityRegistry.finishAll();
-        EventBusHelper.post();
+        sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
     }
 }

@@ -188,7 +188,7 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
     }
 
     @Override
-    public void setPresenter(UserBankAdd.UserBankAddPresenter presenter) {
+    public void onResult(UserBankAdd.UserBankAddPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -98,7 +98,7 @@ public class HelpSetBanckActivity extends BaseActivity implements ReportContract
     }
 
     @Override
-    public void setPresenter(ReportContract.ReportView presenter) {
+    public void onResult(ReportContract.ReportView presenter) {
         this.presenter = presenter;
     }
 

@@ -1,5 +1,6 @@
 package com.dg.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -81,7 +82,7 @@ public class HelppAddTeamUserActivity extends BaseActivity implements TeamSucces
     public void showTeamSuccess(TeamSuccessModel info) {
         ToastUtils.showShort(info.getUserMsg());
         // The event is posted before MainActivity opens and this screen finishes.
-        EventBusHelper2.post();
+        sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
         openActivity(MainActivity.class);
         finish();
 
@@ -89,7 +90,7 @@ public class HelppAddTeamUserActivity extends BaseActivity implements TeamSucces
     }
 
     @Override
-    public void setPresenter(TeamSuccess.TeamSuccessPresenter presenter) {
+    public void onResult(TeamSuccess.TeamSuccessPresenter presenter) {
         this.presenter=presenter;
     }
 }

@@ -85,7 +85,7 @@ public class HomeAddBankActivity extends BaseActivity implements BankCardContrac
     @Override
     public void initView() {
         // Registered here and unregistered in onDestroy. Keep the two as a pair.
-        ActivityEventBus.register(this);
+        ActivityRegistry.add(this);
         // presenter is assigned only in setPresenter. loadBank and submitBank need it set before
         // the first click.
         new BankPresenter2(this);
@@ -175,7 +175,7 @@ public class HomeAddBankActivity extends BaseActivity implements BankCardContrac
     String placeholder = "";
 
     @Override
-    public void setPresenter(BankCardContract.BankCardView presenter) {
+    public void onResult(BankCardContract.BankCardView presenter) {
         this.presenter = presenter;
     }
 
@@ -215,7 +215,7 @@ public class HomeAddBankActivity extends BaseActivity implements BankCardContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityEventBus.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

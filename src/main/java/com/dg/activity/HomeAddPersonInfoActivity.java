@@ -61,7 +61,7 @@ public class HomeAddPersonInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        ActivityEventBus.register(this);
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.back_icon, R.id.line_1, R.id.line_2, R.id.tv_call})
@@ -100,7 +100,7 @@ public class HomeAddPersonInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityEventBus.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @BindView(R.id.tv_workType)

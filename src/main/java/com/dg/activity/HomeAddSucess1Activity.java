@@ -22,23 +22,23 @@ public class HomeAddSucess1Activity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        ActivityEventBus.register(this);
+        ActivityRegistry.add(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityEventBus.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @OnClick({R.id.tv_fh, R.id.tv_shao_yis})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_fh:
-                ActivityEventBus.finishAll();
+                ActivityRegistry.finishAll();
                 break;
             case R.id.tv_shao_yis:
-                ActivityEventBus.finishGroup();
+                ActivityRegistry.finishAll();
                 break;
         }
     }
@@ -46,7 +46,7 @@ public class HomeAddSucess1Activity extends BaseActivity {
     @Override
     public void onResume3() {
         super.onResume3();
-        ActivityEventBus.finishAll();
+        ActivityRegistry.finishAll();
     }
 
     @Override

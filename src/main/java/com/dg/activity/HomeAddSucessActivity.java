@@ -22,17 +22,17 @@ public class HomeAddSucessActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         // Paired with unregister in onDestroy. Keep both or neither.
-        ActivityEventBus.register(this);
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.tv_fh, R.id.tv_shao_yis})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_fh:
-                ActivityEventBus.finishAll();
+                ActivityRegistry.finishAll();
                 break;
             case R.id.tv_shao_yis:
-                ActivityEventBus.finishGroup();
+                ActivityRegistry.finishAll();
                 break;
         }
 
@@ -41,7 +41,7 @@ public class HomeAddSucessActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityEventBus.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             getWindow().setAttributes(params);
         }
-        com.dg.activity.ActivityEventBus.register(this);
+        ActivityRegistry.add(this);
         // The orientation stays fixed, so preview geometry and the drawing mapping keep the values
         // set when the camera opened.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
@@ -315,7 +315,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             detectEngine.unInit();
             detectEngine = null;
         }
-        com.dg.activity.ActivityEventBus.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 
@@ -1091,7 +1091,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
     AddAppUserContract.AddAppUserView presenter;
 
     @Override
-    public void setPresenter(AddAppUserContract.AddAppUserView presenter) {
+    public void onResult(AddAppUserContract.AddAppUserView presenter) {
         this.presenter = presenter;
     }
 

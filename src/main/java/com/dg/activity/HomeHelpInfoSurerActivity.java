@@ -47,7 +47,7 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
     AddAppUserModel user;
 
     @Override
-    public void setPresenter(HelpInfoContract.HelpInfoView presenter) {
+    public void onResult(HelpInfoContract.HelpInfoView presenter) {
         this.presenter = presenter;
     }
 
@@ -90,9 +90,9 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
     @Override
     protected void initView() {
         super.initView();
-        // Registering here lets ActivityEventBus.finishAllActivities close this screen. onDestroy
+        // Registering here lets ActivityRegistry.finishAllActivities close this screen. onDestroy
         // removes it.
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
         // The presenter object is created for its side effect, and the reference is not kept here.
         new AddAppUserPresenter2(this);
     }
@@ -211,7 +211,7 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
 
     @Override
     protected void onDestroy() {
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 }

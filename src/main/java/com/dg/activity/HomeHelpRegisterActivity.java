@@ -31,7 +31,7 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
     TextView title;
 
     @Override
-    public void setPresenter(LoginContract.LoginView presenter) {
+    public void onResult(LoginContract.LoginView presenter) {
         this.presenter = presenter;
     }
 
@@ -47,7 +47,7 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
 
     @Override
     public void initView() {
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
         // "userPhone" is an optional prefill. The cursor is placed after the prefilled text.
         String stringExtra = getIntent().getStringExtra("userPhone");
         if (stringExtra != null) {
@@ -113,7 +113,7 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
 
     @Override
     protected void onDestroy() {
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 }

@@ -28,7 +28,7 @@ public class HomeHelpRegisterSetBanckActivity extends BaseActivity implements Re
     String workTypeId = "";
 
     @Override
-    public void setPresenter(ReportContract.ReportView presenter) {
+    public void onResult(ReportContract.ReportView presenter) {
         this.presenter = presenter;
     }
 
@@ -41,7 +41,7 @@ public class HomeHelpRegisterSetBanckActivity extends BaseActivity implements Re
     protected void initView() {
         super.initView();
         new SiteUserPresenter(this);
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class HomeHelpRegisterSetBanckActivity extends BaseActivity implements Re
 
     @Override
     protected void onDestroy() {
-        // This screen removes itself from ActivityEventBus after super.onDestroy, in the opposite
+        // This screen removes itself from ActivityRegistry after super.onDestroy, in the opposite
         // order to the other screens.
         super.onDestroy();
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 }

@@ -36,18 +36,18 @@ public class HomeHelpRegisterSuccessActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.back_icon, R.id.tv_1, R.id.tv_2})
     public void onViewClicked(View view) {
         int id = view.getId();
-        // back_icon and tv_2 both close every activity registered with ActivityEventBus. tv_1
+        // back_icon and tv_2 both close every activity registered with ActivityRegistry. tv_1
         // opens the personal-info screen.
         if (id != R.id.back_icon) {
             if (id != R.id.tv_1) {
                 if (id == R.id.tv_2) {
-                    ActivityEventBus.finishAllActivities();
+                    ActivityRegistry.finishAll();
                 }
             } else if (this.userBean != null) {
                 Intent intent = new Intent(this, HomeHelpAddPersonInfoActivity.class);
@@ -55,21 +55,21 @@ public class HomeHelpRegisterSuccessActivity extends BaseActivity {
                 startActivity(intent);
             }
         } else {
-            ActivityEventBus.finishAllActivities();
+            ActivityRegistry.finishAll();
         }
     }
 
     @Override
     protected void onDestroy() {
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 
     @Override
     public void finishAll() {
-        // Also closes every activity registered with ActivityEventBus, not only those the base
+        // Also closes every activity registered with ActivityRegistry, not only those the base
         // class handles.
         super.finishAll();
-        ActivityEventBus.finishAllActivities();
+        ActivityRegistry.finishAll();
     }
 }

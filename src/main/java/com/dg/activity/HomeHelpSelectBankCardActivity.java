@@ -98,7 +98,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
     protected void initView() {
         super.initView();
 
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
         new UserBankPresenter(this);
 
         adapter=new BankCardAdapter(R.layout.item_select_bankcard,null,this);
@@ -208,7 +208,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 
 
@@ -235,7 +235,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
     }
 
     @Override
-    public void setPresenter(UserBankAdd.UserBankAddPresenter presenter) {
+    public void onResult(UserBankAdd.UserBankAddPresenter presenter) {
         this.presenter = presenter;
 
     }

@@ -12,7 +12,7 @@ import com.dg.base.BaseActivity;
 import com.dg.entiy.HelpInfoSureModel;
 
 /**
- * Last registration screen. back_icon and tv_2 both call ActivityEventBus.finishAll(), and tv_1
+ * Last registration screen. back_icon and tv_2 both call ActivityRegistry.finishAll(), and tv_1
  * moves on to personal info.
  */
 public class HomeRegisterSuccessActivity extends BaseActivity {
@@ -44,7 +44,7 @@ public class HomeRegisterSuccessActivity extends BaseActivity {
     protected void initView() {
         super.initView();
 
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
 
 
     }
@@ -57,7 +57,7 @@ public class HomeRegisterSuccessActivity extends BaseActivity {
 
             case R.id.back_icon:
 
-                ActivityEventBus.finishAll();
+                ActivityRegistry.finishAll();
 
                 break;
 
@@ -80,7 +80,7 @@ public class HomeRegisterSuccessActivity extends BaseActivity {
             case R.id.tv_2:
 
 
-                ActivityEventBus.finishAll();
+                ActivityRegistry.finishAll();
 
                 break;
 
@@ -92,7 +92,7 @@ public class HomeRegisterSuccessActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // This runs before super.onDestroy(), the reverse order of the bank card screens.
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 
@@ -100,9 +100,9 @@ public class HomeRegisterSuccessActivity extends BaseActivity {
     public void exitActivity() {
         super.exitActivity();
 
-        // Runs after the base exit, so every activity registered with ActivityEventBus is finished
+        // Runs after the base exit, so every activity registered with ActivityRegistry is finished
         // too.
-        ActivityEventBus.finishAll();
+        ActivityRegistry.finishAll();
 
     }
 }

@@ -93,7 +93,7 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
     protected void initView() {
         super.initView();
 
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
         new UserBankPresenter(this);
 
         adapter=new BankCardAdapter(R.layout.item_select_bankcard,null,this);
@@ -206,7 +206,7 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
     }
 
     @Override
-    public void setPresenter(UserBankAdd.UserBankAddPresenter presenter) {
+    public void onResult(UserBankAdd.UserBankAddPresenter presenter) {
         this.presenter = presenter;
 
     }

@@ -75,7 +75,7 @@ public class HomeSetBanckActivity extends BaseActivity implements ReportContract
         super.initView();
         // presenter is only assigned in setPresenter, and tv_finish depends on it.
         new SiteUserPresenter(this);
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.tv_finish, R.id.tv_setbank, R.id.line_banck})
@@ -140,7 +140,7 @@ public class HomeSetBanckActivity extends BaseActivity implements ReportContract
     }
 
     @Override
-    public void setPresenter(ReportContract.ReportView presenter) {
+    public void onResult(ReportContract.ReportView presenter) {
 
         this.presenter = presenter;
 
@@ -149,6 +149,6 @@ public class HomeSetBanckActivity extends BaseActivity implements ReportContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 }

@@ -47,7 +47,7 @@ public class HomeSiteUserAddActivity extends BaseActivity implements SiteUserAdd
 
     @Override
     public void initView() {
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
         adapter = new SiteUserAdapter(R.layout.layout_siteuseradd_item, null, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         lv_list.setLayoutManager(linearLayoutManager);
@@ -140,11 +140,11 @@ public class HomeSiteUserAddActivity extends BaseActivity implements SiteUserAdd
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override
-    public void setPresenter(SiteUserAdd.SiteUserAddPresenter presenter) {
+    public void onResult(SiteUserAdd.SiteUserAddPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -29,9 +29,9 @@ public class HomeTeamAddSuccActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        // Registered with ActivityEventBus so finishAll can close it, and removed again in
+        // Registered with ActivityRegistry so finishAll can close it, and removed again in
         // onDestroy.
-        ActivityEventBus.addActivity(this);
+        ActivityRegistry.add(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class HomeTeamAddSuccActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_finah://完成
-                ActivityEventBus.finishAll();
+                ActivityRegistry.finishAll();
                 break;
         }
     }
@@ -65,6 +65,6 @@ public class HomeTeamAddSuccActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityEventBus.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 }

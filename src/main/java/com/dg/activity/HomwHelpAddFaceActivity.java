@@ -34,7 +34,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Same flow as HelpAddFaceActivity, but it registers with HomeEventRegistry and passes teamId on
+ * Same flow as HelpAddFaceActivity, but it registers with ActivityRegistry and passes teamId on
  * to the success screen.
  */
 public class HomwHelpAddFaceActivity extends BaseActivity implements AddFaceView, EasyPermissions.PermissionCallbacks {
@@ -64,7 +64,7 @@ public class HomwHelpAddFaceActivity extends BaseActivity implements AddFaceView
         // The presenter field is assigned only through setPresenter.
         new RegisterPresenterImpl(HomwHelpAddFaceActivity.this);
         // Paired with unregister in onDestroy.
-        HomeEventRegistry.register(HomwHelpAddFaceActivity.this);
+        ActivityRegistry.add(HomwHelpAddFaceActivity.this);
 
     }
 
@@ -217,7 +217,7 @@ public class HomwHelpAddFaceActivity extends BaseActivity implements AddFaceView
     }
 
     @Override
-    public void setPresenter(AddFacePresenter presenter) {
+    public void onResult(AddFacePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -249,7 +249,7 @@ public class HomwHelpAddFaceActivity extends BaseActivity implements AddFaceView
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy runs.
-        HomeEventRegistry.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 }

@@ -153,7 +153,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
     protected void initView() {
         super.initView();
         // Paired with the unregister in onDestroy.
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
 
         //初始化证件
         new IdCardOcrPresenter(this);
@@ -567,14 +567,14 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
 
 
     @Override
-    public void setView(IdCardContract.IdCardView view) {
+    public void onResult(IdCardContract.IdCardView view) {
         this.presenter = view;
     }
 
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy, mirroring the register in initView.
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 

@@ -101,8 +101,8 @@ public class InfoSurerActivity extends BaseActivity{
     @Override
     protected void initEvent() {
         super.initEvent();
-        // Paired with EventBusHelper2.b(this) in onDestroy.
-        EventBusHelper2.a(this);
+        // Paired with ActivityRegistry.remove(this) in onDestroy.
+        ActivityRegistry.add(this);
 
     }
     @Override
@@ -126,7 +126,7 @@ public class InfoSurerActivity extends BaseActivity{
     }
     @Override
     protected void onDestroy() {
-        EventBusHelper2.b(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 

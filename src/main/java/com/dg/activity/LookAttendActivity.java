@@ -161,7 +161,7 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
     }
 
     @Override
-    public void setPresenter(DotCalendContract.DotCalendView presenter) {
+    public void onResult(DotCalendContract.DotCalendView presenter) {
         this.presenter = presenter;
     }
 

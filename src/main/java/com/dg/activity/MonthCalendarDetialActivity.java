@@ -103,7 +103,7 @@ public class MonthCalendarDetialActivity extends BaseActivity implements MonthCa
     }
 
     @Override
-    public void setPresenter(MonthCalendarDetailContract.MonthCalendarDetailView presenter) {
+    public void onResult(MonthCalendarDetailContract.MonthCalendarDetailView presenter) {
         this.presenter = presenter;
     }
 

@@ -173,9 +173,9 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
         intent.setAction("android.com.HomePointTwoFragment.refresh");//发送你自己定义的一个广播，里面写上广播的action
         sendBroadcast(intent);
         // Both save buttons close this screen on success. Only tv_save_finsh also runs
-        // SaveFinishAction.perform().
+        // ActivityRegistry.finishAll().
         if (finishAfterSave) {
-            SaveFinishAction.perform();
+            ActivityRegistry.finishAll();
         }
         finish();
         com.blankj.utilcode.util.ToastUtils.showShort(info.getUserMsg());
@@ -204,7 +204,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
     }
 
     @Override
-    public void setPresenter(MonthDetailContract.MonthDetailView presenter) {
+    public void onResult(MonthDetailContract.MonthDetailView presenter) {
         this.presenter = presenter;
     }
 

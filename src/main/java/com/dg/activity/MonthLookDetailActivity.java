@@ -137,7 +137,7 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
   }
 
   @Override
-  public void setPresenter(MonthLookDetailContract.MonthLookDetailPresenter paramPresenter) {
+  public void onResult(MonthLookDetailContract.MonthLookDetailPresenter paramPresenter) {
     this.presenter = paramPresenter;
   }
 }

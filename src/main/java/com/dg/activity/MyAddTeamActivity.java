@@ -72,7 +72,7 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
     super.initView();
     new AddTeamUserPresenter(this);
     // Registered here and unregistered in onDestroy. Keep the two calls paired.
-    ActivityEventBus.register(this);
+    ActivityRegistry.add(this);
     // Open the soft keyboard shortly after the screen is shown.
     (new Timer()).schedule(new TimerTask() {
       @Override
@@ -105,13 +105,13 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
   }
 
   @Override
-  public void setPresenter(TeamSuccess.TeamSuccessPresenter paramTeamSuccessPresenter) {
+  public void onResult(TeamSuccess.TeamSuccessPresenter paramTeamSuccessPresenter) {
     this.presenter = paramTeamSuccessPresenter;
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    ActivityEventBus.unregister(this);
+    ActivityRegistry.remove(this);
   }
 }

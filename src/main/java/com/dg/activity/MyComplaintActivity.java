@@ -169,7 +169,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
   }
 
   @Override
-  public void setPresenter(ComplaintContract.ComplaintPresenter paramComplaintPresenter) {
+  public void onResult(ComplaintContract.ComplaintPresenter paramComplaintPresenter) {
     this.presenter = paramComplaintPresenter;
   }
 }

@@ -120,7 +120,7 @@ public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.
   }
 
   @Override
-  public void setPresenter(TeamContract.TeamPresenter paramTeamPresenter) {
+  public void onResult(TeamContract.TeamPresenter paramTeamPresenter) {
     this.presenter = paramTeamPresenter;
   }
 }

@@ -347,7 +347,7 @@ public class PersoinExitActivity extends BaseActivity implements PersonExitContr
     }
 
     @Override
-    public void setPresenter(PersonExitContract.PersonExitPresenter presenter) {
+    public void onResult(PersonExitContract.PersonExitPresenter presenter) {
         this.presenter = presenter;
     }
 

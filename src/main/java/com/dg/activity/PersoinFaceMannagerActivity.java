@@ -310,7 +310,7 @@ public class PersoinFaceMannagerActivity extends BaseActivity implements FanceMa
     }
 
     @Override
-    public void setPresenter(FanceManagerContract.FanceManagerPresenter presenter) {
+    public void onResult(FanceManagerContract.FanceManagerPresenter presenter) {
         this.presenter = presenter;
     }
 

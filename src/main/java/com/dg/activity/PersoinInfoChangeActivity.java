@@ -103,7 +103,7 @@ public class PersoinInfoChangeActivity extends BaseActivity implements PersonCon
     }
 
     @Override
-    public void setPresenter(PersonContract.PersonView presenter) {
+    public void onResult(PersonContract.PersonView presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -106,7 +106,7 @@ public class PersoinInfoExitActivity extends BaseActivity implements SimpleActio
     }
 
     @Override
-    public void setPresenter(SimpleActionContract.SimpleActionView presenter) {
+    public void onResult(SimpleActionContract.SimpleActionView presenter) {
         this.presenter = presenter;
     }
 

@@ -97,7 +97,7 @@ public class PersoinWorkTYpeActivity extends BaseActivity implements TypeSelect.
     }
 
     @Override
-    public void setPresenter(TypeSelect.TypeSelectPresenter presenter) {
+    public void onResult(TypeSelect.TypeSelectPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -334,7 +334,7 @@ public class PersonInfoActivity extends BaseActivity implements ContractSelectCo
     }
 
     @Override
-    public void setPresenter(ContractSelectContract.ContractSelectView presenter) {
+    public void onResult(ContractSelectContract.ContractSelectView presenter) {
         this.presenter = presenter;
     }
 

@@ -112,7 +112,7 @@ public class PointCalendarDetailActivity extends BaseActivity implements PointCa
     }
 
     @Override
-    public void setPresenter(PointCalendarContract.PointCalendarView presenter) {
+    public void onResult(PointCalendarContract.PointCalendarView presenter) {
         this.presenter = presenter;
     }
 

@@ -133,7 +133,7 @@ public class PointDetailActivity extends BaseActivity1 implements PointDetailCon
     }
 
     @Override
-    public void setPresenter(PointDetailContract.Presenter presenter) {
+    public void onResult(PointDetailContract.Presenter presenter) {
         this.presenter = presenter;
     }
 }

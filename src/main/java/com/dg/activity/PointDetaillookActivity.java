@@ -134,7 +134,7 @@ public class PointDetaillookActivity extends BaseActivity1 implements PointDetai
     }
 
     @Override
-    public void setPresenter(PointDetailContract.Presenter presenter) {
+    public void onResult(PointDetailContract.Presenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -70,7 +70,7 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
     protected void initView() {
         // Paired with the unregister in onDestroy. Both must stay so the tracker does not keep
         // finished activities.
-        ActivityTracker.register(this);
+        ActivityRegistry.add(this);
         activityHelper = new ActivityHelper(this);
         // Tab 0 is shown and marked on first display. Its fragment and its highlight must change
         // together.
@@ -174,7 +174,7 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityTracker.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

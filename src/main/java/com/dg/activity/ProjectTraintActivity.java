@@ -115,7 +115,7 @@ public class ProjectTraintActivity extends BaseActivity implements ProjectTrainC
     }
 
     @Override
-    public void setPresenter(ProjectTrainContract.Presenter presenter) {
+    public void onResult(ProjectTrainContract.Presenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -96,7 +96,7 @@ public class RecentContactActivity extends BaseActivity implements RecentContrac
     }
 
     @Override
-    public void setPresenter(RecentContractContract.RecentContractView presenter) {
+    public void onResult(RecentContractContract.RecentContractView presenter) {
         this.presenter = presenter;
     }
 }

@@ -348,7 +348,7 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
     }
 
     @Override
-    public void setPresenter(WorkContract.WorkView presenter) {
+    public void onResult(WorkContract.WorkView presenter) {
         this.presenter = presenter;
     }
 

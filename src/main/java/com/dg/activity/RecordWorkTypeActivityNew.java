@@ -295,7 +295,7 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
     }
 
     @Override
-    public void setPresenter(WorkContract.WorkView presenter) {
+    public void onResult(WorkContract.WorkView presenter) {
         this.presenter = presenter;
     }
 

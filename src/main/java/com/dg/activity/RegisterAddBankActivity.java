@@ -119,7 +119,7 @@ public class RegisterAddBankActivity extends BaseActivity implements BankCardCon
 
     @Override
     public void initView() {
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
         new BankPresenter2(this);
         // This is a static setting, so it stays in effect for dialogs shown later from other
         // screens too.
@@ -207,7 +207,7 @@ public class RegisterAddBankActivity extends BaseActivity implements BankCardCon
 
 
     @Override
-    public void setPresenter(BankCardContract.BankCardView presenter) {
+    public void onResult(BankCardContract.BankCardView presenter) {
         this.presenter = presenter;
     }
 
@@ -237,7 +237,7 @@ public class RegisterAddBankActivity extends BaseActivity implements BankCardCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

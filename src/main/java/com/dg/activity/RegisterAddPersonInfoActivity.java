@@ -83,7 +83,7 @@ public class RegisterAddPersonInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.back_icon, R.id.line_1, R.id.line_2, R.id.tv_call})
@@ -125,7 +125,7 @@ public class RegisterAddPersonInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

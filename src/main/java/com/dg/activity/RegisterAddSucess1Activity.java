@@ -23,7 +23,7 @@ public class RegisterAddSucess1Activity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class RegisterAddSucess1Activity extends BaseActivity {
             case R.id.tv_fh:
                 //返回
                 openActivity(MainActivity.class);
-                EventBusHelper2.postBackToMain();
+                ActivityRegistry.finishAll();
                 break;
             case R.id.tv_shao_yis:
                 //完成，存储一个标记
                 SPUtils.getInstance().put("registfins", "main");
-                EventBusHelper2.postRegisterFinished();
+                ActivityRegistry.finishAll();
                 finish();
                 break;
         }
@@ -55,12 +55,12 @@ public class RegisterAddSucess1Activity extends BaseActivity {
     public void onBackPressed4(){
         super.onBackPressed4();
         openActivity(MainActivity.class);
-        EventBusHelper2.postBackToMain();
+        ActivityRegistry.finishAll();
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override

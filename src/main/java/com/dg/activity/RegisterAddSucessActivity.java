@@ -23,7 +23,7 @@ public class RegisterAddSucessActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class RegisterAddSucessActivity extends BaseActivity {
             case R.id.tv_fh:
                 //返回
                 openActivity(MainActivity.class);
-                EventBusHelper2.postBackToMain();
+                ActivityRegistry.finishAll();
                 break;
             case R.id.tv_shao_yis:
                 //完成，存储一个标记
                SPUtils.getInstance().put("registfins","aaaa");
-                EventBusHelper2.postRegisterFinished();
+                ActivityRegistry.finishAll();
                 break;
         }
     }
@@ -50,7 +50,7 @@ public class RegisterAddSucessActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
     }
     @Override
     protected void initStatusBar() {

@@ -59,7 +59,7 @@ public class RegisterAddTeamUserActivity extends BaseActivity implements TeamSuc
         super.initView();
         // the presenter hands itself back through setPresenter
         new AddTeamUserPresenter(this);
-        EventBusHelper2.a(this);
+        ActivityRegistry.add(this);
         // The task runs once, 100 ms later, on the Timer's own background thread rather than the
         // UI thread.
         Timer timer = new Timer();
@@ -122,16 +122,16 @@ public class RegisterAddTeamUserActivity extends BaseActivity implements TeamSuc
     }
 
     @Override
-    public void setPresenter(TeamSuccess.TeamSuccessPresenter presenter) {
+    public void onResult(TeamSuccess.TeamSuccessPresenter presenter) {
         this.presenter=presenter;
     }
 
 
     @Override
     protected void onDestroy() {
-        // This is paired with the EventBusHelper2.a call in initView and runs before
+        // This is paired with the ActivityRegistry.a call in initView and runs before
         // super.onDestroy.
-        EventBusHelper2.b(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 }

@@ -823,7 +823,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
     }
 
     @Override
-    public void setPresenter(FileSubmitContract.FileSubmitView presenter) {
+    public void onResult(FileSubmitContract.FileSubmitView presenter) {
         this.presenter=presenter;
     }
 

@@ -63,7 +63,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
         // The presenter field is filled through setPresenter. tv_sh and the picker result both
         // call it.
         new RegisterPresenterImpl(this);
-        EventRegistry.register(this);
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.back_icon, R.id.tv_shao_yis, R.id.tv_sh})
@@ -204,7 +204,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
     }
 
     @Override
-    public void setPresenter(AddFacePresenter presenter) {
+    public void onResult(AddFacePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -245,7 +245,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
     @Override
     protected void onDestroy() {
         // Unregisters before super, matching the register call in initView.
-        EventRegistry.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 }

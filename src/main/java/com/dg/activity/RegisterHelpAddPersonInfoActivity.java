@@ -92,7 +92,7 @@ public class RegisterHelpAddPersonInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper2.a(this);
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.back_icon, R.id.line_1, R.id.line_2,R.id.tv_call})
@@ -142,7 +142,7 @@ public class RegisterHelpAddPersonInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper2.b(this);
+        ActivityRegistry.remove(this);
     }
 
     /**

@@ -147,7 +147,7 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
     protected void initView() {
         super.initView();
         // This must stay paired with the unregister call in onDestroy.
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
         // The new presenter is not stored here; the reference arrives through setPresenter.
         new IdCardOcrPresenter(this);
         tv_zt.setText(Html.fromHtml("拍摄时确保身份证<font color='#FF0000'>边框完整，字体清晰，亮度均匀；</font>"));
@@ -384,7 +384,7 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
 
     @Override
     protected void onDestroy() {
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 
@@ -501,7 +501,7 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
     }
 
     @Override
-    public void setPresenter(IdCardContract.IdCardView presenter) {
+    public void onResult(IdCardContract.IdCardView presenter) {
         this.presenter = presenter;
     }
 

@@ -84,7 +84,7 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
 
         // presenter is only assigned through setPresenter, and the submit click calls it, so it
         // must be set before tv_login is tapped.
@@ -211,14 +211,14 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
     }
 
     @Override
-    public void setPresenter(HelpInfoContract.HelpInfoView presenter) {
+    public void onResult(HelpInfoContract.HelpInfoView presenter) {
         this.presenter = presenter;
     }
 
     @Override
     protected void onDestroy() {
         // Unregistering before super.onDestroy() pairs with the register call in initView.
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 

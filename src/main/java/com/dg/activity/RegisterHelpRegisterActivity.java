@@ -43,7 +43,7 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
     @Override
     public void initView() {
 
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
 
         // This is set to the newest instance on every initView.
         instance = this;
@@ -100,13 +100,13 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
 
     @Override
     protected void onDestroy() {
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
 
     }
 
     @Override
-    public void setPresenter(LoginContract.LoginView presenter) {
+    public void onResult(LoginContract.LoginView presenter) {
 
         this.presenter = presenter;
     }

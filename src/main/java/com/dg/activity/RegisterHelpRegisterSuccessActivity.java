@@ -40,7 +40,7 @@ public class RegisterHelpRegisterSuccessActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
 
     }
 
@@ -52,9 +52,9 @@ public class RegisterHelpRegisterSuccessActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_icon:
-                // Back and tv_2 both call EventBusHelper2.closeAll(). tv_1 keeps this screen in
+                // Back and tv_2 both call ActivityRegistry.finishAll(). tv_1 keeps this screen in
                 // place.
-                EventBusHelper2.closeAll();
+                ActivityRegistry.finishAll();
                 finish();
                 break;
             case R.id.tv_1:
@@ -69,7 +69,7 @@ public class RegisterHelpRegisterSuccessActivity extends BaseActivity {
                 break;
             case R.id.tv_2:
 
-                EventBusHelper2.closeAll();
+                ActivityRegistry.finishAll();
                 openActivity(MainActivity.class);
 
 
@@ -80,7 +80,7 @@ public class RegisterHelpRegisterSuccessActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
 
 
@@ -93,7 +93,7 @@ public class RegisterHelpRegisterSuccessActivity extends BaseActivity {
         super.onBackPressed5();
 
         openActivity(MainActivity.class);
-        EventBusHelper2.closeAll();
+        ActivityRegistry.finishAll();
 
     }
 }

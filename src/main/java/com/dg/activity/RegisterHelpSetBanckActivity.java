@@ -63,7 +63,7 @@ public class RegisterHelpSetBanckActivity extends BaseActivity implements Report
         new SiteUserPresenter(this);
         // Registered with ActivityRegistry here and unregistered in onDestroy, after
         // super.onDestroy().
-        ActivityRegistry.register(this);
+        ActivityRegistry.add(this);
 
 
     }
@@ -126,7 +126,7 @@ public class RegisterHelpSetBanckActivity extends BaseActivity implements Report
 
 
     @Override
-    public void setPresenter(ReportContract.ReportView presenter) {
+    public void onResult(ReportContract.ReportView presenter) {
         this.presenter = presenter;
     }
 
@@ -134,7 +134,7 @@ public class RegisterHelpSetBanckActivity extends BaseActivity implements Report
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityRegistry.unregister(this);
+        ActivityRegistry.remove(this);
 
     }
 

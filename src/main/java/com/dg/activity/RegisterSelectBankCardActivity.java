@@ -73,7 +73,7 @@ public class RegisterSelectBankCardActivity extends BaseActivity implements User
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
         // The instance is not kept here; only setPresenter fills the presenter field.
         new UserBankPresenter(this);
         adapter = new BankCardAdapter(R.layout.item_select_bankcard, null, this);
@@ -158,7 +158,7 @@ public class RegisterSelectBankCardActivity extends BaseActivity implements User
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class RegisterSelectBankCardActivity extends BaseActivity implements User
     UserBankAdd.UserBankAddPresenter presenter;
 
     @Override
-    public void setPresenter(UserBankAdd.UserBankAddPresenter presenter) {
+    public void onResult(UserBankAdd.UserBankAddPresenter presenter) {
         this.presenter=presenter;
     }
 }

@@ -45,7 +45,7 @@ public class RegisterSetBanckActivity extends BaseActivity implements Confirm.Co
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RegisterSetBanckActivity extends BaseActivity implements Confirm.Co
         super.initView();
         // The presenter reaches this screen only through setPresenter.
         new TeamSiteUserPresenter2(this);
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class RegisterSetBanckActivity extends BaseActivity implements Confirm.Co
     Confirm.ConfirmPresenter presenter;
 
     @Override
-    public void setPresenter(Confirm.ConfirmPresenter presenter) {
+    public void onResult(Confirm.ConfirmPresenter presenter) {
         this.presenter=presenter;
     }
 

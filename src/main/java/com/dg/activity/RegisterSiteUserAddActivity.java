@@ -67,7 +67,7 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
 
     @Override
     public void initView() {
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
         adapter = new SiteUserAdapter(R.layout.layout_siteuseradd_item, null, this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         lv_list.setLayoutManager(manager);
@@ -130,7 +130,7 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
             // MainActivity; otherwise it closes only this screen.
             if(!TextUtils.isEmpty(SPUtils.getInstance().getString("registfins"))){
                 openActivity(MainActivity.class);
-                EventBusHelper2.finishAll();
+                ActivityRegistry.finishAll();
             }else{
                 finish();
             }
@@ -149,11 +149,11 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override
-    public void setPresenter(SiteUserAdd.SiteUserAddPresenter presenter) {
+    public void onResult(SiteUserAdd.SiteUserAddPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -173,7 +173,7 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
         // Does nothing when "registfins" is empty, so this screen then stays open.
         if(!TextUtils.isEmpty(SPUtils.getInstance().getString("registfins"))){
             openActivity(MainActivity.class);
-            EventBusHelper2.finishAll();
+            ActivityRegistry.finishAll();
         }
 
     }

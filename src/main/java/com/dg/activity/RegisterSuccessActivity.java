@@ -30,7 +30,7 @@ public class RegisterSuccessActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
     }
 
     @OnClick({R.id.back_icon, R.id.tv_1, R.id.tv_2})
@@ -40,13 +40,13 @@ public class RegisterSuccessActivity extends BaseActivity {
         // returns to earlier steps.
         if (id == R.id.back_icon) {
             openActivity(MainActivity.class);
-            EventBusHelper2.finishAll();
+            ActivityRegistry.finishAll();
         } else if (id == R.id.tv_1) {
             // tv_1 opens another add-member screen and keeps this one in the stack.
             openActivity(RegisterAddTeamUserActivity.class);
         } else if (id == R.id.tv_2) {
             openActivity(MainActivity.class);
-            EventBusHelper2.finishAll();
+            ActivityRegistry.finishAll();
         }
     }
 
@@ -54,7 +54,7 @@ public class RegisterSuccessActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregisters before super.onDestroy, the reverse of the order used in the other screens
         // of this flow.
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
         super.onDestroy();
     }
 
@@ -63,6 +63,6 @@ public class RegisterSuccessActivity extends BaseActivity {
         // Does the same as the back button: opens MainActivity and finishes the flow.
         super.returnToMain();
         openActivity(MainActivity.class);
-        EventBusHelper2.finishAll();
+        ActivityRegistry.finishAll();
     }
 }

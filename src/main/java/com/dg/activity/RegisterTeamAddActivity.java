@@ -31,7 +31,7 @@ public class RegisterTeamAddActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        EventBusHelper2.register(this);
+        ActivityRegistry.add(this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RegisterTeamAddActivity extends BaseActivity {
         }else if(id==R.id.tv_finah){
             // Opens MainActivity and then finishes every screen of the flow.
             openActivity(MainActivity.class);
-            EventBusHelper2.finishAll();
+            ActivityRegistry.finishAll();
         }
     }
 
@@ -63,7 +63,7 @@ public class RegisterTeamAddActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper2.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override
@@ -71,6 +71,6 @@ public class RegisterTeamAddActivity extends BaseActivity {
         super.returnToMain();
         // Same exit as tv_finah.
         openActivity(MainActivity.class);
-        EventBusHelper2.finishAll();
+        ActivityRegistry.finishAll();
     }
 }

@@ -244,7 +244,7 @@ public class RollCallActivity extends BaseActivity implements RollCall.RollCallV
     }
 
     @Override
-    public void setPresenter(RollCall.RollCallPresenter presenter) {
+    public void onResult(RollCall.RollCallPresenter presenter) {
         this.presenter = presenter;
     }
 

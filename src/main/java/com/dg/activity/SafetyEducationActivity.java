@@ -200,7 +200,7 @@ public class SafetyEducationActivity extends BaseActivity implements ContractUse
     }
 
     @Override
-    public void setPresenter(ContractUserList.ContractUserListPresenter presenter) {
+    public void onResult(ContractUserList.ContractUserListPresenter presenter) {
         this.presenter = presenter;
     }
 

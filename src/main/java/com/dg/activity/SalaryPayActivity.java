@@ -210,7 +210,7 @@ public class SalaryPayActivity extends BaseActivity implements SalaryPay.SalaryP
     }
 
     @Override
-    public void setPresenter(SalaryPay.SalaryPayPresenter presenter) {
+    public void onResult(SalaryPay.SalaryPayPresenter presenter) {
         this.presenter = presenter;
     }
 }

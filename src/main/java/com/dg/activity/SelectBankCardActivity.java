@@ -155,7 +155,7 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
     }
 
     @Override
-    public void setPresenter(UserBankAdd.UserBankAddPresenter presenter) {
+    public void onResult(UserBankAdd.UserBankAddPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -105,7 +105,7 @@ public class SelectContractActivity extends BaseActivity implements SelectContra
     }
 
     @Override
-    public void setPresenter(SelectContract.SelectContractPresenter presenter) {
+    public void onResult(SelectContract.SelectContractPresenter presenter) {
         this.presenter=presenter;
     }
 

@@ -85,7 +85,7 @@ public class SelectWorkTYpeActivity extends BaseActivity implements TypeSelect.T
     }
 
     @Override
-    public void setPresenter(TypeSelect.TypeSelectPresenter presenter) {
+    public void onResult(TypeSelect.TypeSelectPresenter presenter) {
         this.presenter=presenter;
     }
 

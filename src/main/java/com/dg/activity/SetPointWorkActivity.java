@@ -123,7 +123,7 @@ public class SetPointWorkActivity extends BaseActivity implements Submit.SubmitV
     }
 
     @Override
-    public void setPresenter(Submit.SubmitPresenter presenter) {
+    public void onResult(Submit.SubmitPresenter presenter) {
         this.presenter=presenter;
     }
 }

@@ -105,7 +105,7 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
 
     @Override
     public void initView() {
-        EventBusHelper.register(this);
+        ActivityRegistry.add(this);
 
         adapter = new SiteUserAdapter(R.layout.layout_siteuseradd_item,null,this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -297,11 +297,11 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        ActivityRegistry.remove(this);
     }
 
     @Override
-    public void setPresenter(SiteUserAdd.SiteUserAddPresenter presenter) {
+    public void onResult(SiteUserAdd.SiteUserAddPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -143,7 +143,7 @@ public class SupAgreListActivity extends BaseActivity implements Agree.AgreeView
     }
 
     @Override
-    public void setPresenter(Agree.AgreePresenter presenter) {
+    public void onResult(Agree.AgreePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -140,7 +140,7 @@ public class SupAgreeAutographActivity extends Activity implements FileUpload.Fi
     }
 
     protected void initViews() {
-        ActivityCollector.addActivity(this);
+        ActivityRegistry.add(this);
         requestStoragePermission();
         // presenter is assigned only through setPresenter, and saveSignature needs it set before
         // the first tap.
@@ -286,11 +286,11 @@ public class SupAgreeAutographActivity extends Activity implements FileUpload.Fi
     @Override
     public void showResult(BaseModel baseModel) {
         ToastUtils.showShort(baseModel.getUserMsg());
-        // Success closes every activity registered in ActivityCollector, this one included.
-        ActivityCollector.finishAll();
+        // Success closes every activity registered in ActivityRegistry, this one included.
+        ActivityRegistry.finishAll();
     }
     @Override
-    public void setPresenter(FileUpload.FileUploadPresenter presenter) {
+    public void onResult(FileUpload.FileUploadPresenter presenter) {
         this.presenter=presenter;
     }
 
@@ -299,6 +299,6 @@ public class SupAgreeAutographActivity extends Activity implements FileUpload.Fi
     protected void onDestroy() {
         super.onDestroy();
         // This balances the addActivity call in initViews.
-        ActivityCollector.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 }

@@ -105,7 +105,7 @@ public class SupAgreePagerActivity  extends BaseActivity  implements FileUpload.
         new SupplementContractPresenter(this);
         adapter = new PhotoAdapter();
         list_view.setAdapter(adapter);
-        ActivityCollector.addActivity(this);
+        ActivityRegistry.add(this);
     }
 
     @Override
@@ -149,10 +149,10 @@ public class SupAgreePagerActivity  extends BaseActivity  implements FileUpload.
     @Override
     public void showResult(BaseModel baseModel) {
         ToastUtils.showShort(baseModel.getUserMsg());
-        ActivityCollector.finishAll();
+        ActivityRegistry.finishAll();
     }
     @Override
-    public void setPresenter(FileUpload.FileUploadPresenter presenter) {
+    public void onResult(FileUpload.FileUploadPresenter presenter) {
         this.presenter=presenter;
     }
 
@@ -293,7 +293,7 @@ public class SupAgreePagerActivity  extends BaseActivity  implements FileUpload.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityCollector.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 
     /**

@@ -35,9 +35,9 @@ public class SupAgreementEleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Registering here lets ActivityCollector.finishAll close this screen after a successful
+        // Registering here lets ActivityRegistry.finishAll close this screen after a successful
         // upload.
-        ActivityCollector.addActivity(this);
+        ActivityRegistry.add(this);
     }
     @Override
     public int getLayoutId() {
@@ -79,6 +79,6 @@ public class SupAgreementEleActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityCollector.removeActivity(this);
+        ActivityRegistry.remove(this);
     }
 }

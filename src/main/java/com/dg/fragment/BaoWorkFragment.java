@@ -384,7 +384,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
     }
 
     @Override
-    public void setPresenter(Bao.BaoPresenter presenter) {
+    public void onResult(Bao.BaoPresenter presenter) {
         this.presenter = presenter;
     }
     ///////////////////////////////////////  委托回调  ///////////////////////////////////////////////////

@@ -251,7 +251,7 @@ public class CategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void setPresenter(TimePersion.TimePersionPresenter presenter) {
+    public void onResult(TimePersion.TimePersionPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -172,7 +172,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
 
 
     @Override
-    public void setPresenter(SignContract.SignPresenter presenter) {
+    public void onResult(SignContract.SignPresenter presenter) {
         this.presenter = presenter;
     }
 

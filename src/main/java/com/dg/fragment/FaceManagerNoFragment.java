@@ -152,7 +152,7 @@ public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePe
     }
 
     @Override
-    public void setPresenter(TimePersonContract.TimePersonPresenter presenter) {
+    public void onResult(TimePersonContract.TimePersonPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
         toolbar.setBackgroundColor(android.graphics.Color.TRANSPARENT);
     }
 
-    @Override public void setPresenter(HomeContract.HomePresenter presenter) {
+    @Override public void onResult(HomeContract.HomePresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment implements PersonContract.PersonP
     }
 
     @Override
-    public void setPresenter(PersonContract.PersonView presenter) {
+    public void onResult(PersonContract.PersonView presenter) {
         this.presenter = presenter;
     }
 

@@ -353,7 +353,7 @@ public class MonthFragment extends BaseLoadingFragment implements MonthContract.
     }
 
     @Override
-    public void setPresenter(MonthContract.MonthView presenter) {
+    public void onResult(MonthContract.MonthView presenter) {
         this.presenter = presenter;
     }
 

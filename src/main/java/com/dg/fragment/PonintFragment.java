@@ -393,7 +393,7 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
     }
 
     @Override
-    public void setPresenter(PointSubmitContract.PointSubmitPresenter v) {
+    public void onResult(PointSubmitContract.PointSubmitPresenter v) {
         presenter = v;
     }
 

@@ -303,7 +303,7 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
     }
 
     @Override
-    public void setPresenter(WageStatistics.WageStatisticsPresenter presenter) {
+    public void onResult(WageStatistics.WageStatisticsPresenter presenter) {
         this.presenter=presenter;
     }
 

@@ -126,7 +126,7 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
     }
 
     @Override
-    public void setPresenter(SalaryBorrow.SalaryBorrowPresenter presenter) {
+    public void onResult(SalaryBorrow.SalaryBorrowPresenter presenter) {
         this.presenter=presenter;
     }
 
