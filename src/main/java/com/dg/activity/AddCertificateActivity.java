@@ -390,7 +390,7 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
 
         private void onAddImageClick(View v) {
             if (!hasPermissions(AddCertificateActivity.this, requiredPermissions)) {
-                AddCertificateActivityPermissionsDispatcher.onPermissionAllowedWithPermissionCheck(AddCertificateActivity.this);
+                AddCertificatePermissions.withPermissionCheck(AddCertificateActivity.this);
             } else {
                 if (imagePaths.size() >= 4) {
                     ToastUtils.showShort(getResources().getString(R.string.more_up_camer));
@@ -634,7 +634,7 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding to the generated dispatcher is what routes the result to the rationale,
         // denied and never-ask callbacks.
-        AddCertificateActivityPermissionsDispatcher.onRequestPermissionsResult(AddCertificateActivity.this, requestCode, grantResults);
+        AddCertificatePermissions.onRequestPermissionsResult(AddCertificateActivity.this, requestCode, grantResults);
     }
 ////////////////////图片权限//////////////////////
 }

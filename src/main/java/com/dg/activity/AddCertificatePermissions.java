@@ -59,7 +59,7 @@ final class AddCertificatePermissions {
    * Holds the activity weakly so a pending rationale does not keep it alive. Once it is collected,
    * proceed and cancel do nothing.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<AddCertificateActivity> weakTarget;
 
     private PermissionRequest(@NonNull AddCertificateActivity target) {

@@ -60,7 +60,7 @@ final class AddSitePermissions {
    * Weak hold: a rationale dialog outliving the activity won't leak it, and calls after collection
    * are silently dropped.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<AddSiteActivity> weakTarget;
 
     private PermissionRequest(@NonNull AddSiteActivity target) {

@@ -50,7 +50,7 @@ import java.util.List;
  * Permission requests for the gallery go through AddTrainPermissions, using the annotated methods
  * at the bottom of this class.
  */
-@permissions.dispatcher.h
+@permissions.dispatcher.RuntimePermissions
 public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSubmitView {
     @BindView(R.id.title)
     TextView title;
@@ -418,29 +418,29 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
         }
         return true;
     }
-    @permissions.dispatcher.e(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
-    void showRationale(final permissions.dispatcher.f request) {
+    @permissions.dispatcher.OnShowRationale({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    void showRationale(final permissions.dispatcher.PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage("我们需要相机和存储权限")
-                .setPositiveButton("确定", (dialog, button) -> request.a())
-                .setNegativeButton("取消", (dialog, button) -> request.b())
+                .setPositiveButton("确定", (dialog, button) -> request.proceed())
+                .setNegativeButton("取消", (dialog, button) -> request.cancel())
                 .show();
     }
 
-    @permissions.dispatcher.b_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @permissions.dispatcher.NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onPermissionGranted() {
     }
 
     /**
      * Denial and never-ask-again lead to the same dialog.
      */
-    @permissions.dispatcher.d(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onPermissionDenied() {
 
         showPermissionSettingsDialog();
     }
 
-    @permissions.dispatcher.c_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @permissions.dispatcher.OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onPermissionNeverAskAgain() {
 
         showPermissionSettingsDialog();

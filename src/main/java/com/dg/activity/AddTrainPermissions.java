@@ -60,7 +60,7 @@ final class AddTrainPermissions {
    * Weak reference, so the request does not pin the activity; proceed and cancel become no-ops
    * after collection.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<AddTrainActivity> weakTarget;
 
     private PermissionRequest(@NonNull AddTrainActivity target) {

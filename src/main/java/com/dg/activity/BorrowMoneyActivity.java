@@ -223,7 +223,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
         // Without all three permissions, this tap only starts the request. The gallery opens on a
         // later tap once they are granted.
         if (!hasPermissions(BorrowMoneyActivity.this, permissions)) {
-          BorrowMoneyActivityPermissionsDispatcher.onStoragePermissionGrantedWithPermissionCheck(this);
+          BorrowMoneyPermissions.withPermissionCheck(this);
         } else {
           PictureSelector.create(this)
                   .openGallery(PictureMimeType.ofImage())
@@ -629,7 +629,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
     // @OnPermissionDenied or @OnNeverAskAgain method.
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // NOTE: delegate the permission handling to generated function
-    BorrowMoneyActivityPermissionsDispatcher .onRequestPermissionsResult(BorrowMoneyActivity.this,
+    BorrowMoneyPermissions.onRequestPermissionsResult(BorrowMoneyActivity.this,
             requestCode, grantResults);
   }
 

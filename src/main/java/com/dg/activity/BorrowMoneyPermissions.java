@@ -58,7 +58,7 @@ final class BorrowMoneyPermissions {
    * Kept weak so a rationale dialog cannot keep a finished activity alive. Both actions do nothing
    * once it is gone.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<BorrowMoneyActivity> weakTarget;
 
     private PermissionRequest(@NonNull BorrowMoneyActivity target) {

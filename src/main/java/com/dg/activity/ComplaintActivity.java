@@ -240,7 +240,7 @@ public class ComplaintActivity extends BaseActivity implements ComPlain.ComPlain
             // onPermissionGranted is empty, so the user has to tap the add cell again after
             // granting.
             if (!hasPermissions(ComplaintActivity.this, requiredPermissions)) {
-                ComplaintActivityPermissionsDispatcher.onPermissionGrantedWithPermissionCheck(ComplaintActivity.this);
+                ComplaintPermissions.withPermissionCheck(ComplaintActivity.this);
                 return;
             }
             if (imagePaths.size() >= 4) {
@@ -364,7 +364,7 @@ public class ComplaintActivity extends BaseActivity implements ComPlain.ComPlain
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Without forwarding the result here, the dispatcher never calls the granted, denied or
         // never-ask-again methods.
-        ComplaintActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        ComplaintPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -60,7 +60,7 @@ final class ComplaintPermissions {
    * Weak hold, so a lingering rationale cannot leak the activity; calls after collection are
    * dropped.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<ComplaintActivity> weakTarget;
 
     private PermissionRequest(@NonNull ComplaintActivity target) {

@@ -59,7 +59,7 @@ final class ContractPaperPermissions {
    * References the activity weakly so an open rationale cannot keep it alive. After collection,
    * proceed and cancel have no effect.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<ContractPaperActivity> weakTarget;
 
     private PermissionRequest(@NonNull ContractPaperActivity target) {

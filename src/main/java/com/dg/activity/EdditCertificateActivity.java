@@ -445,7 +445,7 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
         private void onAddPhotoClick(View v) {
             //选择图片并压缩
             if (!hasPermissions(EdditCertificateActivity.this, permissions)) {
-                EdditCertificateActivityPermissionsDispatcher.onPermissionGrantedWithPermissionCheck(EdditCertificateActivity.this);
+                EdditCertificatePermissions.withPermissionCheck(EdditCertificateActivity.this);
             } else {
                 //判断最大长度
                 if (picPaths.size() >= 4) {
@@ -779,7 +779,7 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EdditCertificateActivityPermissionsDispatcher.onRequestPermissionsResult(EdditCertificateActivity.this, requestCode, grantResults);
+        EdditCertificatePermissions.onRequestPermissionsResult(EdditCertificateActivity.this, requestCode, grantResults);
 
     }
 

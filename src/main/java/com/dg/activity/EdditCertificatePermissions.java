@@ -59,7 +59,7 @@ final class EdditCertificatePermissions {
    * Weak hold avoids leaking the activity through a pending rationale; once collected, both
    * actions return quietly.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<EdditCertificateActivity> weakTarget;
 
     private PermissionRequest(@NonNull EdditCertificateActivity target) {

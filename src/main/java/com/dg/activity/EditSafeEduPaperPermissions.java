@@ -59,7 +59,7 @@ final class EditSafeEduPaperPermissions {
    * The activity is held weakly so a pending rationale does not keep it alive; after collection,
    * proceed and cancel do nothing.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<EditSafeEduPaperActivity> weakTarget;
 
     private PermissionRequest(@NonNull EditSafeEduPaperActivity target) {

@@ -58,7 +58,7 @@ final class GeoFenceMultiplePermissions {
    * Weak reference, so a rationale dialog cannot leak the activity; actions after collection are
    * dropped.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<GeoFenceMultipleActivity> weakTarget;
 
     private PermissionRequest(@NonNull GeoFenceMultipleActivity target) {

@@ -60,7 +60,7 @@ final class IdCardPermissions {
    * Held weakly so a pending dialog does not keep the activity alive. Once it is collected, both
    * actions are no-ops.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<IdCardActivity> weakTarget;
 
     private PermissionRequest(@NonNull IdCardActivity target) {

@@ -217,7 +217,7 @@ public class InfoSurerActivity extends BaseActivity{
                     // Permission is requested only on this path. The grant handler calls
                     // activateEngine itself, so the user does not need to tap again.
                     if (!hasPermissions(InfoSurerActivity.this, REQUIRED_PERMISSIONS)) {
-                        InfoSurerActivityPermissionsDispatcher.requestPermissionsWithPermissionCheck(InfoSurerActivity.this);
+                        InfoSurerPermissions.withPermissionCheck(InfoSurerActivity.this);
                         return;
                     }
                     activateEngine();
@@ -521,7 +521,7 @@ public class InfoSurerActivity extends BaseActivity{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the generated dispatcher so the annotated grant, denial and
         // never-ask-again handlers run.
-        InfoSurerActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        InfoSurerPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
 

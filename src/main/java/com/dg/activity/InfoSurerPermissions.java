@@ -56,7 +56,7 @@ final class InfoSurerPermissions {
    * Weak hold, so a lingering rationale cannot keep the activity alive. After collection, proceed
    * and cancel do nothing.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<InfoSurerActivity> weakTarget;
 
     private PermissionRequest(@NonNull InfoSurerActivity target) {

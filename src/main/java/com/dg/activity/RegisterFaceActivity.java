@@ -159,7 +159,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
         }
         // A permanently denied permission gets no system prompt again, so the user is offered the
         // app settings screen.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             Toast.makeText(this, "已拒绝权限并不再询问", Toast.LENGTH_SHORT).show();
             new AppSettingsDialog.Builder(this)
                     .setTitle("权限请求")

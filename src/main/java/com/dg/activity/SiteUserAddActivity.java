@@ -177,7 +177,7 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
                 // Without all four permissions the generated check runs and calls goRegister on
                 // grant. This branch and goRegister must stay in step.
                 if (!hasPermissions(this, permissions)) {
-                    SiteUserAddActivityPermissions.withPermissionCheck(this);
+                    SiteUserAddPermissions.withPermissionCheck(this);
                     return;
                 }
                 Intent intent = new Intent(this, HelpRegisterActivity.class);
@@ -291,7 +291,7 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The generated helper must see the result, or goRegister never runs after a grant.
-        SiteUserAddActivityPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        SiteUserAddPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

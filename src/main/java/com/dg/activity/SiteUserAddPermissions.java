@@ -60,7 +60,7 @@ final class SiteUserAddPermissions {
    * References the activity weakly so an open rationale cannot leak it; calls after collection
    * return without effect.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<SiteUserAddActivity> weakTarget;
 
     private PermissionRequest(@NonNull SiteUserAddActivity target) {

@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * Lets the user pick up to four photos of the paper agreement and uploads them for contractId.
  */
-@permissions.dispatcher.h
+@permissions.dispatcher.RuntimePermissions
 public class SupAgreePagerActivity  extends BaseActivity  implements FileUpload.FileUploadView {
 
     PhotoAdapter adapter;
@@ -299,8 +299,8 @@ public class SupAgreePagerActivity  extends BaseActivity  implements FileUpload.
     /**
      * 获取权限
      */
-    @permissions.dispatcher.e(a = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA})
-    void showRationaleDialog(final permissions.dispatcher.f request) {
+    @permissions.dispatcher.OnShowRationale({WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA})
+    void showRationaleDialog(final permissions.dispatcher.PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage("我们需要相机和存储权限")
                 .setPositiveButton("确定", (dialog, which) -> onRationalePositiveClicked(request, dialog, which))
@@ -308,24 +308,24 @@ public class SupAgreePagerActivity  extends BaseActivity  implements FileUpload.
                 .show();
     }
 
-    private static void onRationalePositiveClicked(permissions.dispatcher.f request, DialogInterface dialog, int which) {
-        request.a();
+    private static void onRationalePositiveClicked(permissions.dispatcher.PermissionRequest request, DialogInterface dialog, int which) {
+        request.proceed();
     }
 
-    private static void onRationaleNegativeClicked(permissions.dispatcher.f request, DialogInterface dialog, int which) {
-        request.b();
+    private static void onRationaleNegativeClicked(permissions.dispatcher.PermissionRequest request, DialogInterface dialog, int which) {
+        request.cancel();
     }
 
-    @permissions.dispatcher.b_2(a = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA})
+    @permissions.dispatcher.NeedsPermission({WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA})
     void onPermissionGranted() {
     }
 
-    @permissions.dispatcher.d(a = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA})
+    @permissions.dispatcher.OnPermissionDenied({WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA})
     void onPermissionDenied() {
         showSettingsDialog();
     }
 
-    @permissions.dispatcher.c_2(a = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA})
+    @permissions.dispatcher.OnNeverAskAgain({WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA})
     void onPermissionNeverAskAgain() {
         showSettingsDialog();
     }

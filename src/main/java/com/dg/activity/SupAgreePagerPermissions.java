@@ -60,7 +60,7 @@ final class SupAgreePagerPermissions {
    * Held weakly so a pending rationale does not pin the activity; once it is collected, proceed
    * and cancel do nothing.
    */
-  private static final class PermissionRequest implements com.dg.activity.PermissionRequest {
+  private static final class PermissionRequest implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<SupAgreePagerActivity> weakTarget;
 
     private PermissionRequest(@NonNull SupAgreePagerActivity target) {

@@ -152,7 +152,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
             selectedBean = (ContractUserListV2Model.DataBean.NotSignListBean) adapter.l(position);
 
             if (!hasPermissions(getActivity(),requiredPermissions)){
-                ContractNoFragmentPermissionsDispatcher.onCameraPermissionGrantedWithCheck(ContractNoFragment.this);
+                ContractNoPermissions.requestPermissions(ContractNoFragment.this);
                 return;
             }
 
@@ -455,6 +455,6 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the generated dispatcher; without this, the granted method never
         // runs after the system prompt.
-        ContractNoFragmentPermissionsDispatcher.onPermissionsResult(this, requestCode, grantResults);
+        ContractNoPermissions.onPermissionsResult(this, requestCode, grantResults);
     }
 }

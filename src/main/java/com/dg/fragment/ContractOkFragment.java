@@ -117,7 +117,7 @@ public class ContractOkFragment extends BaseLoadingFragment {
 
             //判断是否授权
             if (!hasPermissions(getActivity(), requiredPermissions)){
-                ContractOkFragmentPermissionsDispatcher.onCameraPermissionGrantedWithCheck(ContractOkFragment.this);
+                ContractOkPermissions.requestPermissions(ContractOkFragment.this);
                 return;
             }
 
@@ -255,6 +255,6 @@ public class ContractOkFragment extends BaseLoadingFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Needed so the generated dispatcher can run onCameraPermissionGranted after the system
         // prompt.
-        ContractOkFragmentPermissionsDispatcher.onPermissionsResult(this, requestCode, grantResults);
+        ContractOkPermissions.onPermissionsResult(this, requestCode, grantResults);
     }
 }
