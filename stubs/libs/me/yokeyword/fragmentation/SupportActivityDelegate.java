@@ -47,9 +47,29 @@ public class SupportActivityDelegate {
         return new ExtraTransaction(activity.getSupportFragmentManager());
     }
 
-    /** onBackPressed(): the activity's onBackPressedSupport decides. */
+    /**
+     * onBackPressed(): the visible fragments (innermost first) may handle it through
+     * onBackPressedSupport; otherwise the activity's onBackPressedSupport decides.
+     */
     public void g() {
-        support.f();
+        if (!dispatchBack(activity.getSupportFragmentManager())) {
+            support.f();
+        }
+    }
+
+    private static boolean dispatchBack(FragmentManager fm) {
+        java.util.List<androidx.fragment.app.Fragment> fragments = fm.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            androidx.fragment.app.Fragment fragment = fragments.get(i);
+            if (!fragment.isResumed() || fragment.isHidden() || !fragment.getUserVisibleHint()) {
+                continue;
+            }
+            if (dispatchBack(fragment.getChildFragmentManager())
+                    || (fragment instanceof ISupportFragment && ((ISupportFragment) fragment).o())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** onBackPressedSupport(): pops the fragment back stack, or finishes the activity. */
