@@ -24,8 +24,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.a.ad;
-import b.a.x;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,7 +57,7 @@ import com.dg.entiy.DrawInfo;
 import com.dg.entiy.FacePreviewInfo;
 import com.dg.entiy.HelpInfoSureModel;
 import com.dg.greenbean.DaoSession;
-import com.dg.presenter.AddAppUserPresenterImpl;
+import com.dg.presenter.AddAppUserPresenter;
 import com.dg.view.widget.FaceRectView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
@@ -101,9 +101,9 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
     ConcurrentHashMap<Integer, Integer> livenessStates = new ConcurrentHashMap<>();
     ConcurrentHashMap<Integer, Integer> livenessFailCounts = new ConcurrentHashMap<>();
     //回调的注册与注销
-    b.a.c.b_2 callbackDisposables = new b.a.c.b_2();
+    io.reactivex.disposables.CompositeDisposable callbackDisposables = new io.reactivex.disposables.CompositeDisposable();
     //定时器的注册与注销
-    private b.a.c.b_2 timerDisposables = new b.a.c.b_2();
+    private io.reactivex.disposables.CompositeDisposable timerDisposables = new io.reactivex.disposables.CompositeDisposable();
     private static final int MIN_COMPRESS_SIZE = 100;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     private static final int THREAD_COUNT = 10;
@@ -169,7 +169,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
         previewView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         faceRectView = findViewById(R.id.single_camera_face_rect_view);
 
-        new AddAppUserPresenterImpl(this);
+        new AddAppUserPresenter(this);
         if (SPUtils.getInstance().getBoolean("isActiveEngine")) {
             tv_issp.setVisibility(View.GONE);
         } else {
@@ -281,10 +281,10 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
         }
         unInitEngines();
         if (callbackDisposables != null) {
-            callbackDisposables.c();
+            callbackDisposables.clear();
         }
         if (timerDisposables != null) {
-            timerDisposables.c();
+            timerDisposables.clear();
         }
         // The camera id is saved before release, because release nulls the processor and its id is
         // needed afterwards.
@@ -320,8 +320,8 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                     Integer liveness = livenessStates.get(trackId);
                     if (trackStates.containsKey(trackId)) {
                         // 延迟后再次处理该人脸特征
-                        x.b(100, TimeUnit.MILLISECONDS).d(new ad() {
-                            b.a.c.c_2 disposable;
+                        Observable.timer(100, TimeUnit.MILLISECONDS).subscribe(new Observer() {
+                            io.reactivex.disposables.Disposable disposable;
 
                             @Override
                             public void onNext(Object o) {
@@ -329,11 +329,11 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                             }
 
                             @Override
-                            public void onSubscribe(b.a.c.c_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 disposable = d;
                                 // The pending repeat is kept in callbackDisposables until it
                                 // completes; cleanupTracks and onDestroy act on that container.
-                                callbackDisposables.a(disposable);
+                                callbackDisposables.add(disposable);
                             }
 
                             @Override
@@ -342,7 +342,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
 
                             @Override
                             public void onComplete() {
-                                callbackDisposables.b(disposable);
+                                callbackDisposables.remove(disposable);
                             }
 
                             public void onTick(Long t) {
@@ -365,7 +365,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                     } else {
                         error = "ExtractCode:" + errorCode;
                     }
-                    faceProcessor.updateHint(trackId, getString(R.string.recognize_failed_notice, error));
+                    faceProcessor.showNotice(trackId, getString(R.string.recognize_failed_notice, error));
                     trackStates.put(trackId, STATE_FAILED);
                     scheduleReset(trackId);
                 } else {
@@ -382,7 +382,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                     // A result of 0 (STATE_WAITING) shows NOT_ALIVE and stays in place, blocking
                     // new checks. After DELAY_MS, scheduleRecognition sets it back to -1.
                     if (liveness == STATE_WAITING) {
-                        faceProcessor.updateHint(trackId, getString(R.string.recognize_failed_notice, "NOT_ALIVE"));
+                        faceProcessor.showNotice(trackId, getString(R.string.recognize_failed_notice, "NOT_ALIVE"));
                         scheduleRecognition(trackId);
                     }
                 } else {
@@ -394,7 +394,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                         } else {
                             error = "ProcessCode:" + errorCode;
                         }
-                        faceProcessor.updateHint(trackId, getString(R.string.recognize_failed_notice, error));
+                        faceProcessor.showNotice(trackId, getString(R.string.recognize_failed_notice, error));
                         scheduleRecognition(trackId);
                     } else {
                         // -1 lets the next frame submit another liveness check; after more than
@@ -462,7 +462,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                             // 防止重复提交活体信息，10表示活体检测进行中
                             if (liveness == null || (liveness != STATE_PASSED && liveness != STATE_WAITING && liveness != 10)) {
                                 livenessStates.put(facePreviewInfoList.get(i).getTrackId(), 10);
-                                faceProcessor.checkLiveness(nv21, facePreviewInfoList.get(i).getFaceInfo(), previewSize.width, previewSize.height, 2050, facePreviewInfoList.get(i).getTrackId(), CameraType.RGB);
+                                faceProcessor.detectLiveness(nv21, facePreviewInfoList.get(i).getFaceInfo(), previewSize.width, previewSize.height, 2050, facePreviewInfoList.get(i).getTrackId(), CameraType.RGB);
                             }
                         }
                         // trackStates values: 0 means recognition submitted and pending, 1 done, 2
@@ -470,7 +470,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                         // before the call keeps later frames from submitting the same track again.
                         if (status == null || status == 3) {
                             trackStates.put(facePreviewInfoList.get(i).getTrackId(), STATE_WAITING);
-                            faceProcessor.recognizeFace(nv21, facePreviewInfoList.get(i).getFaceInfo(), previewSize.width, previewSize.height, 2050, facePreviewInfoList.get(i).getTrackId());
+                            faceProcessor.extractFeature(nv21, facePreviewInfoList.get(i).getFaceInfo(), previewSize.width, previewSize.height, 2050, facePreviewInfoList.get(i).getTrackId());
                         }
 
                     }
@@ -523,7 +523,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
     private void drawFaces(List<FacePreviewInfo> facePreviewInfoList) {
         List<DrawInfo> drawInfoList = new ArrayList<>();
         for (int i = 0; i < facePreviewInfoList.size(); i++) {
-            String name = faceProcessor.getNameByTrackId(facePreviewInfoList.get(i).getTrackId());
+            String name = faceProcessor.getTrackName(facePreviewInfoList.get(i).getTrackId());
             Integer liveness = livenessStates.get(facePreviewInfoList.get(i).getTrackId());
             Integer recognizeStatus = trackStates.get(facePreviewInfoList.get(i).getTrackId());
             // Yellow by default, red when failed, green when done. A liveness of 0 turns the box
@@ -573,7 +573,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             livenessFailCounts.clear();
             recognizeFailCounts.clear();
             if (callbackDisposables != null) {
-                callbackDisposables.c();
+                callbackDisposables.clear();
             }
             return;
         }
@@ -661,8 +661,8 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
     }
 
     private void scheduleRecognition(final Integer trackId) {
-        x.b(DELAY_MS, TimeUnit.MILLISECONDS).d(new ad() {
-            b.a.c.c_2 disposable;
+        Observable.timer(DELAY_MS, TimeUnit.MILLISECONDS).subscribe(new Observer() {
+            io.reactivex.disposables.Disposable disposable;
 
             @Override
             public void onNext(Object o) {
@@ -670,9 +670,9 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             }
 
             @Override
-            public void onSubscribe(b.a.c.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 disposable = d;
-                timerDisposables.a(disposable);
+                timerDisposables.add(disposable);
             }
 
             @Override
@@ -685,10 +685,10 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                 // The hint goes back to the track id only while recognizing. The liveness state
                 // returns to -1 either way, which re-enables checks for this track.
                 if (isRecognizing) {
-                    faceProcessor.updateHint(trackId, Integer.toString(trackId));
+                    faceProcessor.showNotice(trackId, Integer.toString(trackId));
                 }
                 livenessStates.put(trackId, -1);
-                timerDisposables.b(disposable);
+                timerDisposables.remove(disposable);
             }
 
             public void onTick(Long t) {
@@ -701,8 +701,8 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
         // After DELAY_MS the track moves from failed to 3, so the next frame that still shows it
         // retries recognition.
         trackStates.put(trackId, STATE_FAILED);
-        x.b(DELAY_MS, TimeUnit.MILLISECONDS).d(new ad() {
-            b.a.c.c_2 disposable;
+        Observable.timer(DELAY_MS, TimeUnit.MILLISECONDS).subscribe(new Observer() {
+            io.reactivex.disposables.Disposable disposable;
 
             @Override
             public void onNext(Object o) {
@@ -710,9 +710,9 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             }
 
             @Override
-            public void onSubscribe(b.a.c.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 disposable = d;
-                timerDisposables.a(disposable);
+                timerDisposables.add(disposable);
             }
 
             @Override
@@ -722,9 +722,9 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
 
             @Override
             public void onComplete() {
-                faceProcessor.updateHint(trackId, Integer.toString(trackId));
+                faceProcessor.showNotice(trackId, Integer.toString(trackId));
                 trackStates.put(trackId, 3);
-                timerDisposables.b(disposable);
+                timerDisposables.remove(disposable);
             }
 
             public void onTick(Long t) {
@@ -765,7 +765,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             case R.id.line_finsh:
                 // Submits the user with no handheld image.
                 userModel.setIdCardHandheldFile(null);
-                this.view.submitUser(userModel);
+                this.view.showAddAppUser(userModel);
                 break;
         }
     }
@@ -834,7 +834,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
      */
     public void registerFile(String path) {
         userModel.setIdCardHandheldFile(new File(path));
-        this.view.submitUser(userModel);
+        this.view.showAddAppUser(userModel);
     }
 
     /**
@@ -862,7 +862,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             try {
                 if (extractCode == 0) {
                     userModel.setIdCardHandheldFile(new File(name));
-                    this.view.submitUser(userModel);
+                    this.view.showAddAppUser(userModel);
                 } else {
                     DialogUtil.showTip(this, "提示", "未检测到人脸头像", "知道了", (d, w) -> {
                     });
@@ -990,7 +990,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                 fileOutputStream.close();
 
                 userModel.setIdCardHandheldFile(file);
-                this.view.submitUser(userModel);
+                this.view.showAddAppUser(userModel);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1029,7 +1029,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
     }
 
     @Override
-    public void onError2(String message) {
+    public void onError(String message) {
         // Lets the register button arm capture again after a failed submission.
         registerState = STATE_FAILED;
         DialogUtil.showTip(this, "提示", message,

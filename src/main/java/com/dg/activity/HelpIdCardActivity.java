@@ -171,7 +171,7 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
                 save.setIdCardFrontFile(frontFile);
                 save.setIdCardBackFile(backFile);
 
-                Intent intent = new Intent(this, HelpInfoSurerActivity.class);
+                Intent intent = infoSurerIntent();
                 // The model travels as an extra, so it must stay Serializable or Parcelable, and
                 // the two File fields travel with it.
                 intent.putExtra("item", save);
@@ -201,7 +201,7 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
                     .forResult(5);
         } else if (choice == 0) {
             // Request code 1 is read as the front side in onActivityResult.
-            CameraActivity.start(HelpIdCardActivity.this, 1);
+            CameraActivity.startForResult(HelpIdCardActivity.this, 1);
         }
     }
 
@@ -225,7 +225,7 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
                     .compressSavePath(getBackSavePath())
                     .forResult(6);
         } else if (choice == 0) {
-            CameraActivity.start(HelpIdCardActivity.this, 2);
+            CameraActivity.startForResult(HelpIdCardActivity.this, 2);
         }
     }
 
@@ -384,7 +384,7 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
     }
 
     @Override
-    public void onError4(String side) {
+    public void onError(String side) {
         // Any side other than "front" is treated as the back.
         if ("front".equals(side)) {
             iv_1.setImageBitmap(null);
@@ -473,6 +473,11 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
 
             }
         });
+    }
+
+    /** The confirmation step that receives the card data; HomeHelpIdCardActivity names its own. */
+    protected Intent infoSurerIntent() {
+        return new Intent(this, HelpInfoSurerActivity.class);
     }
 
     @Override

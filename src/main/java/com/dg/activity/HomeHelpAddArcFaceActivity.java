@@ -57,7 +57,7 @@ import com.dg.entiy.DrawInfo;
 import com.dg.entiy.FacePreviewInfo;
 import com.dg.entiy.HelpInfoSureModel;
 import com.dg.greenbean.DaoSession;
-import com.dg.presenter.AddAppUserPresenterImpl;
+import com.dg.presenter.AddAppUserPresenter;
 import com.dg.view.widget.FaceRectView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
@@ -187,7 +187,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
         previewView = findViewById(R.id.single_camera_texture_preview);
         previewView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         faceRectView = findViewById(R.id.single_camera_face_rect_view);
-        new AddAppUserPresenterImpl(this);
+        new AddAppUserPresenter(this);
     }
 
     /**
@@ -238,7 +238,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
     private void initEngines() {
         ftEngine = new FaceEngine();
         ftInitCode = ftEngine.init(this, DetectMode.ASF_DETECT_MODE_VIDEO,
-                ConfigUtil.getOrientPriority(this),
+                ConfigUtil.getFtOrient(this),
                 16, 10, FaceEngine.ASF_FACE_DETECT);
         frEngine = new FaceEngine();
         frInitCode = frEngine.init(this, DetectMode.ASF_DETECT_MODE_IMAGE,
@@ -299,15 +299,15 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
 
         unInitEngines();
         if (extractSubscriptions != null) {
-            extractSubscriptions.c();
+            extractSubscriptions.clear();
         }
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
         if (faceProcessor != null) {
             // The camera id is read from the processor before it is released and stored for the
             // next start.
-            ConfigUtil.saveCameraId(this, faceProcessor.getCameraId());
+            ConfigUtil.setCameraId(this, faceProcessor.getCameraId());
             faceProcessor.release();
             faceProcessor = null;
         }
@@ -342,13 +342,13 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                     Integer liveness = livenessMap.get(requestId);
                     // 人脸仍在跟踪中时，稍后再次处理
                     if (faceStatusMap.containsKey(requestId)) {
-                        Observable.b(100L, TimeUnit.MILLISECONDS).d(new Observer<Long>() {
+                        Observable.timer(100L, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
                             Disposable subscription;
 
                             @Override
                             public void onSubscribe(Disposable disposable) {
                                 subscription = disposable;
-                                extractSubscriptions.a(subscription);
+                                extractSubscriptions.add(subscription);
                             }
 
                             @Override
@@ -363,7 +363,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
 
                             @Override
                             public void onComplete() {
-                                extractSubscriptions.b(subscription);
+                                extractSubscriptions.remove(subscription);
                             }
 
                             public void onTimer(Long aLong) {
@@ -457,11 +457,11 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                             .setFtEngine(ftEngine)
                             .setFrEngine(frEngine)
                             .setFlEngine(flEngine)
-                            .setDetectLimit(TEN)
-                            .setRecognizeLimit(TEN)
+                            .setFtThreads(TEN)
+                            .setFrThreads(TEN)
                             .setPreviewSize(previewSize)
                             .setCallback(faceCallback)
-                            .setCameraId(lastCameraId == null ? ConfigUtil.getDefaultCameraId(getApplicationContext()) : lastCameraId)
+                            .setCameraId(lastCameraId == null ? ConfigUtil.getCameraId(getApplicationContext()) : lastCameraId)
                             .build();
                 }
             }
@@ -497,7 +497,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                                 // pending. Only ALIVE, NOT_ALIVE and 10 block a new request; null
                                 // or -1 allow one.
                                 livenessMap.put(facePreviewInfos.get(i).getTrackId(), 10);
-                                faceProcessor.requestLiveness(nv21, facePreviewInfos.get(i).getFaceInfo(), previewSize.width, previewSize.height, FaceEngine.CP_PAF_NV21,
+                                faceProcessor.detectLiveness(nv21, facePreviewInfos.get(i).getFaceInfo(), previewSize.width, previewSize.height, FaceEngine.CP_PAF_NV21,
                                         facePreviewInfos.get(i).getTrackId(), CameraType.RGB);
                             }
                         }
@@ -529,7 +529,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                 // Only the drawing orientation follows the new configuration. The processor is
                 // rebuilt in onCameraOpened, and only on a size change.
                 if (drawHelper != null) {
-                    drawHelper.setOrientation(displayOrientation);
+                    drawHelper.setDisplayOrientation(displayOrientation);
                 }
                 Log.i(tag, "onCameraConfigurationChanged: " + cameraID + "  " + displayOrientation);
             }
@@ -546,8 +546,8 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                 .setCameraListener(cameraListener)
                 .build();
 
-        cameraHelper.open();
-        cameraHelper.startPreview();
+        cameraHelper.init();
+        cameraHelper.start();
 
     }
 
@@ -587,7 +587,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                 color = Color.RED;
             }
 
-            drawInfoList.add(new com.dg.entiy.DrawInfo(drawHelper.mapRect(facePreviewInfos.get(i).getFaceInfo().getRect()),
+            drawInfoList.add(new com.dg.entiy.DrawInfo(drawHelper.convertRect(facePreviewInfos.get(i).getFaceInfo().getRect()),
                     -1, 0,
                     liveness == null ? -1 : liveness, color,
                     name == null ? "" : name));
@@ -626,7 +626,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             processFailCounts.clear();
             extractFailCounts.clear();
             if (extractSubscriptions != null) {
-                extractSubscriptions.c();
+                extractSubscriptions.clear();
             }
             return;
         }
@@ -723,14 +723,14 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
      * @param trackId 人脸对应的ID
      */
     private void scheduleRecognize(Integer trackId) {
-        Observable.b(ONE_SECOND_MILLIS, TimeUnit.MILLISECONDS)
-                .d(new Observer<Long>() {
+        Observable.timer(ONE_SECOND_MILLIS, TimeUnit.MILLISECONDS)
+                .subscribe(new Observer<Long>() {
                     Disposable subscription;
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         subscription = disposable;
-                        subscriptions.a(subscription);
+                        subscriptions.add(subscription);
                     }
 
                     @Override
@@ -749,7 +749,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                             faceProcessor.showNotice(trackId, Integer.toString(trackId));
                         }
                         livenessMap.put(trackId, -1);
-                        subscriptions.b(subscription);
+                        subscriptions.remove(subscription);
                     }
 
                     public void onTimer(Long aLong) {
@@ -765,14 +765,14 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
      */
     private void scheduleRecheck(Integer trackId) {
         faceStatusMap.put(trackId, 2);
-        Observable.b(ONE_SECOND_MILLIS, TimeUnit.MILLISECONDS)
-                .d(new Observer<Long>() {
+        Observable.timer(ONE_SECOND_MILLIS, TimeUnit.MILLISECONDS)
+                .subscribe(new Observer<Long>() {
                     Disposable subscription;
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         subscription = disposable;
-                        subscriptions.a(subscription);
+                        subscriptions.add(subscription);
                     }
 
                     @Override
@@ -791,7 +791,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                     public void onComplete() {
                         faceProcessor.showNotice(trackId, Integer.toString(trackId));
                         faceStatusMap.put(trackId, 3);
-                        subscriptions.b(subscription);
+                        subscriptions.remove(subscription);
                     }
 
                     public void onTimer(Long aLong) {
@@ -1104,7 +1104,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
      * submission.
      */
     @Override
-    public void onError2(String msg) {
+    public void onError(String msg) {
         registerState = 2;
         ConfirmDialogHelper.showConfirmDialog(this, "提示", msg, "知道了", (dialog, which) -> onAlertDismissA(dialog, which));
     }

@@ -50,19 +50,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import permissions.dispatcher.b_2;
-import permissions.dispatcher.c_2;
-import permissions.dispatcher.d;
-import permissions.dispatcher.e;
-import permissions.dispatcher.f;
-import permissions.dispatcher.h;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Screen that reads both sides of an ID card by OCR, then hands the results in an AddAppUserModel
  * to InfoSurerActivity. Request codes: 1 and 2 are camera front and back, 5 and 6 are gallery
  * front and back.
  */
-@h
+@RuntimePermissions
 public class IdCardActivity extends BaseActivity implements IdCardContract.IdCardPresenter {
 
     //身份证正面
@@ -489,7 +489,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
     }
 
     @Override
-    public void onError4(String key) {
+    public void onError(String key) {
         // Any key other than "front" is treated as the back side.
         if ("front".equals(key)) {
             frontImageView.setImageBitmap(null);
@@ -584,7 +584,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
      */
     String sourceType = "";
 
-    @b_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+    @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
     void onCameraPermissionGranted() {
         // With sourceType still "", neither dialog is shown.
@@ -654,16 +654,16 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
         }
     }
 
-    @d(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+    @OnPermissionDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
     void onPermissionDenied() {
         showPermissionSettingsDialog();
     }
 
 
-    @e(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+    @OnShowRationale({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
-    void showRationaleDialog(final f request) {
+    void showRationaleDialog(final PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage("我们需要相机和存储权限")
                 .setPositiveButton("确定", (dialog, which) -> proceedPermission(request, dialog, which))
@@ -673,12 +673,12 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
 
     }
 
-    private static void proceedPermission(f request, DialogInterface dialog, int which) {
-        request.a();
+    private static void proceedPermission(PermissionRequest request, DialogInterface dialog, int which) {
+        request.proceed();
     }
 
-    private static void cancelPermission(f request, DialogInterface dialog, int which) {
-        request.b();
+    private static void cancelPermission(PermissionRequest request, DialogInterface dialog, int which) {
+        request.cancel();
     }
 
     /**
@@ -715,7 +715,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
     }
 
     //用户拒绝权限并选择了不再询问
-    @c_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+    @OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
     void onPermissionNeverAskAgain() {
         showPermissionSettingsDialog();

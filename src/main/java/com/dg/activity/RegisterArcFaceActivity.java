@@ -24,8 +24,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import b.a.ad;
-import b.a.x;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -200,12 +200,12 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
     private FacePreviewDrawer previewTransform;
 
 
-    b.a.c.b_2 preparedSubscriptions = new b.a.c.b_2();
+    io.reactivex.disposables.CompositeDisposable preparedSubscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * 延时处理的disposables，用于销毁
      */
-    private b.a. c.b_2 delaySubscriptions = new b.a. c.b_2();
+    private io.reactivex.disposables.CompositeDisposable delaySubscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * 人脸图像数据的持久化目录
@@ -272,8 +272,8 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
     @Override
     protected void onResume() {
         super.onResume();
-        if (cameraPreview != null && cameraPreview.isPaused()) {
-            cameraPreview.resume();
+        if (cameraPreview != null && cameraPreview.isStopped()) {
+            cameraPreview.start();
         }
     }
 
@@ -337,7 +337,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         // Only the video engine follows the configured orientation priority; the image and
         // liveness engines fix it to ASF_OP_0_ONLY.
         videoEngine = new FaceEngine();
-        ftInitCode = videoEngine.init(this, DetectMode.ASF_DETECT_MODE_VIDEO, ConfigUtil.getOrientPriority(this),
+        ftInitCode = videoEngine.init(this, DetectMode.ASF_DETECT_MODE_VIDEO, ConfigUtil.getFtOrient(this),
                 16, FACE_LIMIT, 1);
 
         imageEngine = new FaceEngine();
@@ -394,16 +394,16 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         unInitEngines();
 
         if (preparedSubscriptions != null) {
-            preparedSubscriptions.c();
+            preparedSubscriptions.clear();
         }
         if (delaySubscriptions != null) {
-            delaySubscriptions.c();
+            delaySubscriptions.clear();
         }
 
         // The camera id is saved before the processor is released, because release is followed by
         // dropping the reference.
         if (frProcessor != null) {
-            ConfigUtil.saveCameraId(this, frProcessor.getCameraId());
+            ConfigUtil.setCameraId(this, frProcessor.getCameraId());
             frProcessor.release();
             frProcessor = null;
         }
@@ -437,12 +437,12 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
                     Integer liveness = livenessState.get(requestId);
                     // 仍在跟踪该人脸时，100毫秒后再次处理
                     if (trackRecognizeState.containsKey(requestId)) {
-                        x.b(100, TimeUnit.MILLISECONDS).d(new ad() {
-                            b.a.c.c_2 subscription;
+                        Observable.timer(100, TimeUnit.MILLISECONDS).subscribe(new Observer() {
+                            io.reactivex.disposables.Disposable subscription;
                             @Override
-                            public void onSubscribe(b.a.c.c_2 bVar) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
                                 this.subscription = bVar;
-                                preparedSubscriptions.a(subscription);
+                                preparedSubscriptions.add(subscription);
                             }
 
                             @Override
@@ -452,7 +452,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
 
                             @Override
                             public void onComplete() {
-                                preparedSubscriptions.b(subscription);
+                                preparedSubscriptions.remove(subscription);
                             }
 
                             @Override
@@ -543,14 +543,14 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
                         frProcessor.release();
                     }
                     FaceProcessor.FaceProcessorBuilder builder = new FaceProcessor.FaceProcessorBuilder()
-                            .setVideoEngine(videoEngine)
-                            .setImageEngine(imageEngine)
-                            .setLiveEngine(liveEngine)
-                            .setDetectCount(FACE_LIMIT)
-                            .setTrackCount(FACE_LIMIT)
+                            .setFtEngine(videoEngine)
+                            .setFrEngine(imageEngine)
+                            .setFlEngine(liveEngine)
+                            .setFtThreads(FACE_LIMIT)
+                            .setFrThreads(FACE_LIMIT)
                             .setPreviewSize(previewSize)
-                            .setFaceCallback(faceCallback);
-                    frProcessor = builder.setCameraId(trackedFaceCount == null ? ConfigUtil.getDefaultCameraId(getApplicationContext()) : trackedFaceCount)
+                            .setCallback(faceCallback);
+                    frProcessor = builder.setCameraId(trackedFaceCount == null ? ConfigUtil.getCameraId(getApplicationContext()) : trackedFaceCount)
                             .build();
                 }
 
@@ -622,7 +622,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             @Override
             public void onCameraConfigurationChanged(int cameraID, int displayOrientation) {
                 if (previewTransform != null) {
-                    previewTransform.setCameraRotation(displayOrientation);
+                    previewTransform.setDisplayOrientation(displayOrientation);
                 }
                 Log.i(TAG, "onCameraConfigurationChanged: " + cameraID + "  " + displayOrientation);
             }
@@ -632,14 +632,14 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         // layout. That is why this runs from onGlobalLayout or the permission result.
         cameraPreview = new CameraHelper.CameraPreviewBuilder()
                 .setPreviewSize(new Point(previewView.getMeasuredWidth(), previewView.getMeasuredHeight()))
-                .setDisplayOrientation(getWindowManager().getDefaultDisplay().getRotation())
+                .setRotation(getWindowManager().getDefaultDisplay().getRotation())
                 .setCameraId(cameraId != null ? cameraId : Camera.CameraInfo.CAMERA_FACING_FRONT)
                 .setMirror(false)
                 .setPreviewView(previewView)
                 .setCameraListener(cameraListener)
                 .build();
         cameraPreview.start();
-        cameraPreview.resume();
+        cameraPreview.start();
     }
 
     /**
@@ -683,11 +683,11 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             if (liveness != null && liveness == 0) {
                 color = Color.RED;
             }
-            DrawInfo drawInfo = new DrawInfo(previewTransform.transformRect(facePreviewInfoList.get(i).getFaceInfo().getRect()), -1, 0, liveness == null ? -1 : liveness, color,
+            DrawInfo drawInfo = new DrawInfo(previewTransform.convertRect(facePreviewInfoList.get(i).getFaceInfo().getRect()), -1, 0, liveness == null ? -1 : liveness, color,
                     name == null ? "" : name);
             drawInfoList.add(drawInfo);
         }
-        previewTransform.drawFaces(faceRectView, drawInfoList);
+        previewTransform.draw(faceRectView, drawInfoList);
     }
 
     /**
@@ -727,7 +727,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             livenessFailCount.clear();
             recognizeFailCount.clear();
             if (preparedSubscriptions != null) {
-                preparedSubscriptions.c();
+                preparedSubscriptions.clear();
             }
             return;
         }
@@ -832,12 +832,12 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
      * work is done in onComplete; onTick does nothing.
      */
     private void resetLivenessDelayed(Integer trackId) {
-        x.b(DELAY_MILLIS, TimeUnit.MILLISECONDS).d(new ad() {
-            b.a.c.c_2 subscription;
+        Observable.timer(DELAY_MILLIS, TimeUnit.MILLISECONDS).subscribe(new Observer() {
+            io.reactivex.disposables.Disposable subscription;
             @Override
-            public void onSubscribe(b.a.c.c_2 bVar) {
+            public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
                 this.subscription = bVar;
-                delaySubscriptions.a(subscription);
+                delaySubscriptions.add(subscription);
             }
 
             @Override
@@ -851,7 +851,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
                     frProcessor.showNotice(trackId, String.valueOf(trackId));
                 }
                 livenessState.put(trackId, -1);
-                delaySubscriptions.b(subscription);
+                delaySubscriptions.remove(subscription);
             }
 
             @Override
@@ -871,13 +871,13 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         // The track stays in STATE_DONE, drawn red and not re-extracted, until the delay sets it
         // to 3 in onComplete.
         trackRecognizeState.put(trackId, STATE_DONE);
-        x.b(DELAY_MILLIS, TimeUnit.MILLISECONDS).d(new ad() {
-            b.a.c.c_2 subscription;
+        Observable.timer(DELAY_MILLIS, TimeUnit.MILLISECONDS).subscribe(new Observer() {
+            io.reactivex.disposables.Disposable subscription;
             @Override
-            public void onSubscribe(b.a.c.c_2 bVar) {
+            public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
 
                 this.subscription = bVar;
-                delaySubscriptions.a(subscription);
+                delaySubscriptions.add(subscription);
             }
 
             @Override
@@ -889,7 +889,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             public void onComplete() {
                 frProcessor.showNotice(trackId, String.valueOf(trackId));
                 trackRecognizeState.put(trackId, 3);
-                delaySubscriptions.b(subscription);
+                delaySubscriptions.remove(subscription);
             }
 
             @Override
@@ -1165,7 +1165,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
     }
 
     @Override
-    public void onError7(String msg) {
+    public void onError(String msg) {
         registerState = STATE_DONE;
         if (!TextUtils.isEmpty(msg)){
             ConfirmDialogHelper.show(this, "提示", msg, "知道了", (di,i) -> onDialogConfirm(di,i)).setCancelable(true);

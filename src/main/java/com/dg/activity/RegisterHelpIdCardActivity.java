@@ -19,10 +19,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.ad;
-import b.a.x;
-import b.a.y;
-import b.a.z;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -247,7 +247,7 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
                     .enableCrop(false)// 是否裁剪
                     .forResult(5);
         }else if (type == 0){
-            CameraActivity.openCamera(this,1);
+            CameraActivity.startForResult(this,1);
         }
     }
     /**
@@ -271,7 +271,7 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
                     .compressSavePath(getBackSavePath())  // 压缩图片保存地址
                     .forResult(6);
         }else if (type == 0){
-            CameraActivity.openCamera(this,2);
+            CameraActivity.startForResult(this,2);
         }
     }
     @Override
@@ -439,7 +439,7 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
      * Any flag other than "front", null included, is treated as the back side.
      */
     @Override
-    public void onError4(String flag) {
+    public void onError(String flag) {
        if("front".equals(flag)){
            iv_1.setImageBitmap(null);
            clearFrontFields();
@@ -616,18 +616,18 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
     public void activateFaceEngine() {
         final String APP_ID = "YOUR_ARCSOFT_APP_ID";
         final String SDK_KEY = "YOUR_ARCSOFT_SDK_KEY";
-        x.a(new z<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(final y<Integer> emitter) {
+            public void subscribe(final ObservableEmitter<Integer> emitter) {
                 //激活引擎
                 FaceEngine.getRuntimeABI();
                 System.currentTimeMillis();
                 int activeCode = FaceEngine.activeOnline(RegisterHelpIdCardActivity.this, APP_ID, SDK_KEY);
-                emitter.a(activeCode);
+                emitter.onNext(activeCode);
             }
-        }).c(b.a.m.a_2.b()).a(b.a.a.b.a_2.a()).d(new ad() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

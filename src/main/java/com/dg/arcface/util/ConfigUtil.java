@@ -25,27 +25,13 @@ public final class ConfigUtil {
         return DetectFaceOrientPriority.ASF_OP_ALL_OUT;
     }
 
-    /** Same as {@link #getFtOrient}. */
-    public static DetectFaceOrientPriority getOrientPriority(Context context) {
-        return getFtOrient(context);
-    }
-
     /** The saved counter, 0 when none was saved. */
     public static int getCameraId(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(KEY_CAMERA_ID, 0);
-    }
-
-    /** Same as {@link #getCameraId}. */
-    public static int getDefaultCameraId(Context context) {
-        return getCameraId(context);
     }
 
     public static void setCameraId(Context context, int cameraId) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(KEY_CAMERA_ID, cameraId).apply();
     }
 
-    /** Same as {@link #setCameraId}. */
-    public static void saveCameraId(Context context, int cameraId) {
-        setCameraId(context, cameraId);
-    }
 }

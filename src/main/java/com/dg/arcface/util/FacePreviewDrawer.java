@@ -87,16 +87,6 @@ public class FacePreviewDrawer {
         return out;
     }
 
-    /** Same as {@link #convertRect}. */
-    public Rect mapRect(Rect frameRect) {
-        return convertRect(frameRect);
-    }
-
-    /** Same as {@link #convertRect}. */
-    public Rect transformRect(Rect frameRect) {
-        return convertRect(frameRect);
-    }
-
     /** Replaces the boxes shown in faceRectView with drawInfoList (rects already in view coordinates). */
     public void draw(FaceRectView faceRectView, List<DrawInfo> drawInfoList) {
         if (faceRectView == null) {
@@ -113,24 +103,9 @@ public class FacePreviewDrawer {
         }
     }
 
-    /** Same as {@link #draw}. */
-    public void drawFaces(FaceRectView faceRectView, List<DrawInfo> drawInfoList) {
-        draw(faceRectView, drawInfoList);
-    }
-
     /** The preview is now turned by displayOrientation degrees (after a rotation of the display). */
     public void setDisplayOrientation(int displayOrientation) {
         this.displayOrientation = displayOrientation;
-    }
-
-    /** Same as {@link #setDisplayOrientation}. */
-    public void setCameraRotation(int displayOrientation) {
-        setDisplayOrientation(displayOrientation);
-    }
-
-    /** Same as {@link #setDisplayOrientation}. */
-    public void setOrientation(int displayOrientation) {
-        setDisplayOrientation(displayOrientation);
     }
 
     @Override

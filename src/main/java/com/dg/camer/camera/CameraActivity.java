@@ -37,16 +37,6 @@ public class CameraActivity extends Activity {
         activity.startActivityForResult(intent, type);
     }
 
-    /** Same as {@link #startForResult}. */
-    public static void start(Activity activity, int type) {
-        startForResult(activity, type);
-    }
-
-    /** Same as {@link #startForResult}. */
-    public static void openCamera(Activity activity, int type) {
-        startForResult(activity, type);
-    }
-
     /** The path of the picture in this screen's result, or null. */
     public static String getImagePath(Intent data) {
         return data == null ? null : data.getStringExtra(EXTRA_IMAGE_PATH);

@@ -99,11 +99,6 @@ public class FaceProcessor {
         });
     }
 
-    /** Same as {@link #extractFeature}. */
-    public void recognizeFace(byte[] nv21, FaceInfo faceInfo, int width, int height, int format, Integer trackId) {
-        extractFeature(nv21, faceInfo, width, height, format, trackId);
-    }
-
     /**
      * Checks in the background whether one face is live; the verdict goes to onLivenessDetected.
      * Only colour frames ({@link CameraType#RGB}) are taken.
@@ -131,18 +126,6 @@ public class FaceProcessor {
             LivenessInfo verdict = code == ErrorInfo.MOK && !verdicts.isEmpty() ? verdicts.get(0) : null;
             reportLiveness(verdict, trackId, code);
         });
-    }
-
-    /** Same as {@link #detectLiveness}. */
-    public void checkLiveness(byte[] nv21, FaceInfo faceInfo, int width, int height, int format,
-                              Integer trackId, CameraType cameraType) {
-        detectLiveness(nv21, faceInfo, width, height, format, trackId, cameraType);
-    }
-
-    /** Same as {@link #detectLiveness}. */
-    public void requestLiveness(byte[] nv21, FaceInfo faceInfo, int width, int height, int format,
-                                Integer trackId, CameraType cameraType) {
-        detectLiveness(nv21, faceInfo, width, height, format, trackId, cameraType);
     }
 
     /**
@@ -198,19 +181,9 @@ public class FaceProcessor {
         }
     }
 
-    /** Same as {@link #showNotice}. */
-    public void updateHint(Integer trackId, String notice) {
-        showNotice(trackId, notice);
-    }
-
     /** The text shown above this track's face box, or null. */
     public String getTrackName(int trackId) {
         return notices.get(trackId);
-    }
-
-    /** Same as {@link #getTrackName}. */
-    public String getNameByTrackId(int trackId) {
-        return getTrackName(trackId);
     }
 
     /** The next free track id (see the class comment). */
@@ -247,20 +220,10 @@ public class FaceProcessor {
             return this;
         }
 
-        /** Same as {@link #setFtEngine}. */
-        public FaceProcessorBuilder setVideoEngine(FaceEngine engine) {
-            return setFtEngine(engine);
-        }
-
         /** The engine that extracts face features. */
         public FaceProcessorBuilder setFrEngine(FaceEngine frEngine) {
             this.frEngine = frEngine;
             return this;
-        }
-
-        /** Same as {@link #setFrEngine}. */
-        public FaceProcessorBuilder setImageEngine(FaceEngine engine) {
-            return setFrEngine(engine);
         }
 
         /** The engine that checks liveness. */
@@ -269,41 +232,16 @@ public class FaceProcessor {
             return this;
         }
 
-        /** Same as {@link #setFlEngine}. */
-        public FaceProcessorBuilder setLiveEngine(FaceEngine engine) {
-            return setFlEngine(engine);
-        }
-
         /** How many liveness checks may wait at once. */
         public FaceProcessorBuilder setFtThreads(int livenessQueueSize) {
             this.livenessQueueSize = livenessQueueSize;
             return this;
         }
 
-        /** Same as {@link #setFtThreads}. */
-        public FaceProcessorBuilder setDetectCount(int livenessQueueSize) {
-            return setFtThreads(livenessQueueSize);
-        }
-
-        /** Same as {@link #setFtThreads}. */
-        public FaceProcessorBuilder setDetectLimit(int livenessQueueSize) {
-            return setFtThreads(livenessQueueSize);
-        }
-
         /** How many feature extractions may wait at once. */
         public FaceProcessorBuilder setFrThreads(int featureQueueSize) {
             this.featureQueueSize = featureQueueSize;
             return this;
-        }
-
-        /** Same as {@link #setFrThreads}. */
-        public FaceProcessorBuilder setTrackCount(int featureQueueSize) {
-            return setFrThreads(featureQueueSize);
-        }
-
-        /** Same as {@link #setFrThreads}. */
-        public FaceProcessorBuilder setRecognizeLimit(int featureQueueSize) {
-            return setFrThreads(featureQueueSize);
         }
 
         /** Size of the NV21 frames given to detectFaces. */
@@ -315,11 +253,6 @@ public class FaceProcessor {
         public FaceProcessorBuilder setCallback(FaceCallback callback) {
             this.callback = callback;
             return this;
-        }
-
-        /** Same as {@link #setCallback}. */
-        public FaceProcessorBuilder setFaceCallback(FaceCallback callback) {
-            return setCallback(callback);
         }
 
         /** The first track id to hand out (the previous processor's getCameraId, or the saved one). */

@@ -78,11 +78,6 @@ public class CameraHelper {
         }
     }
 
-    /** Same as {@link #init}. */
-    public void open() {
-        init();
-    }
-
     /** Starts the preview and the frame callbacks, opening the camera first if needed. */
     public synchronized void start() {
         if (camera == null) {
@@ -108,24 +103,9 @@ public class CameraHelper {
         }
     }
 
-    /** Same as {@link #start}. */
-    public void startPreview() {
-        start();
-    }
-
-    /** Same as {@link #start}. */
-    public void resume() {
-        start();
-    }
-
     /** True while no preview runs (not started, failed to open, or released). */
     public synchronized boolean isStopped() {
         return !previewing;
-    }
-
-    /** Same as {@link #isStopped}. */
-    public boolean isPaused() {
-        return isStopped();
     }
 
     /** Stops the preview, frees the camera and reports onCameraClosed. */
@@ -320,11 +300,6 @@ public class CameraHelper {
         public CameraPreviewBuilder setRotation(int rotation) {
             this.rotation = rotation;
             return this;
-        }
-
-        /** Same as {@link #setRotation}. */
-        public CameraPreviewBuilder setDisplayOrientation(int rotation) {
-            return setRotation(rotation);
         }
 
         /** The camera to open; the first camera is used when the device has no such id. */
