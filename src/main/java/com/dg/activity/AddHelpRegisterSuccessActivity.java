@@ -76,8 +76,8 @@ public class AddHelpRegisterSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackPressed2() {
-        super.onBackPressed2();
+    public void f() {
+        super.f();
         ActivityRegistry.finishCurrent();
         ActivityRegistry.finishAll();
     }

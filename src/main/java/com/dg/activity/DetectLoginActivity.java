@@ -26,7 +26,7 @@ public class DetectLoginActivity extends BaseActivity implements FaceRecognition
     }
 
     @Override
-    public void showError(String message) {
+    public void onError(String message) {
 
     }
 }

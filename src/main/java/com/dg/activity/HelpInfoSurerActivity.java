@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.ad;
-import b.a.x;
-import b.a.y;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -77,8 +77,8 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
+    protected void initData() {
+        super.initData();
         // Registered here and removed in onDestroy, and the two must stay paired.
         ActivityRegistry.add(this);
         // The instance is not kept here. The presenter field is set only through setPresenter.
@@ -200,7 +200,7 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
     }
 
     @Override
-    public void onError3(String e) {
+    public void onError(String e) {
         ToastUtils.showShort(e);
     }
 
@@ -233,9 +233,9 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
      * onError if that step throws.
      */
     public void activateEngine() {
-        x.a(emitter -> activeFaceEngine(emitter)).c(b.a.m.a_2.b()).a(b.a.a.b.a_2.a()).d(new ad<Object>() {
+        Observable.create(emitter -> activeFaceEngine(emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
-            public void onSubscribe(b.a.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
@@ -315,11 +315,11 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
         });
     }
 
-    private void activeFaceEngine(y<Object> emitter) {
+    private void activeFaceEngine(ObservableEmitter<Object> emitter) {
         // The code is passed on unchanged, and handleActiveResult alone decides what counts as
         // success.
         int activeCode = FaceEngine.activeOnline(this, "YOUR_ARCSOFT_APP_ID", "YOUR_ARCSOFT_SDK_KEY");
-        emitter.a(activeCode);
+        emitter.onNext(activeCode);
     }
 
     private void handleActiveResult(Integer resultCode) {

@@ -73,7 +73,7 @@ public class HelpRegisterActivity extends BaseActivity implements LoginContract.
                     return;
                 }
 
-                presenter.checkPhone(phone);
+                presenter.showMessage(phone);
 
 
                 break;

@@ -73,9 +73,9 @@ public class HelpRegisterSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void goHome() {
+    public void f() {
         // MainActivity is opened before the registered screens are finished.
-        super.goHome();
+        super.f();
         openActivity(MainActivity.class);
         ActivityRegistry.finishAll();
         sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));

@@ -205,7 +205,7 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
     }
 
     @Override
-    public void onError3(String msg) {
+    public void onError(String msg) {
         ToastUtils.showShort(msg);
     }
 

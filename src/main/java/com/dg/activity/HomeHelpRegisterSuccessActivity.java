@@ -66,10 +66,10 @@ public class HomeHelpRegisterSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void finishAll() {
+    public void f() {
         // Also closes every activity registered with ActivityRegistry, not only those the base
         // class handles.
-        super.finishAll();
+        super.f();
         ActivityRegistry.finishAll();
     }
 }

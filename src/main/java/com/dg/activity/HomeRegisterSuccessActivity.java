@@ -97,8 +97,8 @@ public class HomeRegisterSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void exitActivity() {
-        super.exitActivity();
+    public void f() {
+        super.f();
 
         // Runs after the base exit, so every activity registered with ActivityRegistry is finished
         // too.

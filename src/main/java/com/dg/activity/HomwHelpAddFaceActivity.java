@@ -59,8 +59,8 @@ public class HomwHelpAddFaceActivity extends BaseActivity implements AddFaceView
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
+    protected void initView() {
+        super.initView();
         // The presenter field is assigned only through setPresenter.
         new RegisterPresenterImpl(HomwHelpAddFaceActivity.this);
         // Paired with unregister in onDestroy.
@@ -153,11 +153,11 @@ public class HomwHelpAddFaceActivity extends BaseActivity implements AddFaceView
 
     // 分别返回授权成功和失败的权限
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Request code 1 is the one used by requestCodeQRCodePermissions.
         switch (requestCode) {
             case 0:
@@ -175,10 +175,10 @@ public class HomwHelpAddFaceActivity extends BaseActivity implements AddFaceView
             Toast.makeText(this, "已拒绝权限并不再询问", Toast.LENGTH_SHORT).show();
             // 跳转到系统设置权限页面
             new AppSettingsDialog.Builder(this)
-                    .a("权限请求")
-                    .b("此功能需要相机和存储权限，否则无法正常使用，是否打开设置")
-                    .c("是")
-                    .d("否")
+                    .setTitle("权限请求")
+                    .setRationale("此功能需要相机和存储权限，否则无法正常使用，是否打开设置")
+                    .setPositiveButton("是")
+                    .setNegativeButton("否")
                     .build()
                     .show();
         }
@@ -223,7 +223,7 @@ public class HomwHelpAddFaceActivity extends BaseActivity implements AddFaceView
 
     //---------需要沉浸式状态栏
     @Override
-    protected void initImmersionBar() {
+    protected void initStatusBar() {
         ImmersionBar.with(HomwHelpAddFaceActivity.this).c().b().c(0.2f).a().e(true).a(false).c(true).init();
     }
 

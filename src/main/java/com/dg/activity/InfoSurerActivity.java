@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.a.ad;
-import b.a.x;
-import b.a.y;
-import b.a.z;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,7 +34,7 @@ import com.dg.utils.DateUtils;
 import com.dg.view.ClearEditText;
 
 //信息确认
-@permissions.dispatcher.h
+@permissions.dispatcher.RuntimePermissions
 public class InfoSurerActivity extends BaseActivity{
     /**
      * Confirmation screen for ID-card data. It shows the fields from the "item" extra and lets the
@@ -99,17 +99,16 @@ public class InfoSurerActivity extends BaseActivity{
     }
 
     @Override
-    protected void initEvent() {
-        super.initEvent();
+    protected void initListeners() {
+        super.initListeners();
         // Paired with ActivityRegistry.remove(this) in onDestroy.
         ActivityRegistry.add(this);
 
     }
     @Override
-    protected void initImmersionBar() {
+    protected void initStatusBar() {
         com.gyf.barlibrary.ImmersionBar.with(this).c().a().e(true).a(false).a(R.color.colorPrimary).c(R.color.colorPrimary).h(true)
                 .init();
-        super.initImmersionBar();
     }
 
     /**
@@ -232,8 +231,8 @@ public class InfoSurerActivity extends BaseActivity{
      * stored "isActiveEngine" flag differs between outcomes.
      */
     public void activateEngine() {
-        x.a((z<Integer>) emitter -> activateFaceEngine(emitter)).c(b.a.m.a_2.b()).a(b.a.a.b.a_2.a())
-                .d(new ad() {
+        Observable.create((ObservableOnSubscribe<Integer>) emitter -> activateFaceEngine(emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onNext(Object o) {
@@ -445,7 +444,7 @@ public class InfoSurerActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -457,32 +456,32 @@ public class InfoSurerActivity extends BaseActivity{
      * Passes the code returned by activeOnline to the emitter, and handleEngineResult interprets
      * it.
      */
-    private void activateFaceEngine(y<Integer> emitter) {
+    private void activateFaceEngine(ObservableEmitter<Integer> emitter) {
         FaceEngine.getRuntimeABI();
         int activeCode = FaceEngine.activeOnline(InfoSurerActivity.this, "YOUR_APP_ID", "YOUR_SDK_KEY");
-        emitter.a(activeCode);
+        emitter.onNext(activeCode);
     }
 
-    @permissions.dispatcher.b_2(a = Manifest.permission.READ_PHONE_STATE)
+    @permissions.dispatcher.NeedsPermission(Manifest.permission.READ_PHONE_STATE)
     void onReadPhoneStateGranted() {
         activateEngine();
     }
-    @permissions.dispatcher.e(a = Manifest.permission.READ_PHONE_STATE)
-    void showPhoneStateRationale(final permissions.dispatcher.f request) {
+    @permissions.dispatcher.OnShowRationale(Manifest.permission.READ_PHONE_STATE)
+    void showPhoneStateRationale(final permissions.dispatcher.PermissionRequest request) {
         // Rationale dialog shown for the phone-state request, with a confirm button and a cancel
         // button.
         new AlertDialog.Builder(InfoSurerActivity.this)
                 .setMessage("我们需要手机识别码权限")
-                .setPositiveButton("确定", (dialog, button) -> request.a())
-                .setNegativeButton("取消", (dialog, button) -> request.b())
+                .setPositiveButton("确定", (dialog, button) -> request.proceed())
+                .setNegativeButton("取消", (dialog, button) -> request.cancel())
                 .show();
     }
-    @permissions.dispatcher.d(a = Manifest.permission.READ_PHONE_STATE)
+    @permissions.dispatcher.OnPermissionDenied(Manifest.permission.READ_PHONE_STATE)
     void onPhoneStateDenied() {
         // Denial and never-ask-again both lead to the same settings dialog.
         showSettingsDialog();
     }
-    @permissions.dispatcher.c_2(a = Manifest.permission.READ_PHONE_STATE)
+    @permissions.dispatcher.OnNeverAskAgain(Manifest.permission.READ_PHONE_STATE)
     void onPhoneStateNeverAskAgain() {
         showSettingsDialog();
     }

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
-import com.dg.contract.addface.AddFacePresenter;
-import com.dg.contract.addface.AddFaceView;
+import com.dg.contract.AddFaceContract.AddFacePresenter;
+import com.dg.contract.AddFaceContract.AddFaceView;
 import com.dg.presenter.RegisterPresenterImpl;
 import com.dg.dialog.common.ChoiceDialog;
 import com.dg.dialog.config.DialogConfig;
@@ -82,7 +82,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
             case R.id.tv_sh:
                 // Submits with no handheld file.
                 user.setIdCardHandheldFile(null);
-                presenter.submit(user);
+                presenter.addUser(user);
                 break;
         }
     }
@@ -192,7 +192,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
     }
 
     @Override
-    public void onSubmitSuccess(HelpInfoSureModel model) {
+    public void showRegisterSuccess(HelpInfoSureModel model) {
         if (model != null) {
             // The token is stored under "Authorization" before moving on. Without it, the screen
             // stays put.
@@ -236,7 +236,7 @@ public class RegisterFaceActivity extends BaseActivity implements AddFaceView, E
                         File file = new File(compressPath);
                         user.setIdCardHandheldFile(file);
                     }
-                    presenter.submit(user);
+                    presenter.addUser(user);
                     break;
             }
         }

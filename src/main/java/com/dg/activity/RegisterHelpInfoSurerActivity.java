@@ -188,7 +188,7 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
     }
 
     @Override
-    public void onError3(String msg) {
+    public void onError(String msg) {
         ToastUtils.showShort(msg);
     }
 

@@ -87,10 +87,10 @@ public class RegisterHelpRegisterSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackPressed5() {
+    public void f() {
         // The superclass handling runs first. MainActivity is opened before closeAll(), which is
         // the reverse of the tv_2 order.
-        super.onBackPressed5();
+        super.f();
 
         openActivity(MainActivity.class);
         ActivityRegistry.finishAll();

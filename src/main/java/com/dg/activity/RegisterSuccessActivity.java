@@ -59,9 +59,9 @@ public class RegisterSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void returnToMain() {
+    public void f() {
         // Does the same as the back button: opens MainActivity and finishes the flow.
-        super.returnToMain();
+        super.f();
         openActivity(MainActivity.class);
         ActivityRegistry.finishAll();
     }
