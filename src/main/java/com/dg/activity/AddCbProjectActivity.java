@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dg.R;
 import com.dg.adapter.BagProjectAdapter;
 import com.dg.base.BaseActivity;
@@ -167,7 +167,7 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
             }
         });
         // Tapping a search result fills project, unit, salary and name from that row.
-        searchAdapter.a((com.chad.library.adapter.base.g.g) (adapter, view, position) -> onSearchItemSelected(adapter, view, position));
+        searchAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> onSearchItemSelected(adapter, view, position));
 
         // Tapping the read-only name switches back to the editable field.
         et_bagName1.setOnClickListener(view -> showNameInput(view));
@@ -184,9 +184,9 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
         }
     }
 
-    private void onSearchItemSelected(f_2 adapter, View view, int position) {
+    private void onSearchItemSelected(BaseQuickAdapter adapter, View view, int position) {
         // The cast assumes every item in this adapter is a SearchBagProjectModel.DataBean.
-        SearchBagProjectModel.DataBean dataBean = (SearchBagProjectModel.DataBean) adapter.b().get(position);
+        SearchBagProjectModel.DataBean dataBean = (SearchBagProjectModel.DataBean) adapter.getData().get(position);
         tv_projectName.setText(String.format("%s", dataBean.getProName()));
         projectName = dataBean.getProName();
         unitName = dataBean.getUnitName();
@@ -336,7 +336,7 @@ public class AddCbProjectActivity extends BaseActivity implements ProjectSearchV
 
     @Override
     public void showSearchResult(SearchBagProjectModel searchProjectModel) {
-        searchAdapter.d(searchProjectModel.getData());
+        searchAdapter.setList(searchProjectModel.getData());
         // The result list is shown only when the search returned at least one row.
         if (searchProjectModel.getData().size() > 0) {
             list_view.setVisibility(View.VISIBLE);

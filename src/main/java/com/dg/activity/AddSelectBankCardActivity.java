@@ -84,7 +84,7 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         footView = LayoutInflater.from(this).inflate(R.layout.layout_bank_foot, null);
-        adapter.e(footView);
+        adapter.addFooterView(footView);
         // This is a static setting, so it stays in effect for every later dialog that reads
         // DialogConfig.width.
         DialogConfig.width = 2;
@@ -93,10 +93,10 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
     @Override
     protected void initData() {
         super.initData();
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             List<String> data = new ArrayList<>();
             data.add(getResources().getString(R.string.et_bank));
-            UserBankModel.DataBean model = (UserBankModel.DataBean) adapter.l(position);
+            UserBankModel.DataBean model = (UserBankModel.DataBean) adapter.getItem(position);
             // A card with getBingTeam() == 1 gets only the edit option, so the else branch below
             // never fires for it.
             if (model.getBingTeam() != 1){
@@ -151,7 +151,7 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
 
     @Override
     public void showUserBank(UserBankModel model) {
-        adapter.d(model.getData());
+        adapter.setList(model.getData());
     }
 
     @Override

@@ -28,8 +28,8 @@ public class CaptureActivity extends BaseActivity1 implements QRCodeView.Delegat
     String teamId;
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initView() {
+        super.initView();
         zxingView = (ZXingView) findViewById(R.id.zxingview);
         backIcon = (LinearLayout) findViewById(R.id.back_icon);
         zxingView.setDelegate(this);
@@ -96,7 +96,7 @@ public class CaptureActivity extends BaseActivity1 implements QRCodeView.Delegat
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_captureactivity;
     }
 }

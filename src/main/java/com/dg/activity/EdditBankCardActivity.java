@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.base.BaseJsonCallback;
-import com.dg.contract.BankCardContract;
+import com.dg.contract.BankCard;
 import com.dg.contract.BankSelectListener;
 import com.dg.dialog.DialogHelper;
 import com.dg.entiy.BankCardModel;
@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * 编辑银行卡
  */
-public class EdditBankCardActivity extends BaseActivity implements BankCardContract.BankCardView, BankSelectListener {
+public class EdditBankCardActivity extends BaseActivity implements BankCard.BankCardView, BankSelectListener {
 
     @BindView(R.id.tv_bank)
     TextView tvBank;
@@ -55,7 +55,7 @@ public class EdditBankCardActivity extends BaseActivity implements BankCardContr
     ClearEditText et_address;
     String subBranchName;
     String bankId;
-    BankCardContract.BankCardPresenter presenter;
+    BankCard.BankCardPresenter presenter;
     /**
      * Filled from the "item" extra; the ids below are its values turned into strings.
      */
@@ -167,7 +167,7 @@ public class EdditBankCardActivity extends BaseActivity implements BankCardContr
     }
 
     @Override
-    public void onResult(BankCardContract.BankCardPresenter presenter) {
+    public void onResult(BankCard.BankCardPresenter presenter) {
         this.presenter = presenter;
     }
 

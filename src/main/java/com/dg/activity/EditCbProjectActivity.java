@@ -201,8 +201,8 @@ public class EditCbProjectActivity extends BaseActivity implements ProjectContra
         // Choosing a search result takes the project, unit and salary from it. It also swaps the
         // editable name for the read-only et_bagName1 and hides the list. status and bagId are
         // left unchanged.
-        projectAdapter.a((adapter, view, position) -> {
-           SearchBagProjectModel.DataBean bean=(SearchBagProjectModel.DataBean)adapter.b().get(position);
+        projectAdapter.setOnItemClickListener((adapter, view, position) -> {
+           SearchBagProjectModel.DataBean bean=(SearchBagProjectModel.DataBean)adapter.getData().get(position);
            tv_projectName.setText(String.format("%s",bean.getProName()));
            proName=bean.getProName();
            unitName=bean.getUnitName();

@@ -168,7 +168,7 @@ public class HelpAddBankActivity extends BaseActivity implements BankCardContrac
     }
 
     @Override
-    public void onError6(String message) {
+    public void onError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 

@@ -49,10 +49,11 @@ public class HelpAddSucess1Activity extends BaseActivity {
                 .init();
     }
 
+    /** Back (Fragmentation's onBackPressedSupport): closes this screen and refreshes the roster. */
     @Override
-    public void refreshData() {
-        super.refreshData();
-        // refreshData posts through both helpers, unlike the tv_fh path, which posts only through
+    public void f() {
+        super.f();
+        // back posts through both helpers, unlike the tv_fh path, which posts only through
         // ActivityRegistry.
         sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
         sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));

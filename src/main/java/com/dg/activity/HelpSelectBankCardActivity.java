@@ -67,7 +67,7 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
 
         // Reloads on every resume, so cards added or edited on screens started from here appear on
         // return. Nothing loads while no presenter has been set.
-        if (presenter != null) presenter.loadUserBank(teamId, userId);
+        if (presenter != null) presenter.checkUserBank(teamId, userId);
 
     }
 
@@ -82,14 +82,14 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
         recyclerView.setAdapter(adapter);
         // The footer is inflated without a parent; its click is wired in initData.
         footView = LayoutInflater.from(this).inflate(R.layout.layout_bank_foot, null);
-        adapter.e(footView);
+        adapter.addFooterView(footView);
         DialogHelper.DialogConfig.width = 2;
     }
 
     @Override
     protected void initData() {
         super.initData();
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -98,7 +98,7 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
                 List<String> confirmSources = new ArrayList<>();
                 confirmSources.add(getResources().getString(R.string.et_bank));
 
-                UserBankModel.DataBean dataBean = (UserBankModel.DataBean) adapter.l(position);
+                UserBankModel.DataBean dataBean = (UserBankModel.DataBean) adapter.getItem(position);
                 // a card already bound to the team only offers editing
                 if (dataBean.getBingTeam() != 1) {
 
@@ -176,7 +176,7 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
     public void showUserBank(UserBankModel info) {
 
         // The adapter takes the list as returned; no filtering happens here.
-        adapter.d(info.getData());
+        adapter.setList(info.getData());
     }
 
     @Override

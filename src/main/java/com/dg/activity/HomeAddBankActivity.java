@@ -180,7 +180,7 @@ public class HomeAddBankActivity extends BaseActivity implements BankCardContrac
     }
 
     @Override
-    public void onError6(String errorMsg) {
+    public void onError(String errorMsg) {
         Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
     }
 

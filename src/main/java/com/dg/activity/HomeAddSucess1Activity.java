@@ -43,9 +43,10 @@ public class HomeAddSucess1Activity extends BaseActivity {
         }
     }
 
+    /** Back (Fragmentation's onBackPressedSupport) closes the whole flow, as both buttons do. */
     @Override
-    public void onResume3() {
-        super.onResume3();
+    public void f() {
+        super.f();
         ActivityRegistry.finishAll();
     }
 

@@ -91,7 +91,7 @@ public class HomeHelpRegisterSetBanckActivity extends BaseActivity implements Re
     public void onBaseLoaded(BaseModel baseModel) {
         // Any successful response opens the success screen. This screen itself is not finished
         // here.
-        openActivity(HomeHelpAddSucessActivity.class);
+        openActivity(HelpAddSucessActivity.class);
     }
 
     @Override

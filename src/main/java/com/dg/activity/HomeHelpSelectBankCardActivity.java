@@ -111,7 +111,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
 
         footView= LayoutInflater.from(this).inflate(R.layout.layout_bank_foot,null);
 
-        adapter.e(footView);
+        adapter.addFooterView(footView);
 
         // This is a static field, so the value stays in effect for dialogs opened later from any
         // screen.
@@ -132,7 +132,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
                 actions.add(getResources().getString(R.string.et_bank));
 
                 // The cast assumes every data item is a UserBankModel.DataBean.
-                UserBankModel.DataBean bean= (UserBankModel.DataBean) adapter.l(position);
+                UserBankModel.DataBean bean= (UserBankModel.DataBean) adapter.getItem(position);
 
                 // Index 0 is always edit. The set entry at index 1 exists only when getBingTeam()
                 // is not 1, so the else branch below runs only in that case.
@@ -172,7 +172,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
     private void openAddBank(View v) {
 
         // Passes on the same four extras this screen received.
-        Intent intent = new Intent(this, HomeHelpAddBankActivity.class);
+        Intent intent = new Intent(this, HelpAddBankActivity.class);
 
         intent.putExtra("teamId", teamId);
         intent.putExtra("userId", userId);
@@ -220,7 +220,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
     @Override
     public void showUserBank(UserBankModel modle) {
 
-        adapter.d(modle.getData());
+        adapter.setList(modle.getData());
 
     }
 
@@ -228,7 +228,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
     public void showVerifyResult(BaseModel modle) {
 
         // Opens the success screen first, then shows the user message from the result.
-        openActivity(HomeHelpAddSucess1Activity.class);
+        openActivity(HelpAddSucess1Activity.class);
 
         ToastUtils.showShort(modle.getUserMsg());
 

@@ -106,7 +106,7 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
 
         footView= LayoutInflater.from(this).inflate(R.layout.layout_bank_foot,null);
 
-        adapter.e(footView);
+        adapter.addFooterView(footView);
 
         // This is a static assignment, so it also applies to dialogs shown later from other
         // screens.
@@ -127,7 +127,7 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
                 actions.add(getResources().getString(R.string.et_bank));
 
                 // The cast assumes every data item is a UserBankModel.DataBean.
-                UserBankModel.DataBean bean= (UserBankModel.DataBean) adapter.l(position);
+                UserBankModel.DataBean bean= (UserBankModel.DataBean) adapter.getItem(position);
 
                 // Edit is always at index 0. The set entry, at index 1, is added only when
                 // getBingTeam() is not 1, so p is never 1 for a bound card.
@@ -217,7 +217,7 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
     @Override
     public void showUserBank(UserBankModel modle) {
 
-        adapter.d(modle.getData());
+        adapter.setList(modle.getData());
 
     }
 

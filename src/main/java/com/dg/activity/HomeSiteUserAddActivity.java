@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dg.R;
 import com.dg.adapter.SiteUserAdapter;
 import com.dg.base.BaseActivity;
@@ -89,12 +89,12 @@ public class HomeSiteUserAddActivity extends BaseActivity implements SiteUserAdd
     @Override
     protected void initData() {
         super.initData();
-        adapter.a(new com.chad.library.adapter.base.g.g() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The cast expects the adapter's items to be SiteUserAddModel.DataBean, as filled
                 // by showSiteUserAdded.
-                SiteUserAddModel.DataBean dataBean = (SiteUserAddModel.DataBean) adapter.l(position);
+                SiteUserAddModel.DataBean dataBean = (SiteUserAddModel.DataBean) adapter.getItem(position);
                 Intent intent = new Intent(HomeSiteUserAddActivity.this,
                         HomeAddPersonInfoActivity.class);
                 intent.putExtra("teamId", teamId);
@@ -164,6 +164,6 @@ public class HomeSiteUserAddActivity extends BaseActivity implements SiteUserAdd
     @Override
     public void showSiteUserAdded(SiteUserAddModel model) {
         // Each response's list is handed to the adapter whole.
-        adapter.d(model.getData());
+        adapter.setList(model.getData());
     }
 }

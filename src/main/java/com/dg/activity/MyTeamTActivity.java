@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dg.R;
 import com.dg.adapter.ProjectSiteAdapter;
 import com.dg.base.BaseActivity;
@@ -24,12 +24,12 @@ import com.dg.presenter.TeamListPresenter;
  * Lists the user's teams. An item tap opens EditTeamActivity, the site callback opens
  * AddSiteActivity, and line_1 opens MyAddTeamActivity.
  */
-public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.OnSiteClickListener, TeamContract.TeamView {
+public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.OnSiteClickListener, TeamContract.TeamPresenter {
 
 
   ProjectSiteAdapter adapter;
 
-  TeamContract.TeamPresenter presenter;
+  TeamContract.TeamView presenter;
 
   @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
@@ -45,10 +45,10 @@ public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.
   @Override
   protected void initListeners() {
     super.initListeners();
-    this.adapter.a(new com.chad.library.adapter.base.g.g() {
+    this.adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
           @Override
-          public void onItemClick(@NonNull f_2<?, ?> baseAdapter, @NonNull View view, int position) {
-            TeamModel.DataBean dataBean = (TeamModel.DataBean)baseAdapter.l(position);
+          public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+            TeamModel.DataBean dataBean = (TeamModel.DataBean)baseAdapter.getItem(position);
             Intent intent = new Intent(MyTeamTActivity.this, EditTeamActivity.class);
             // Both extras are forced to String with "" +, so EditTeamActivity can read them as
             // strings whatever the getters return.
@@ -102,8 +102,8 @@ public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.
 
   @Override
   public void onTeamLoaded(TeamModel paramTeamModel) {
-    // The whole returned list goes to adapter.d on every load.
-    this.adapter.d(paramTeamModel.getData());
+    // The whole returned list goes to adapter.setList on every load.
+    this.adapter.setList(paramTeamModel.getData());
   }
 
   @OnClick({ R.id.back_icon, R.id.line_1 })
@@ -120,7 +120,7 @@ public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.
   }
 
   @Override
-  public void onResult(TeamContract.TeamPresenter paramTeamPresenter) {
+  public void onResult(TeamContract.TeamView paramTeamPresenter) {
     this.presenter = paramTeamPresenter;
   }
 }

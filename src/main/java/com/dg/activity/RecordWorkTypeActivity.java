@@ -352,8 +352,9 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
         this.presenter = presenter;
     }
 
+    /** Back (Fragmentation's onBackPressedSupport) hands the work-type label back. */
     @Override
-    public void onSubmitResult() {
+    public void f() {
         double pointNum;
         double salaryNum;
         // Unlike back and finish, this label tests wayNum > 0 instead of setTheState. For example,

@@ -99,7 +99,7 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
                 }
                 Intent intent = new Intent();
                 intent.putExtra("result", result);
-                // Result code 3 is the same one finishWithResult uses, so callers see one code
+                // Result code 3 is the same one the back handler f() uses, so callers see one code
                 // either way.
                 setResult(3, intent);
                 finish();
@@ -301,8 +301,9 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
 
     String result = "";
 
+    /** Back (Fragmentation's onBackPressedSupport) hands the work-type label back. */
     @Override
-    public void finishWithResult() {
+    public void f() {
         // Unlike back, this decides by amount: wayNum is parsed as a number, and a value above 0
         // counts as set. wayNum must be numeric text or parseDouble throws. Example: point "150",
         // yx "0" and bagCount 0 give "点工".

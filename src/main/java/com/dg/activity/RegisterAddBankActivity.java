@@ -212,7 +212,7 @@ public class RegisterAddBankActivity extends BaseActivity implements BankCardCon
     }
 
     @Override
-    public void onError6(String msg) {
+    public void onError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }
 

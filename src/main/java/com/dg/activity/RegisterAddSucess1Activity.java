@@ -49,11 +49,11 @@ public class RegisterAddSucess1Activity extends BaseActivity {
     }
     /**
      * The system back key does the same as tv_fh, after the base handling in
-     * super.onBackPressed4() runs.
+     * super.f() (Fragmentation's onBackPressedSupport) runs.
      */
     @Override
-    public void onBackPressed4(){
-        super.onBackPressed4();
+    public void f(){
+        super.f();
         openActivity(MainActivity.class);
         ActivityRegistry.finishAll();
     }

@@ -82,7 +82,7 @@ public class RegisterSelectBankCardActivity extends BaseActivity implements User
         recyclerView.setAdapter(adapter);
         footerView = LayoutInflater.from(RegisterSelectBankCardActivity.this).inflate(R.layout.layout_bank_foot, null);
         // The footer view is the entry point to add a new card; its click is wired in initData.
-        adapter.e(footerView);
+        adapter.addFooterView(footerView);
         // This is a static field, so the value stays in effect for dialogs opened later from other
         // screens.
         DialogHelper.DialogConfig.width = 2;
@@ -98,7 +98,7 @@ public class RegisterSelectBankCardActivity extends BaseActivity implements User
                 // when the card is not already bound.
                 List<String> options=new ArrayList<>();
                 options.add("编辑银行卡");
-                final UserBankModel.DataBean bean = (UserBankModel.DataBean) adapter.l(position);
+                final UserBankModel.DataBean bean = (UserBankModel.DataBean) adapter.getItem(position);
                 if(bean.getBingTeam()!=1){
                     options.add("设为工资卡");
                 }
@@ -163,7 +163,7 @@ public class RegisterSelectBankCardActivity extends BaseActivity implements User
 
     @Override
     public void showUserBank(UserBankModel model) {
-        adapter.d(model.getData());
+        adapter.setList(model.getData());
     }
 
     /**

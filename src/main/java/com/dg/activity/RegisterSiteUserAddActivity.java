@@ -114,7 +114,7 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item is sent on as a serializable extra under "item".
-                SiteUserAddModel.DataBean bean = (SiteUserAddModel.DataBean) adapter.l(position);
+                SiteUserAddModel.DataBean bean = (SiteUserAddModel.DataBean) adapter.getItem(position);
                 Intent intent = new Intent(RegisterSiteUserAddActivity.this, RegisterAddPersonInfoActivity.class);
                 intent.putExtra("item", bean);
                 startActivity(intent);
@@ -164,12 +164,12 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
 
     @Override
     public void showSiteUserAdded(SiteUserAddModel model) {
-        adapter.d(model.getData());
+        adapter.setList(model.getData());
     }
 
+    /** Back (Fragmentation's onBackPressedSupport). */
     @Override
-    public void returnToMain() {
-        super.returnToMain();
+    public void f() {
         // Does nothing when "registfins" is empty, so this screen then stays open.
         if(!TextUtils.isEmpty(SPUtils.getInstance().getString("registfins"))){
             openActivity(MainActivity.class);

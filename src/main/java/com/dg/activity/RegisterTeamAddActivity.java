@@ -66,9 +66,9 @@ public class RegisterTeamAddActivity extends BaseActivity {
         ActivityRegistry.remove(this);
     }
 
+    /** Back (Fragmentation's onBackPressedSupport). */
     @Override
-    public void returnToMain() {
-        super.returnToMain();
+    public void f() {
         // Same exit as tv_finah.
         openActivity(MainActivity.class);
         ActivityRegistry.finishAll();

@@ -89,7 +89,7 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
         // The footer is created here, but its click listener is attached in initData, so this must
         // run first.
         footerView = LayoutInflater.from(this).inflate(R.layout.layout_bank_foot, null);
-        adapter.e(footerView);
+        adapter.addFooterView(footerView);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
                 List<String> stringList = new ArrayList<>();
                 stringList.add("编辑银行卡");
                 // The callback's own adapter is used and position is taken as is, with no offset.
-                UserBankModel.DataBean item = (UserBankModel.DataBean) adapter.l(position);
+                UserBankModel.DataBean item = (UserBankModel.DataBean) adapter.getItem(position);
                 if (item.getBingTeam() != 1) { // 这里传过来的值要跟1比较
                     // Cards not bound to the team get the dialog that offers both edit and delete.
                     showSetDialog(item);
@@ -144,7 +144,7 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
 
     @Override
     public void showUserBank(UserBankModel data) {
-        adapter.d(data.getData());
+        adapter.setList(data.getData());
     }
 
     @Override

@@ -159,7 +159,7 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item goes into an Intent extra, so DataBean must be Parcelable or
                 // Serializable.
-                SiteUserAddModel.DataBean item = (SiteUserAddModel.DataBean) adapter.l(position);
+                SiteUserAddModel.DataBean item = (SiteUserAddModel.DataBean) adapter.getItem(position);
                 Intent intent = new Intent(SiteUserAddActivity.this, AddPersonInfoActivity.class);
                 intent.putExtra("item",item);
                 startActivity(intent);
@@ -237,8 +237,8 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
     void showRationale(final PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage("我们需要相机和存储权限")
-                .setPositiveButton("确定", (dialog, button) -> request.a())
-                .setNegativeButton("取消", (dialog, button) -> request.b())
+                .setPositiveButton("确定", (dialog, button) -> request.proceed())
+                .setNegativeButton("取消", (dialog, button) -> request.cancel())
                 .show();
     }
 
@@ -316,7 +316,7 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
     public void showSiteUserAdded(SiteUserAddModel model) {
         needRefresh = true;
 
-        adapter.d(model.getData());
+        adapter.setList(model.getData());
         // Clearing the intent keyword after the first result lets onResume reload.
         keyWord = "";
     }
