@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.ad;
-import b.a.x;
-import b.a.y;
-import b.a.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -273,13 +273,13 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
     }
 
     @Override
-    public void exitWithRefresh() {
+    public void f() {
         // Sends the same refresh action as the back icon before closing, so the listening fragment
         // reloads.
         Intent intent = new Intent();
         intent.setAction("android.com.HomeAttendaceTwoFragment.refresh");
         sendBroadcast(intent);
-        super.exitWithRefresh();
+        super.f();
     }
 
     @Override
@@ -365,12 +365,12 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
     // 在线激活人脸识别引擎
     public void activateEngine() {
         showLoading();
-        x.a((z<Object>) emitter -> subscribeActivation(emitter)).c(b.a.m.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .d(new ad<Object>() {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> subscribeActivation(emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
 
                     @Override
-                    public void onSubscribe(b.a.c.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -435,9 +435,9 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
                 });
     }
 
-    private void subscribeActivation(y emitter) {
+    private void subscribeActivation(ObservableEmitter<Object> emitter) {
         // Emits the activeOnline return code, which handleActivation casts to Integer.
-        emitter.a(FaceEngine.activeOnline(AttendanceCardActivity.this, "YOUR_ARCFACE_APP_ID", "YOUR_ARCFACE_SDK_KEY"));
+        emitter.onNext(FaceEngine.activeOnline(AttendanceCardActivity.this, "YOUR_ARCFACE_APP_ID", "YOUR_ARCFACE_SDK_KEY"));
     }
 
     @OnClick({R.id.back_icon, R.id.line_1, R.id.line_2, R.id.line_3})

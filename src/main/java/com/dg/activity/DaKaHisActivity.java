@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
-import com.dg.adapter.DaKaHisAbsentAdapter;
-import com.dg.adapter.DaKaHisWorkerAdapter;
+import com.dg.adapter.NotWorkerClockAdapter;
+import com.dg.adapter.WorkerClockAdapter;
 import com.dg.base.BaseActivity;
 import com.dg.contract.PlayClockContract;
 import com.dg.presenter.PlayClockPresenter;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Attendance history screen. A month calendar shows daily clock counts. Below it are the present
  * and absent lists for one selected day, switched by tabs in the list header.
  */
-public class DaKaHisActivity extends BaseActivity implements PlayClockContract.PlayClockView, CalendarView.OnCalendarSelectListener {
+public class DaKaHisActivity extends BaseActivity implements PlayClockContract.PlayClockPresenter, CalendarView.OnCalendarSelectListener {
     @BindView(R.id.recyclerView)
     SwipeRecyclerView mRecyclerView;
     @BindView(R.id.calendarView)
@@ -50,8 +50,8 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
     int curYear;
     int curMonth;
     String teamId;
-    DaKaHisWorkerAdapter workerAdapter;
-    DaKaHisAbsentAdapter notWorkerAdapter;
+    WorkerClockAdapter workerAdapter;
+    NotWorkerClockAdapter notWorkerAdapter;
     String selectedYearMonth;
     TeamPersoInfoModel.DataBean teamInfo;
     /**
@@ -59,7 +59,7 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
      * creates, so presenter is set only if that constructor calls setPresenter. initListeners
      * needs it to be set by then.
      */
-    PlayClockContract.Presenter presenter;
+    PlayClockContract.PlayClockView presenter;
     View headerView;
     TextView workerCountView;
     TextView notWorkerCountView;
@@ -110,7 +110,7 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
         if (playClockListModel.getData().getWorkerList().size() <= 0) {
             workerAdapter.setEmptyView(R.layout.calarder_empty_view);
         }
-        workerAdapter.setData(playClockListModel.getData().getWorkerList());
+        workerAdapter.setList(playClockListModel.getData().getWorkerList());
         workerAdapter.setQueryDate(monthStr);
         workerAdapter.setQueryDate1(dateStr);
 
@@ -118,7 +118,7 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
         if (playClockListModel.getData().getNotWorkerList().size() <= 0) {
             notWorkerAdapter.setEmptyView(R.layout.calarder_empty_view);
         }
-        notWorkerAdapter.setData(playClockListModel.getData().getNotWorkerList());
+        notWorkerAdapter.setList(playClockListModel.getData().getNotWorkerList());
         notWorkerAdapter.setQueryDate(monthStr);
         notWorkerAdapter.setQueryDate1(dateStr);
 
@@ -172,10 +172,10 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
         super.initView();
         new PlayClockPresenter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        workerAdapter = new DaKaHisWorkerAdapter(R.layout.item_dakahis1, null, this);
-        notWorkerAdapter = new DaKaHisAbsentAdapter(R.layout.item_dakahis1, null, this);
+        workerAdapter = new WorkerClockAdapter(R.layout.item_dakahis1, null, this);
+        notWorkerAdapter = new NotWorkerClockAdapter(R.layout.item_dakahis1, null, this);
         // The worker list is shown first, matching the header tab that starts selected below.
         mRecyclerView.setAdapter(workerAdapter);
 
@@ -194,7 +194,7 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
 
         iv_image.setOnClickListener(this::onPrevClick);
         iv_image1.setOnClickListener(this::onNextClick);
-        mRecyclerView.a(headerView);
+        mRecyclerView.addHeaderView(headerView);
     }
     private void selectWorkerTab(View view){
         workerCountView.setSelected(true);
@@ -282,7 +282,7 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
     }
 
     @Override
-    public void onResult(PlayClockContract.Presenter presenter) {
+    public void onResult(PlayClockContract.PlayClockView presenter) {
         this.presenter = presenter;
     }
 

@@ -133,7 +133,7 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
 
         new ClockRecordPresenter(this);
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         recordAdapter =new PageClockAdapter(R.layout.item_dakahis4,null,this);
         mRecyclerView.setAdapter(recordAdapter);
@@ -145,13 +145,13 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
     }
 
     @Override
-    public void showError(String message) {
+    public void onError(String message) {
         smartRefreshLayout.finishLoadMore(true);
         ToastUtils.showShort(message);
     }
 
     @Override
-    public void onClockLoaded(DakaDetailModel dakaDetailModel) {
+    public void onDakaDetailLoaded(DakaDetailModel dakaDetailModel) {
 
         DakaDetailModel.DataBean data = dakaDetailModel.getData();
         Glide.with(this)
@@ -166,7 +166,7 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
     }
 
     @Override
-    public void onClockDetailLoaded(PageClockModel model) {
+    public void onPageClockLoaded(PageClockModel model) {
         smartRefreshLayout.finishLoadMore(true);
         // Reading current from the response is what brings page back to 1 after a picker asks for
         // the first page.
@@ -177,14 +177,14 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
             smartRefreshLayout.setEnableLoadMore(false);//是否开启加载功能
         }
         if (isLoadingMore) {
-            recordAdapter.b(model.getData().getRecords());
+            recordAdapter.addData(model.getData().getRecords());
         } else {
-            recordAdapter.d(model.getData().getRecords());
+            recordAdapter.setList(model.getData().getRecords());
         }
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
 

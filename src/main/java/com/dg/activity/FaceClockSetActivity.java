@@ -117,7 +117,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
         }
         // Fences are requested on every open, even when isGenFence is true, so that cityCode gets
         // filled in.
-        presenter.loadGenFence(teamId);
+        presenter.showMessage(teamId);
         tv_login.setEnabled(false);
         tv_login.setSelected(false);
 
@@ -145,7 +145,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
 
                 // The time is written before the request is sent.
                 SPUtils.getInstance().put("lastUpdateTime", TimeUtils.getNowString());
-                presenter.loadTimePersons(teamId, "", "", true);
+                presenter.showFenceStatus(teamId, "", "", true);
                 break;
             case R.id.tv_download_map:
                 if (TextUtils.isEmpty(cityCode)) {
@@ -169,7 +169,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                     ToastUtils.showShort("已同步");
                     return;
                 }
-                presenter.loadGenFence(teamId);
+                presenter.showMessage(teamId);
                 break;
             case R.id.tv_login:
                 Intent intent = new Intent(this, GeoFenceMultipleActivity.class);

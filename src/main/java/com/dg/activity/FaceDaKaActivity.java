@@ -71,7 +71,6 @@ public class FaceDaKaActivity extends BaseActivity {
         return R.layout.activity_facedaka;
     }
 
-    @Override
     protected void initPresenter() {
     }
 
@@ -181,9 +180,9 @@ public class FaceDaKaActivity extends BaseActivity {
                 int activeCode = FaceEngine.activeOnline(FaceDaKaActivity.this, "YOUR_APP_ID", "YOUR_SDK_KEY");
                 emitter.onNext(activeCode);
             }
-        }).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

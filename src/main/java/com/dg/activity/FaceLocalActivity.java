@@ -135,7 +135,7 @@ public class FaceLocalActivity extends BaseActivity implements FenceListContract
                     return;
                 }
                 SPUtils.getInstance().put("lastUpdateTime", TimeUtils.getNowString());
-                presenter.loadTimePersons(teamId, "", "", true);
+                presenter.showFenceStatus(teamId, "", "", true);
                 break;
             case R.id.tv_tab_2:
                 if (!NetworkUtils.isConnected()) {
@@ -146,7 +146,7 @@ public class FaceLocalActivity extends BaseActivity implements FenceListContract
                 // last sync time. Swapping these two lines would send the new time instead.
                 String lastUpdateTime = SPUtils.getInstance().getString("lastUpdateTime");
                 SPUtils.getInstance().put("lastUpdateTime", TimeUtils.getNowString());
-                presenter.loadTimePersons(teamId, lastUpdateTime, "", true);
+                presenter.showFenceStatus(teamId, lastUpdateTime, "", true);
                 break;
         }
     }

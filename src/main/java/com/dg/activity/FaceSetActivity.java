@@ -82,7 +82,7 @@ public class FaceSetActivity extends BaseActivity implements FenceTimeContract.F
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("无网络");
                 }else {
-                    presenter.updateFences(teamId);
+                    presenter.showMessage(teamId);
                 }
 
                 break;
@@ -120,7 +120,7 @@ public class FaceSetActivity extends BaseActivity implements FenceTimeContract.F
         title.setText("刷脸打卡设置");
         teamId = getIntent().getStringExtra("teamId");
         // teamId must be read on the line above first, or the query runs with null.
-        presenter.queryTimePersons(teamId,"","",true);
+        presenter.showFenceDetail(teamId,"","",true);
     }
 
     @Override

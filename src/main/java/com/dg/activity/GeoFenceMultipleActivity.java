@@ -70,7 +70,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@permissions.dispatcher.h
+@permissions.dispatcher.RuntimePermissions
 public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceListener,
         AMapLocationListener,
         LocationSource,FenceCheckContract.FenceCheckPresenter {
@@ -175,7 +175,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
         initMap();
         title.setText("刷脸打卡");
         iv_set.setVisibility(View.VISIBLE);
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
 
@@ -312,7 +312,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
             geoFenceClient.removeGeoFence();
         }
 
-        org.greenrobot.eventbus.c_2.a().c(true);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         deactivate();
         FaceServer.getInstance().release();
     }
@@ -682,7 +682,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
     /**
      * Same check and extras as the tv_1 and tv_2 clicks, but passes the current clockType.
      */
-    @permissions.dispatcher.b_2(a = {Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
+    @permissions.dispatcher.NeedsPermission({Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
     void startFaceClock() {
         if(TextUtils.isEmpty(latitude)) {
             ToastUtils.showShort("打卡经纬度获取中,请再次点击");
@@ -699,8 +699,8 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
     /**
      * Confirm and cancel hand the user's choice back to request.
      */
-    @permissions.dispatcher.e(a = {Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
-    void showCameraRationale(permissions.dispatcher.f request) {
+    @permissions.dispatcher.OnShowRationale({Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
+    void showCameraRationale(permissions.dispatcher.PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage("我们需要相机权限")
                 .setPositiveButton("确定", (dialog, button) -> allowCameraRationale(request, dialog, button))
@@ -708,24 +708,24 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
                 .show();
     }
 
-    private static void allowCameraRationale(permissions.dispatcher.f request, DialogInterface dialog, int button) {
-        request.a();
+    private static void allowCameraRationale(permissions.dispatcher.PermissionRequest request, DialogInterface dialog, int button) {
+        request.proceed();
     }
 
-    private static void denyCameraRationale(permissions.dispatcher.f request, DialogInterface dialog, int button) {
-        request.b();
+    private static void denyCameraRationale(permissions.dispatcher.PermissionRequest request, DialogInterface dialog, int button) {
+        request.cancel();
     }
 
 
     /**
      * A denial and a never-ask-again both lead to the same settings dialog.
      */
-    @permissions.dispatcher.d(a = {Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
     void onCameraDenied() {
         showSettingsDialog();
     }
 
-    @permissions.dispatcher.c_2(a = {Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
+    @permissions.dispatcher.OnNeverAskAgain({Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
     void onCameraNeverAskAgain() {
         showSettingsDialog();
     }

@@ -132,10 +132,10 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
         // An empty list passes the empty-view layout to the adapter before the empty list itself
         // is handed over.
         if (playClockListModel.getData().getList().size() <= 0) {
-            adapter.n(R.layout.calarder_empty_view);
+            adapter.setEmptyView(R.layout.calarder_empty_view);
         }
         //用户月考勤详情
-        adapter.d(playClockListModel.getData().getList());
+        adapter.setList(playClockListModel.getData().getList());
     }
 
     @Override
@@ -149,7 +149,7 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
         // The new instance is not kept here; the presenter field is only set through setPresenter.
         new DotCalendarPresenter(this);
         LinearLayoutManager lm = new LinearLayoutManager(this);
-        lm.b(1);
+        lm.setOrientation(1);
         mRecyclerView.setLayoutManager(lm);
         adapter = new PlayClockAdapter(R.layout.item_playclocklist, null, this);
         mRecyclerView.setAdapter(adapter);
@@ -157,7 +157,7 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
         // apply; the header is then handed to the list separately.
         headerView = LayoutInflater.from(this).inflate(R.layout.recyclerview_header, mRecyclerView, false);
         dateText = headerView.findViewById(R.id.tv_data);
-        mRecyclerView.a(headerView);
+        mRecyclerView.addHeaderView(headerView);
     }
 
     @Override

@@ -51,7 +51,7 @@ import java.util.List;
  * Face enrollment screen. Page 0 holds the not-uploaded list and page 1 the uploaded list, and a
  * tap on either opens RegisterArcFaceActivity.
  */
-public class PersoinFaceMannagerActivity extends BaseActivity implements FanceManagerContract.FanceManagerView, PersoinManagerNoFragment.OnNoUploadSelectListener, PersoinManagerokFragment.OnItemSelectedListener {
+public class PersoinFaceMannagerActivity extends BaseActivity implements FanceManagerContract.FanceManagerPresenter, PersoinManagerNoFragment.OnNoUploadSelectListener, PersoinManagerokFragment.OnItemSelectedListener {
 
     @BindView(R.id.title)
     TextView title;
@@ -74,7 +74,7 @@ public class PersoinFaceMannagerActivity extends BaseActivity implements FanceMa
 
     String idCard;
 
-    FanceManagerContract.FanceManagerPresenter presenter;
+    FanceManagerContract.FanceManagerView presenter;
 
     @Override
     public int getLayoutId() {
@@ -310,7 +310,7 @@ public class PersoinFaceMannagerActivity extends BaseActivity implements FanceMa
     }
 
     @Override
-    public void onResult(FanceManagerContract.FanceManagerPresenter presenter) {
+    public void onResult(FanceManagerContract.FanceManagerView presenter) {
         this.presenter = presenter;
     }
 
@@ -383,9 +383,9 @@ public class PersoinFaceMannagerActivity extends BaseActivity implements FanceMa
                 .create((ObservableOnSubscribe<Object>) emitter -> {
                     activateFaceEngine(emitter);
                 })
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

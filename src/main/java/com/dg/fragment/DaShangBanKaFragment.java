@@ -60,7 +60,7 @@ public class DaShangBanKaFragment extends BaseLoadingFragment {
      * The adapter exists only after initData has run, so data must not be pushed before then.
      */
     public void setData(List<RollCallModel.DataBean.PlayInClockListBean> data) {
-        adapter.d(data);
+        adapter.setList(data);
     }
 
     public void setOnItemClickListener(DaShangBanKaItemListener itemClickListener) {
@@ -85,7 +85,7 @@ public class DaShangBanKaFragment extends BaseLoadingFragment {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast holds because this adapter is fed only PlayInClockListBean rows through
         // setData.
-        RollCallModel.DataBean.PlayInClockListBean panelstatebean = (RollCallModel.DataBean.PlayInClockListBean) this.adapter.l(position);
+        RollCallModel.DataBean.PlayInClockListBean panelstatebean = (RollCallModel.DataBean.PlayInClockListBean) this.adapter.getItem(position);
         if (itemClickListener != null) {
             itemClickListener.onItemSelected(panelstatebean);
         }

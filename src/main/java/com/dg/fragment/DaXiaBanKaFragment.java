@@ -50,7 +50,7 @@ public class DaXiaBanKaFragment extends BaseLoadingFragment {
      * The adapter is created in initData, so this must not be called before that has run.
      */
     public void setData(List<RollCallModel.DataBean.PlayOutClockListBean> data) {
-        adapter.d(data);
+        adapter.setList(data);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class DaXiaBanKaFragment extends BaseLoadingFragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast is valid because setData feeds this adapter only PlayOutClockListBean rows.
-        RollCallModel.DataBean.PlayOutClockListBean panelstatebean = (RollCallModel.DataBean.PlayOutClockListBean) this.adapter.l(position);
+        RollCallModel.DataBean.PlayOutClockListBean panelstatebean = (RollCallModel.DataBean.PlayOutClockListBean) this.adapter.getItem(position);
         if (itemClickListener != null) {
             itemClickListener.onItemSelected(panelstatebean);
         }

@@ -32,13 +32,13 @@ import java.util.List;
  * Shows a team's faces that the server lists but the local face store does not yet hold. Both
  * counts are reported to a FaceNoCountListener.
  */
-public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePersonContract.TimePersonView {
+public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePersonContract.TimePersonPresenter {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     FaceLogAdapter adapter;
-    TimePersonContract.TimePersonPresenter presenter;
+    TimePersonContract.TimePersonView presenter;
 
     String teamId;
 
@@ -85,7 +85,7 @@ public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePe
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FaceRegisterInfo faceRegisterInfo = (FaceRegisterInfo) adapter.b().get(position);
+        FaceRegisterInfo faceRegisterInfo = (FaceRegisterInfo) adapter.getData().get(position);
 
         // On success the list is fetched again, so the list and both counts are recomputed against
         // the local store.
@@ -127,7 +127,7 @@ public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePe
         if (countListener != null) {
             countListener.onCountChanged(allFaceList.size(), allSize - allFaceList.size());
         }
-        adapter.a(allFaceList);
+        adapter.setList(allFaceList);
     }
 
     /**
@@ -152,7 +152,7 @@ public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePe
     }
 
     @Override
-    public void onResult(TimePersonContract.TimePersonPresenter presenter) {
+    public void onResult(TimePersonContract.TimePersonView presenter) {
         this.presenter = presenter;
     }
 

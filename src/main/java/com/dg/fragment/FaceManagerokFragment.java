@@ -66,7 +66,7 @@ public class FaceManagerokFragment extends BaseLoadingFragment {
             // the list without notifying the listener.
             countListener.onCountChanged(allFaceList.size());
         }
-        adapter.a(allFaceList);
+        adapter.setList(allFaceList);
     }
 
     public void setOnCountListener(FaceOkCountListener countListener) {
@@ -89,6 +89,6 @@ public class FaceManagerokFragment extends BaseLoadingFragment {
         PersonDatabaseManager personDatabaseManager = PersonDatabaseManager.getInstance(getActivity());
 
         List<FaceRegisterInfo> allFaceList = personDatabaseManager.queryFacesByTeamId(teamId) ;
-        adapter.a(allFaceList);
+        adapter.setList(allFaceList);
     }
 }

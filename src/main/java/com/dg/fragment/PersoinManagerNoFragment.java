@@ -48,7 +48,7 @@ public class PersoinManagerNoFragment extends BaseLoadingFragment {
         }
         // Data that arrives before initData creates the adapter is dropped, not kept for later.
         if (adapter != null) {
-            adapter.d(listBeans);
+            adapter.setList(listBeans);
 
         }
 
@@ -61,7 +61,7 @@ public class PersoinManagerNoFragment extends BaseLoadingFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                FanceManagerModel.DataBean.NoUploadNumerListBean object = (FanceManagerModel.DataBean.NoUploadNumerListBean) adapter.b().get(position);
+                FanceManagerModel.DataBean.NoUploadNumerListBean object = (FanceManagerModel.DataBean.NoUploadNumerListBean) adapter.getData().get(position);
                 // With no listener set, taps do nothing.
                 if (listener != null) {
                     listener.onNoUploadSelected(object);

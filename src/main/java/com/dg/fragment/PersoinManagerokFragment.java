@@ -51,7 +51,7 @@ public class PersoinManagerokFragment extends BaseLoadingFragment {
         if(data == null || adapter == null){
             return;
         }
-        adapter.d(data);
+        adapter.setList(data);
 
     }
 
@@ -62,7 +62,7 @@ public class PersoinManagerokFragment extends BaseLoadingFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                FanceManagerModel.DataBean.UploadNumerListBean item = (FanceManagerModel.DataBean.UploadNumerListBean) adapter.l(position);
+                FanceManagerModel.DataBean.UploadNumerListBean item = (FanceManagerModel.DataBean.UploadNumerListBean) adapter.getItem(position);
                 // With no listener set, taps are ignored.
                 if(listener != null){
                     listener.onItemSelected(item);
