@@ -65,8 +65,8 @@ public class BaoDetailActivity extends BaseActivity1 implements BaoDetail.BaoDet
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
+    protected void initView() {
+        super.initView();
         // Not stored here. The presenter field changes only in setPresenter.
         new BagDetailPresenter(this);
     }
@@ -90,8 +90,8 @@ public class BaoDetailActivity extends BaseActivity1 implements BaoDetail.BaoDet
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
     }
 
     @Override

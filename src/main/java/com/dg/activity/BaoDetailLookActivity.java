@@ -67,8 +67,8 @@ public class BaoDetailLookActivity extends BaseActivity1 implements BaoDetail.Ba
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
+    protected void initView() {
+        super.initView();
         // Not stored here. The presenter field changes only in setPresenter.
         new BagDetailPresenter(this);
     }
@@ -92,8 +92,8 @@ public class BaoDetailLookActivity extends BaseActivity1 implements BaoDetail.Ba
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
     }
 
     @Override

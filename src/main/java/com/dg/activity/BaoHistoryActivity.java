@@ -152,7 +152,7 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
         super.initView();
         new BagHistoryPresenter(this);
         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(this);
-        linearlayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearlayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearlayoutManager);
         adapter = new PlayClockAdapter2(R.layout.item_baohis, null,this);
         mRecyclerView.setAdapter(adapter);
@@ -161,7 +161,7 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
         // this must run before both.
         tvChange = headerView.findViewById(R.id.tv_change);
         tvData = headerView.findViewById(R.id.tv_data);
-        mRecyclerView.a(headerView);
+        mRecyclerView.addHeaderView(headerView);
 
     }
 
@@ -225,8 +225,8 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
 
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         mCalendarView.setOnCalendarSelectListener(this);
         ShuffleNumberKeyboard4 shuffleNumberKeyboard = new ShuffleNumberKeyboard4(this);
         shuffleNumberKeyboard.setOkListener(() -> {
@@ -348,9 +348,9 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
 
         // The empty view is set before the items, so an empty list shows it.
         if (playClockListModel.getData().getList().size() <= 0) {
-            adapter.n(R.layout.calarder_empty_view);
+            adapter.setEmptyView(R.layout.calarder_empty_view);
         }
-        adapter.d(playClockListModel.getData().getList());
+        adapter.setList(playClockListModel.getData().getList());
     }
 
     @Override

@@ -80,8 +80,8 @@ public class BaoWorkActivity extends BaseActivity implements BaoWorkView {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         list_view.setOnItemClickListener(((parent, view, position, id) -> {
             onListItemClick(parent, view, position, id);
         }));

@@ -17,7 +17,7 @@ import com.dg.base.BaseActivity1;
 import com.dg.contract.BorrowDetail.BorrowDetailPresenter;
 import com.dg.contract.BorrowDetail.BorrowDetailView;
 import com.dg.entiy.BorrowDetailModel;
-import com.dg.presenter.BorrowDetailPresenterImpl;
+import com.dg.presenter.WageBorrowDetailPresenter;
 
 /**
  * 借款详情
@@ -94,12 +94,12 @@ public class BorrowDetailActivity extends BaseActivity1 implements BorrowDetailV
         super.initView();
 
         // The presenter arrives through setPresenter, which initData depends on.
-        new BorrowDetailPresenterImpl(this);
+        new WageBorrowDetailPresenter(this);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
     }
 
     @Override

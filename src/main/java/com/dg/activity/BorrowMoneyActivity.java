@@ -248,13 +248,13 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
   protected void initData()
   {
     super.initData();
-    adapter.a((OnItemClickListener) (bgAdapter, view, position) -> {
+    adapter.setOnItemClickListener((OnItemClickListener) (bgAdapter, view, position) -> {
       // Picking a row locks search and the month picker until the panel closes. It also clears the
       // amount and remark and blanks the image preview, so an earlier person's amount and remark
       // don't carry over.
       et_input.setEnabled(false);
       line_data.setEnabled(false);
-      BorrwoMoneyModel.DataBean dataBean = (BorrwoMoneyModel.DataBean) bgAdapter.l(position);
+      BorrwoMoneyModel.DataBean dataBean = (BorrwoMoneyModel.DataBean) bgAdapter.getItem(position);
       tv_1.setText(String.format("%s", dataBean.getUserName()));
       userId = dataBean.getUserId();
       inputHelper.attachEditText(et_price);
@@ -355,9 +355,9 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
   public void showBorrowMoney(BorrwoMoneyModel dateBean) {
     if (dateBean.getData().size() <= 0) {
       // The empty-view layout is passed only when the result list has no rows.
-      adapter.n(R.layout.custom_empty_view);
+      adapter.setEmptyView(R.layout.custom_empty_view);
     }
-    adapter.d(dateBean.getData());
+    adapter.setList(dateBean.getData());
 
   }
 
@@ -387,7 +387,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
   }
 
   @Override
-  public void onBackPressed3()
+  public void f()
   {
     // Back first closes an open amount panel. Only a press with no panel open reaches the base
     // behaviour.
@@ -398,7 +398,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
       line_data.setEnabled(true);
       hasSelection=false;
     }else
-      super.onBackPressed3();
+      super.f();
   }
 
   @Override

@@ -60,13 +60,13 @@ public class LookDetailMonthActivity extends BaseActivity1 {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         tv_3.setOnClickListener(view -> {
             openProofPdf(view);
         });

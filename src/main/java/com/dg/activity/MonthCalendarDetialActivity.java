@@ -85,7 +85,7 @@ public class MonthCalendarDetialActivity extends BaseActivity implements MonthCa
         // info.getData() is used without a null check.
         MonthCalendarDetailModel.DataBean bean = info.getData();
         tv_je.setText(String.format("累计金额: ¥%s", bean.getTotalSalary()));
-        adapter.d(info.getData().getList());
+        adapter.setList(info.getData().getList());
 
     }
 

@@ -15,17 +15,17 @@ import com.dg.R;
 import com.dg.base.BaseActivity1;
 import com.dg.contract.MonthLookDetailContract;
 import com.dg.entiy.MonthLookDetailModel;
-import com.dg.contract.MonthLookDetailPresenter;
+import com.dg.presenter.MonthDetailPresenter;
 
 /**
  * Shows one salary record, looked up by the "salaryId" intent extra, and links to the month
  * calendar for that record's team and user.
  */
-public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookDetailContract.MonthLookDetailView {
+public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookDetailContract.MonthLookDetailPresenter {
   @BindView(R.id.iv_image)
   ImageView imageView;
   
-  MonthLookDetailContract.MonthLookDetailPresenter presenter;
+  MonthLookDetailContract.MonthLookDetailView presenter;
   
   @BindView(R.id.title)
   TextView title;
@@ -77,7 +77,7 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
     this.salaryId = getIntent().getStringExtra("salaryId");
     // presenter is assigned only through setPresenter, so it must already be set when this runs or
     // the call throws.
-    this.presenter.loadMonthLookDetail(this.salaryId);
+    this.presenter.showMessage(this.salaryId);
   }
 
   @OnClick({ R.id.back_icon, R.id.line_month_recode })
@@ -99,15 +99,25 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
   }
 
   @Override
-  protected void initPresenter() {
-    super.initPresenter();
+  protected void initView() {
+    super.initView();
     // The presenter hands itself back through setPresenter.
-    new MonthLookDetailPresenter(this);
+    new MonthDetailPresenter(this);
   }
 
   @Override
   protected void initListeners() {
     super.initListeners();
+  }
+
+  @Override
+  public void refresh() {
+    showLoading();
+  }
+
+  @Override
+  public void reset() {
+    hideLoading();
   }
 
   @Override
@@ -137,7 +147,7 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
   }
 
   @Override
-  public void onResult(MonthLookDetailContract.MonthLookDetailPresenter paramPresenter) {
+  public void onResult(MonthLookDetailContract.MonthLookDetailView paramPresenter) {
     this.presenter = paramPresenter;
   }
 }

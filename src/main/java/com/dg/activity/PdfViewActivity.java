@@ -65,10 +65,10 @@ public class PdfViewActivity extends BaseActivity {
             public void showPdf(File response, int id) {
                 Log.e("success", response.toString());
                 pdfView.fromFile(response)
-                        .a(0)
-                        .e(true)
-                        .b(2)
-                        .a();
+                        .defaultPage(0)
+                        .enableAntialiasing(true)
+                        .spacing(2)
+                        .load();
             }
 
         });

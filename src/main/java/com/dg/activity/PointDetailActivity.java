@@ -22,7 +22,7 @@ import com.dg.entiy.PointDetailModel;
  * Shows one salary record, loaded by the id passed in the "salaryId" extra. Shares its view
  * contract with PointDetaillookActivity.
  */
-public class PointDetailActivity extends BaseActivity1 implements PointDetailContract.View {
+public class PointDetailActivity extends BaseActivity1 implements PointDetailContract.PointDetailPresenter {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.iv_image)
@@ -44,7 +44,7 @@ public class PointDetailActivity extends BaseActivity1 implements PointDetailCon
     @BindView(R.id.tv_totla_money)
     TextView tv_totla_money;
     String salaryId;
-    PointDetailContract.Presenter presenter;
+    PointDetailContract.PointDetailView presenter;
     String teamId;
     String userId;
     String salaryDate;
@@ -72,8 +72,13 @@ public class PointDetailActivity extends BaseActivity1 implements PointDetailCon
     }
 
     @Override
-    protected void initListener() {
+    public void refresh() {
+        showLoading();
+    }
 
+    @Override
+    public void reset() {
+        hideLoading();
     }
 
     @Override
@@ -133,7 +138,7 @@ public class PointDetailActivity extends BaseActivity1 implements PointDetailCon
     }
 
     @Override
-    public void onResult(PointDetailContract.Presenter presenter) {
+    public void onResult(PointDetailContract.PointDetailView presenter) {
         this.presenter = presenter;
     }
 }

@@ -23,7 +23,7 @@ import com.dg.entiy.PointDetailModel;
  * Same salary record screen as PointDetailActivity, on its own layout, where tv_2 is an EditText.
  * It uses the same presenter contract and extras.
  */
-public class PointDetaillookActivity extends BaseActivity1 implements PointDetailContract.View {
+public class PointDetaillookActivity extends BaseActivity1 implements PointDetailContract.PointDetailPresenter {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.iv_image)
@@ -45,7 +45,7 @@ public class PointDetaillookActivity extends BaseActivity1 implements PointDetai
     @BindView(R.id.tv_totla_money)
     TextView tv_totla_money;
     String salaryId;
-    PointDetailContract.Presenter presenter;
+    PointDetailContract.PointDetailView presenter;
     String teamId;
     String userId;
     String salaryDate;
@@ -73,8 +73,13 @@ public class PointDetaillookActivity extends BaseActivity1 implements PointDetai
     }
 
     @Override
-    protected void initListener() {
+    public void refresh() {
+        showLoading();
+    }
 
+    @Override
+    public void reset() {
+        hideLoading();
     }
 
     @Override
@@ -134,7 +139,7 @@ public class PointDetaillookActivity extends BaseActivity1 implements PointDetai
     }
 
     @Override
-    public void onResult(PointDetailContract.Presenter presenter) {
+    public void onResult(PointDetailContract.PointDetailView presenter) {
         this.presenter = presenter;
     }
 }

@@ -80,7 +80,7 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         // Tab clicks go through this activity's onClick. The binding class handles only back_icon.
         relativeLayout1.setOnClickListener(this);
         relativeLayout2.setOnClickListener(this);
@@ -122,13 +122,13 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
     private void hideFragments(FragmentTransaction fragmentTransaction) {
         // Only fragments already created are touched. A tab never opened has no instance yet.
         if (pointFragment != null) {
-            fragmentTransaction.b(pointFragment);
+            fragmentTransaction.hide(pointFragment);
         }
         if (baoWorkFragment != null) {
-            fragmentTransaction.b(baoWorkFragment);
+            fragmentTransaction.hide(baoWorkFragment);
         }
         if (monthFragment != null) {
-            fragmentTransaction.b(monthFragment);
+            fragmentTransaction.hide(monthFragment);
         }
 
     }
@@ -145,30 +145,30 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
             case 0:
                 if (pointFragment == null) {
                     pointFragment = PonintFragment.newInstance();
-                    fragmentTransaction.a(R.id.content, pointFragment);
+                    fragmentTransaction.add(R.id.content, pointFragment);
                 } else {
-                    fragmentTransaction.c(pointFragment);
+                    fragmentTransaction.show(pointFragment);
                 }
                 break;
             case 1:
                 if (baoWorkFragment == null) {
                     baoWorkFragment = BaoWorkFragment.newInstance();
-                    fragmentTransaction.a(R.id.content, baoWorkFragment);
+                    fragmentTransaction.add(R.id.content, baoWorkFragment);
                 } else {
-                    fragmentTransaction.c(baoWorkFragment);
+                    fragmentTransaction.show(baoWorkFragment);
                 }
                 break;
             case 2:
                 if (monthFragment == null) {
                     monthFragment = MonthFragment.newInstance();
-                    fragmentTransaction.a(R.id.content, monthFragment);
+                    fragmentTransaction.add(R.id.content, monthFragment);
                 } else {
-                    fragmentTransaction.c(monthFragment);
+                    fragmentTransaction.show(monthFragment);
                 }
                 break;
         }
         // All the hide, add and show steps take effect together in this one transaction.
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     @Override

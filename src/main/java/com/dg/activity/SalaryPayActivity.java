@@ -86,7 +86,7 @@ public class SalaryPayActivity extends BaseActivity implements SalaryPay.SalaryP
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 列表带有头部视图，位置需减一
-                SalaryPayModel.DataBean.ListBean item = (SalaryPayModel.DataBean.ListBean) SalaryPayActivity.this.adapter.l(position - 1);
+                SalaryPayModel.DataBean.ListBean item = (SalaryPayModel.DataBean.ListBean) SalaryPayActivity.this.adapter.getItem(position - 1);
                 Intent intent = new Intent(SalaryPayActivity.this, LookDetailMonthActivity.class);
                 intent.putExtra("item", item);
                 startActivity(intent);
@@ -122,7 +122,7 @@ public class SalaryPayActivity extends BaseActivity implements SalaryPay.SalaryP
         // totalView is taken from this inflated layout, not from the activity layout, so it must
         // be found here before showSalaryPay can run.
         totalView = view.findViewById(R.id.tv_total);
-        recyclerView.a(view);
+        recyclerView.addHeaderView(view);
         // The instance is not kept. The presenter field is filled only through setPresenter.
         new WageGrantPresenter(this);
     }
@@ -193,18 +193,18 @@ public class SalaryPayActivity extends BaseActivity implements SalaryPay.SalaryP
     @Override
     public void showError(String error) {
         // On failure the error_view layout is used; the error text itself is not shown.
-        adapter.n(R.layout.error_view);
+        adapter.setEmptyView(R.layout.error_view);
     }
 
     @Override
     public void showSalaryPay(SalaryPayModel data) {
         SalaryPayModel.DataBean data1 = data.getData();
         totalView.setText(String.format("累计工资发放: %s", data1.getTotalSalary()));
-        adapter.d(data1.getList());
+        adapter.setList(data1.getList());
         // Only a zero-size list switches to empty_view. getList() must not be null here, because
         // size() is called on it.
         if (data1.getList().size() <= 0) {
-            adapter.n(R.layout.empty_view);
+            adapter.setEmptyView(R.layout.empty_view);
         }
 
     }

@@ -116,7 +116,7 @@ public class BaoOneFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean o() {
 
         // While the panel is open, Back only closes it and consumes the event. panelOpen must
         // track ll_price_select visibility, or Back would hide a panel that is already gone.
@@ -129,7 +129,7 @@ public class BaoOneFragment extends BaseLoadingFragment {
             return true;
         }
 
-        return super.onBackPressed();
+        return super.o();
     }
 
     public void setNoRecordList(List<BaoModel.DataBean.NoRecordListBean> list) {

@@ -116,7 +116,7 @@ public class BaoTwoFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean o() {
 
         if (panelOpen) {
             ll_price_select.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class BaoTwoFragment extends BaseLoadingFragment {
             return true;
         }
 
-        return super.onBackPressed();
+        return super.o();
     }
 
     public void setOkRecordList(List<BaoModel.DataBean.OkRecordListBean> list) {

@@ -98,13 +98,13 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragemnt_bao;
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initViews() {
+        super.initViews();
         // Builds today's date in the same form that updateDate uses.
         Calendar calendar = Calendar.getInstance();
         String year = "" + calendar.get(Calendar.YEAR);
@@ -117,7 +117,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
 
         selectedDate = year+"-"+month+"-"+day;
 
-        // teamId is set in initContentView. No request is made while it is still null.
+        // teamId is set in initData. No request is made while it is still null.
         if (teamId != null) {
             presenter.filterBao(teamId,selectedDate,"",true);
         }
@@ -125,13 +125,13 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initListeners() {
+        super.initListeners();
         // The cursor stays hidden until the box is tapped.
         editText.setCursorVisible(false);
         editText.setOnClickListener(this::onInputClicked);
         // Only layouts already in tabLayouts get a listener. The list is filled in
-        // initContentView.
+        // initData.
         for (int i = 0; i < tabLayouts.size(); i++) {
             tabLayouts.get(i).setOnClickListener(this::onTabClicked);
         }
@@ -189,8 +189,8 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
      * teamId is read before the pages are created because both receive it in newInstance.
      */
     @Override
-    protected void initContentView() {
-        super.initContentView();
+    protected void initData() {
+        super.initData();
         new BagRecordPresenter(this);
         initTimePicker();
         tabLayouts.add(relativeLayout1);
@@ -368,7 +368,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
     }
 
     /**
-     * Uses the same yyyy-MM-dd form as loadData. A new date always reloads with an empty key.
+     * Uses the same yyyy-MM-dd form as initViews. A new date always reloads with an empty key.
      */
     private void updateDate(Date date) {
         Calendar calendar = Calendar.getInstance();

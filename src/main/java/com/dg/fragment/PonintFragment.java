@@ -39,7 +39,7 @@ import java.util.List;
  * box and a date picker, and it reloads through the presenter when the date or search text
  * changes.
  */
-public class PonintFragment extends BaseLoadingFragment implements PointSubmitContract.PointSubmitView,
+public class PonintFragment extends BaseLoadingFragment implements PointSubmitContract.PointSubmitPresenter,
         PonintOneFragment.OnSubmitListener, PonintOneFragment.OnStateChangeListener,
         PonintTwoFragment.OnPriceSubmitListener, PonintTwoFragment.PanelVisibilityListener {
 
@@ -78,7 +78,7 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
      * Set only through setPresenter. initData creates PointRecordPresenter with this view and does
      * not store it.
      */
-    PointSubmitContract.PointSubmitPresenter presenter;
+    PointSubmitContract.PointSubmitView presenter;
 
     private ArrayList<Fragment> fragments;
 
@@ -228,8 +228,8 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
         fragments = new ArrayList<>();
 
         oneFragment = PonintOneFragment.newInstance();
-        oneFragment.setOnSubmitListener(this);
-        oneFragment.setOnStateChangeListener(this);
+        oneFragment.setSubmitListener(this);
+        oneFragment.setStateListener(this);
 
         twoFragment = PonintTwoFragment.newInstance();
         twoFragment.setPanelListener(this);
@@ -393,7 +393,7 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
     }
 
     @Override
-    public void onResult(PointSubmitContract.PointSubmitPresenter v) {
+    public void onResult(PointSubmitContract.PointSubmitView v) {
         presenter = v;
     }
 

@@ -287,7 +287,7 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
      * stateListener, the same as resetInput.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean o() {
         // 如果输入框已经显示，则隐藏输入框并显示原先的布局
         if (priceSelectShown) {
             ll_price_select.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
             }
             return true; // 表示事件已处理
         }
-        return super.onBackPressed();
+        return super.o();
     }
 
     public void setList(List<PintListModel.DataBean.NoRecordListBean> result) {

@@ -92,8 +92,8 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
      * NullPointerException.
      */
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
         teamId=getArguments().getString("teamId");
         queryDate=getArguments().getString("queryDate");
         presenter.filterWageStatistics(teamId,payWay,queryDate,true);
@@ -201,7 +201,7 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
         filterIcon=headerView.findViewById(R.id.iv_sx);
         filterText=headerView.findViewById(R.id.tv_sx);
         chart=headerView.findViewById(R.id.chart1);
-        recyclerView.a(headerView);
+        recyclerView.addHeaderView(headerView);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
         chart.getDescription().setEnabled(false);
@@ -291,10 +291,10 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
         }else{
             // The empty view is chosen from the chart data, not from the list. The list is still
             // set below.
-            adapter.n(R.layout.status_empty_view);
+            adapter.setEmptyView(R.layout.status_empty_view);
         }
         drawBarChart(dataBean.getShapeList());
-        adapter.d(dataBean.getList());
+        adapter.setList(dataBean.getList());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.dg.adapter.SalaryBorrowAdapter;
 import com.dg.base.BaseStatusBarFragment;
 import com.dg.contract.SalaryBorrow;
 import com.dg.entiy.SalaryBorrowModel;
-import com.dg.presenter.SalaryBorrowPresenter;
+import com.dg.presenter.WageBorrowListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -55,8 +55,8 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
      * directly here; loads go through onRefresh and setQueryDate.
      */
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
         teamId=getArguments().getString("teamId");
         queryDate=getArguments().getString("queryDate");
         refreshLayout.autoRefresh();
@@ -70,7 +70,7 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The data index is the click position minus one, as in the wage list. Only the
                 // record id is passed on.
-                SalaryBorrowModel.DataBean.ListBean model=(SalaryBorrowModel.DataBean.ListBean) adapter.l(position-1);
+                SalaryBorrowModel.DataBean.ListBean model=(SalaryBorrowModel.DataBean.ListBean) adapter.getItem(position-1);
                 Intent intent=new Intent(getActivity(), BorrowDetailActivity.class);
                 intent.putExtra("id",model.getId());
                 startActivity(intent);
@@ -87,7 +87,7 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
     @Override
     protected void initData() {
         super.initData();
-        new SalaryBorrowPresenter(this);
+        new WageBorrowListPresenter(this);
         adapter=new SalaryBorrowAdapter(R.layout.item_salarypay,null,getActivity());
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -95,7 +95,7 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
 
         View headerView= LayoutInflater.from(getActivity()).inflate(R.layout.layout_salaryborrowhead,recyclerView,false);
         totalText=headerView.findViewById(R.id.tv_total);
-        recyclerView.a(headerView);
+        recyclerView.addHeaderView(headerView);
     }
     /**
      * Unlike the wage fragment there is no presenter check, so calling this before setPresenter
@@ -120,9 +120,9 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
         totalText.setText("累计预支 ¥"+dataBean.getTotalMoney());
         // An empty list selects the empty view, and the empty list is still passed to the adapter.
         if(dataBean.getList().size()<=0){
-            adapter.n(R.layout.empty_view);
+            adapter.setEmptyView(R.layout.empty_view);
         }
-        adapter.d(dataBean.getList());
+        adapter.setList(dataBean.getList());
     }
 
     @Override
