@@ -58,7 +58,7 @@ public class ContacListtActivity extends BaseActivity implements PersonSigner.Pe
         // dialog action below reads it. The adapter must already exist here, because initView
         // creates it.
         signedListBean = (ContractUserListV2Model.DataBean.OkSignListBean) getIntent().getSerializableExtra("item");
-        adapter.d(signedListBean.getList());
+        adapter.setList(signedListBean.getList());
     }
 
     @OnClick({R.id.back_icon, R.id.tv_re})
@@ -86,12 +86,12 @@ public class ContacListtActivity extends BaseActivity implements PersonSigner.Pe
         // Row taps are routed by version. Version 1 opens the picture list. Version 2 with state 1
         // asks first through a dialog. Any other version 2 row opens the PDF viewer. Other
         // versions do nothing.
-        adapter.a((baseAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, i) -> {
 
             // 合同 URL 数据
             ContractUserListV2Model.DataBean.OkSignListBean.ListBeanX listBeanX =
                 (ContractUserListV2Model.DataBean.OkSignListBean.ListBeanX)
-                    adapter.l(i);
+                    adapter.getItem(i);
 
             if (listBeanX.getVersion() == 1) {
                 Intent intent = new Intent(this, LookPicListActivity.class);
@@ -139,7 +139,7 @@ public class ContacListtActivity extends BaseActivity implements PersonSigner.Pe
 
 
         LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(this);
-        mLinearLayoutManager1.b(LinearLayoutManager.VERTICAL);
+        mLinearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLinearLayoutManager1);
         // The adapter starts with no data. Rows arrive in initListeners.
         adapter = new ContractStatusAdapter(R.layout.item_contactlist, null, this);

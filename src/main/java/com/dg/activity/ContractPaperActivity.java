@@ -41,6 +41,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
@@ -49,7 +52,7 @@ import permissions.dispatcher.RuntimePermissions;
  * 附件上传
  */
 @RuntimePermissions
-public class ContractPaperActivity extends BaseActivity implements FileUploadContract.View {
+public class ContractPaperActivity extends BaseActivity implements FileUploadContract.FileUploadPresenter {
 
     @BindView(R.id.title)
     TextView title;
@@ -70,7 +73,7 @@ public class ContractPaperActivity extends BaseActivity implements FileUploadCon
     List<String> imagePaths = new ArrayList<>();
     private List<LocalMedia> selectedMedia = new ArrayList<>();
 
-    FileUploadContract.Presenter presenter;
+    FileUploadContract.FileUploadView presenter;
 
     //需要申请的所有权限
     protected String[] requiredPermissions = {
@@ -162,7 +165,7 @@ public class ContractPaperActivity extends BaseActivity implements FileUploadCon
     }
 
     @Override
-    public void onResult(FileUploadContract.Presenter uploadPresenter) {
+    public void onResult(FileUploadContract.FileUploadView uploadPresenter) {
         this.presenter = uploadPresenter;
     }
 
@@ -319,29 +322,29 @@ public class ContractPaperActivity extends BaseActivity implements FileUploadCon
     }
 
     private static void onRationaleNegative(PermissionRequest request, DialogInterface dialog, int which) {
-        request.b();
+        request.cancel();
     }
 
     private static void onRationalePositive(PermissionRequest request, DialogInterface dialog, int which) {
-        request.a();
+        request.proceed();
     }
 
     /**
      * Both a denial and a never-ask-again answer lead to the same settings dialog.
      */
-    @permissions.dispatcher.d(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    @OnPermissionDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onPermissionDenied() {
         showSettingsDialog();
     }
 
-    @permissions.dispatcher.b_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onPermissionGranted() {
 
     }
 
-    @permissions.dispatcher.c_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    @OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onNeverAskAgain() {
         showSettingsDialog();

@@ -68,7 +68,7 @@ public class ContractpdfLookActivity extends BaseActivity {
             public void showPdf(File response, int id) {
                 hideLoading();
                 Log.e("success", response.toString());
-                pdfView.a(response).a(0).e(true).b(2).a(true).c(true).a();
+                pdfView.fromFile(response).defaultPage(0).enableAnnotationRendering(true).spacing(2).enableSwipe(true).enableDoubletap(true).load();
             }
 
         });

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.dg.R;
 import com.dg.base.BaseActivity;
+import com.dg.utils.HttpUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
@@ -72,7 +73,7 @@ public class HTWebViewActivity extends BaseActivity {
         signerId = getIntent().getStringExtra("signerId");
         userName = getIntent().getStringExtra("userName");
         // The time parameter differs on every launch, so each load has a distinct URL.
-        String url = "https://www.contract-host.example/H5/contract/re-sign.html?contractId=" + contractNo + "&signerId=" + signerId + "&time=" + System.currentTimeMillis();
+        String url = HttpUtils.external("https://www.contract-host.example/H5/contract/re-sign.html?contractId=" + contractNo + "&signerId=" + signerId + "&time=" + System.currentTimeMillis());
         Log.e("url", url);
         webView.loadUrl(url);
         WebSettings webSettings = webView.getSettings();
@@ -161,8 +162,7 @@ public class HTWebViewActivity extends BaseActivity {
         }
     }
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void f() {
         ActivityRegistry.finishCurrent();
     }
     private String userName;

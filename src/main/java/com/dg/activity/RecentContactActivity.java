@@ -72,7 +72,7 @@ public class RecentContactActivity extends BaseActivity implements RecentContrac
         // The instance is not stored. presenter is only assigned when setPresenter is called.
         new RecentContractPresenter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter starts with no data. Records are passed in later by onRecentLoaded.
         adapter = new RecentContractAdapter(R.layout.item_contact, null,this);
@@ -83,7 +83,7 @@ public class RecentContactActivity extends BaseActivity implements RecentContrac
 
     @Override
     public void onError(String message) {
-        adapter.n(R.layout.custom_empty_view);
+        adapter.setEmptyView(R.layout.custom_empty_view);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class RecentContactActivity extends BaseActivity implements RecentContrac
         // getData() and getRecords() must not be null. An empty list selects the custom_empty_view
         // layout, and the empty list is still passed to the adapter below.
         if (model.getData().getRecords().size() <= 0)
-        adapter.n(R.layout.custom_empty_view);
-        adapter.d(model.getData().getRecords());
+        adapter.setEmptyView(R.layout.custom_empty_view);
+        adapter.setList(model.getData().getRecords());
     }
 
     @Override

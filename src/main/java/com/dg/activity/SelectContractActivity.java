@@ -46,7 +46,7 @@ public class SelectContractActivity extends BaseActivity implements SelectContra
         // the presenter registers itself through setPresenter
         new SelectContractPresenter(this);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter=new ContractSelectAdapter(R.layout.item_selectcontract,null,this);
         recyclerView.setAdapter(adapter);
@@ -58,7 +58,7 @@ public class SelectContractActivity extends BaseActivity implements SelectContra
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
-                SelectContractModel.DataBean dataBean=(SelectContractModel.DataBean)quickAdapter.l(position);
+                SelectContractModel.DataBean dataBean=(SelectContractModel.DataBean)quickAdapter.getItem(position);
                 Intent intent=new Intent(SelectContractActivity.this, BaoCalendarDetailActivity.class);
                 intent.putExtra("bagProId",dataBean.getBagId());
                 startActivity(intent);
@@ -83,7 +83,7 @@ public class SelectContractActivity extends BaseActivity implements SelectContra
     @Override
     public void showError(String msg) {
         // On failure the list shows the custom empty layout and the message is not shown.
-        adapter.n(R.layout.custom_empty_view);
+        adapter.setEmptyView(R.layout.custom_empty_view);
 
     }
 
@@ -92,7 +92,7 @@ public class SelectContractActivity extends BaseActivity implements SelectContra
         // No contracts shows the plain empty layout. Two or more fill the list and wait for the
         // user to choose.
         if (result.getData().size()<=0){
-            adapter.n(R.layout.empty_view);
+            adapter.setEmptyView(R.layout.empty_view);
         }else if (result.getData().size()==1){
             // a single contract opens its details directly
             Intent intent=new Intent(this, BaoCalendarDetailActivity.class);
@@ -100,7 +100,7 @@ public class SelectContractActivity extends BaseActivity implements SelectContra
             startActivity(intent);
             finish();
         }else {
-            adapter.d(result.getData());
+            adapter.setList(result.getData());
         }
     }
 

@@ -51,8 +51,8 @@ public class SupAgreListActivity extends BaseActivity implements Agree.AgreeView
         userName = getIntent().getStringExtra("userName");
         userIdCard = getIntent().getStringExtra("userIdCard");
         // Needs adapter and footView, which are created in initView.
-        adapter.d(agreeModel.getData());
-        adapter.e(footView);
+        adapter.setList(agreeModel.getData());
+        adapter.addFooterView(footView);
     }
 
     @OnClick({R.id.back_icon})
@@ -82,7 +82,7 @@ public class SupAgreListActivity extends BaseActivity implements Agree.AgreeView
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda parameter shadows the field; this.adapter is the field.
-            AugreeModel.DataBean bean = (AugreeModel.DataBean) this.adapter.l(position);
+            AugreeModel.DataBean bean = (AugreeModel.DataBean) this.adapter.getItem(position);
             // Version 1 rows open as image pages. Any other version opens the first fileJson entry
             // as a web page, so that list must be non-empty.
             if (bean.getVersion() == 1) {
@@ -108,7 +108,7 @@ public class SupAgreListActivity extends BaseActivity implements Agree.AgreeView
         footView = LayoutInflater.from(this).inflate(R.layout.layout_sup_foot, null);
         footView.findViewById(R.id.tv_add).setOnClickListener((v) -> onAddClick(v));
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new AgreementAdapter(R.layout.item_supagre, null, this);
         recyclerView.setAdapter(adapter);
@@ -139,7 +139,7 @@ public class SupAgreListActivity extends BaseActivity implements Agree.AgreeView
 
     @Override
     public void showAgree(AugreeModel model) {
-        adapter.d(model.getData());
+        adapter.setList(model.getData());
     }
 
     @Override

@@ -61,12 +61,12 @@ import permissions.dispatcher.RuntimePermissions;
  * 未签约
  */
 @RuntimePermissions
-public class ContractNoFragment extends BaseLoadingFragment implements SignContract.SignView {
+public class ContractNoFragment extends BaseLoadingFragment implements SignContract.SignPresenter {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    SignContract.SignPresenter presenter;
+    SignContract.SignView presenter;
 
     NotSignContractAdapter adapter;
     boolean firstLoad = true;
@@ -124,7 +124,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
         if (notSignList == null) return;
         if (adapter == null) return;
 
-        adapter.d(notSignList);
+        adapter.setList(notSignList);
 
     }
 
@@ -144,12 +144,12 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
         super.initListeners();
 
         // The adapter is created in initData, so this relies on initData having run first.
-        adapter.a((com.chad.library.adapter.base.g.g) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
 
 
             // Stored before any check so the permission and activation callbacks can continue with
             // the tapped row.
-            selectedBean = (ContractUserListV2Model.DataBean.NotSignListBean) adapter.l(position);
+            selectedBean = (ContractUserListV2Model.DataBean.NotSignListBean) adapter.getItem(position);
 
             if (!hasPermissions(getActivity(),requiredPermissions)){
                 ContractNoPermissions.requestPermissions(ContractNoFragment.this);
@@ -172,7 +172,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
 
 
     @Override
-    public void onResult(SignContract.SignPresenter presenter) {
+    public void onResult(SignContract.SignView presenter) {
         this.presenter = presenter;
     }
 
@@ -216,7 +216,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
 
     //错误回调
     @Override
-    public void onError8(String error) {
+    public void onError(String error) {
     }
 
     private void showSignTypeDialog(ContractUserListV2Model.DataBean.NotSignListBean bean) {
@@ -244,7 +244,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
             } else {
 
                 String siteId = SPUtils.getInstance().getString("siteId");
-                presenter.getPersoinSigner(siteId,bean.getUserId(),bean.getUserPic(),bean.getUserName());
+                presenter.showSignDetail(siteId,bean.getUserId(),bean.getUserPic(),bean.getUserName());
             }
 
             dialog.dismiss();
@@ -306,7 +306,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
         tv_2.setOnClickListener(v -> {
             // Requires at least one contract in the list; only the first contract's number is
             // signed.
-            presenter.signWithContract(bean.getUserIdCard(),bean.getList().get(0).getContractNo(),bean.getUserPic(),bean.getUserName());
+            presenter.showSignResult(bean.getUserIdCard(),bean.getList().get(0).getContractNo(),bean.getUserPic(),bean.getUserName());
             dialog.dismiss();
 
         });
@@ -335,8 +335,8 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
     public void activateEngine(){
         showLoading();
         //启动引擎
-        Observable.create(emitter -> doActiveOnline(emitter)).c(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+        Observable.create(emitter -> doActiveOnline(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -402,8 +402,8 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
 
         new android.app.AlertDialog.Builder(getActivity())
                 .setMessage("我们需要相机和存储权限")
-                .setPositiveButton("确定", (dialogInterface, which) -> request.a())
-                .setNegativeButton("取消", (dialogInterface, which) -> request.b())
+                .setPositiveButton("确定", (dialogInterface, which) -> request.proceed())
+                .setNegativeButton("取消", (dialogInterface, which) -> request.cancel())
                 .show();
     }
 

@@ -91,7 +91,7 @@ public class ContractOkFragment extends BaseLoadingFragment {
         if (okSignList==null) return;
         if (adapter==null) return;
 
-        adapter.d(okSignList);
+        adapter.setList(okSignList);
     }
 
     //判断权限集合
@@ -109,11 +109,11 @@ public class ContractOkFragment extends BaseLoadingFragment {
         super.initListeners();
 
         // The adapter is created in initData, so this relies on initData having run first.
-        adapter.a((com.chad.library.adapter.base.g.g) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
 
             // Stored first so the permission and activation callbacks open the sub-list for this
             // row.
-            selectedBean = (ContractUserListV2Model.DataBean.OkSignListBean) adapter.l(position);
+            selectedBean = (ContractUserListV2Model.DataBean.OkSignListBean) adapter.getItem(position);
 
             //判断是否授权
             if (!hasPermissions(getActivity(), requiredPermissions)){
@@ -139,8 +139,8 @@ public class ContractOkFragment extends BaseLoadingFragment {
     public void activateEngine(){
         showLoading();
         //启动引擎
-        Observable.create(emitter -> doActiveOnline(emitter)).c(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+        Observable.create(emitter -> doActiveOnline(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -204,8 +204,8 @@ public class ContractOkFragment extends BaseLoadingFragment {
 
         new android.app.AlertDialog.Builder(getActivity())
                 .setMessage("我们需要相机和存储权限")
-                .setPositiveButton("确定", (dialogInterface, which) -> request.a())
-                .setNegativeButton("取消", (dialogInterface, which) -> request.b())
+                .setPositiveButton("确定", (dialogInterface, which) -> request.proceed())
+                .setNegativeButton("取消", (dialogInterface, which) -> request.cancel())
                 .show();
     }
 

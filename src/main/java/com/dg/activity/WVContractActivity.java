@@ -1,0 +1,62 @@
+package com.dg.activity;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.dg.R;
+import com.dg.base.BaseActivity;
+import com.dg.entiy.ContractContentModel;
+import com.dg.utils.HttpUtils;
+
+/**
+ * The labour contract page: after ContracPerfecttActivity saved the filled-in form as a draft
+ * under its redis key, this screen shows the contract host's page for that draft in a WebView,
+ * where it is read and signed.
+ */
+public class WVContractActivity extends BaseActivity {
+
+    private WebView webView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_webview;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        ActivityRegistry.add(this);
+        ((TextView) findViewById(R.id.title)).setText("劳动合同");
+        findViewById(R.id.MyprogressBar).setVisibility(android.view.View.GONE);
+        webView = findViewById(R.id.webview);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        webView.setWebViewClient(new WebViewClient());
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        findViewById(R.id.back_icon).setOnClickListener(v -> finish());
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        ContractContentModel item = (ContractContentModel) getIntent().getSerializableExtra("item");
+        // The draft is saved under the worker's user id as its redis key.
+        String redisKey = item != null && item.getData() != null ? item.getData().getUserId() : getIntent().getStringExtra("userId");
+        webView.loadUrl(HttpUtils.external("https://www.contract-host.example/H5/contract/sign.html?redisKey=" + redisKey));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityRegistry.remove(this);
+    }
+}
