@@ -1,5 +1,6 @@
 package com.dg.activity;
 
+import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ import com.dg.presenter.LoginPresenter;
 
 /**
  * 登录: phone number plus SMS code. "Get code" asks the server to send the code and starts a 60 s
- * countdown; "log in" sends both and keeps the token the server hands back.
+ * countdown; "log in" sends both, keeps the token the server hands back and moves on.
  */
 public class LoginActivity extends BaseActivity implements LoginBindContract.LoginBindPresenter {
 
@@ -101,9 +102,21 @@ public class LoginActivity extends BaseActivity implements LoginBindContract.Log
         countDownTimer.start();
     }
 
+    /**
+     * Keeps the token; a user registered under the real name goes to the main screen, a new one
+     * registers first (ID card, face), starting with the phone just confirmed.
+     */
     @Override
     public void onLoginLoaded(LoginModel response) {
         SPUtils.getInstance().put("Authorization", response.getData().getAuthorization());
+        if (response.getData().isRegister()) {
+            openActivity(MainActivity.class);
+        } else {
+            Intent intent = new Intent(this, IdCardActivity.class);
+            intent.putExtra("userPhone", etPhone.getText().toString().trim());
+            startActivity(intent);
+        }
+        finish();
     }
 
     @Override

@@ -1,25 +1,19 @@
 package com.dg.activity;
 
-import android.widget.TextView;
-
 import com.dg.R;
-import com.dg.base.BaseActivity;
 
 /**
- * 用户协议: the user agreement text, opened from the splash dialog and the settings.
+ * 用户协议: the user agreement text, opened from the splash dialog, the settings and the about page.
  */
-public class UserAgreementActivity extends BaseActivity {
+public class UserAgreementActivity extends TextPageActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_text_page;
+    protected int getTitleRes() {
+        return R.string.user_agreement;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.title)).setText(R.string.user_agreement);
-        ((TextView) findViewById(R.id.tv_content)).setText(R.string.user_agreement_text);
-        findViewById(R.id.line_banck).setOnClickListener(v -> finish());
+    protected int getTextRes() {
+        return R.string.user_agreement_text;
     }
 }

@@ -1,25 +1,19 @@
 package com.dg.activity;
 
-import android.widget.TextView;
-
 import com.dg.R;
-import com.dg.base.BaseActivity;
 
 /**
- * 隐私政策: the privacy policy text, opened from the splash dialog.
+ * 隐私政策: the privacy policy text, opened from the splash dialog and the about page.
  */
-public class YSZCActivity extends BaseActivity {
+public class YSZCActivity extends TextPageActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_text_page;
+    protected int getTitleRes() {
+        return R.string.privacy_policy;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.title)).setText(R.string.privacy_policy);
-        ((TextView) findViewById(R.id.tv_content)).setText(R.string.privacy_policy_text);
-        findViewById(R.id.line_banck).setOnClickListener(v -> finish());
+    protected int getTextRes() {
+        return R.string.privacy_policy_text;
     }
 }

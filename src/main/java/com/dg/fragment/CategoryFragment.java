@@ -86,8 +86,8 @@ public class CategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void loadTeamData(@Nullable Bundle savedInstanceState) {
-        super.loadTeamData(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         teamId = SPUtils.getInstance().getString("teamId");
         // Nothing is loaded without a team.
@@ -180,8 +180,8 @@ public class CategoryFragment extends BaseFragment implements
         openActivity(HomeAddTeamActivity.class);
     }
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         adapter.setOnItemSelectListener(this);
         clearEditText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -53,7 +53,7 @@ import java.util.List;
  * Home dashboard fragment with totals, attendance and staffing bar charts, and three pay-way
  * progress rings. It is loaded per team id.
  */
-public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView {
+public class HomeFragment extends BaseFragment2 implements HomeContract.HomePresenter {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.refreshLayout) SmartRefreshLayout refreshLayout;
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
     @BindView(R.id.parallax) ImageView parallax;
 
     private ToolbarClickListener toolbarListener = null;
-    HomeContract.HomePresenter presenter;
+    HomeContract.HomeView presenter;
     private int parallaxOffset = 0;
     private int toolbarScrollY = 0;
 
@@ -124,8 +124,8 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
      * The stored team id gates startup loading. If it is null or empty, no request is made and the
      * views keep their layout defaults.
      */
-    @Override public void onActivityCreated4(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated4(savedInstanceState);
+    @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         teamId = SPUtils.getInstance().getString("teamId");
         if (!TextUtils.isEmpty(teamId)){
             presenter.showMessage(teamId);
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
         toolbar.setBackgroundColor(android.graphics.Color.TRANSPARENT);
     }
 
-    @Override public void onResult(HomeContract.HomePresenter presenter) {
+    @Override public void onResult(HomeContract.HomeView presenter) {
         this.presenter = presenter;
     }
     @Override
@@ -416,7 +416,11 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomeView
         filter.addAction("android.com.HomePointTwoFragment.refresh");
         // Priority only orders receivers of ordered broadcasts.
         filter.setPriority(Integer.MAX_VALUE);
-        ContextCompat.registerReceiver(getActivity(), refreshReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(refreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(refreshReceiver, filter);
+        }
     }
 
     @Override

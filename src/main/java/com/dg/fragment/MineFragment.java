@@ -77,14 +77,14 @@ public class MineFragment extends BaseFragment implements PersonContract.PersonP
     @Override
     protected void initView() {
         super.initView();
-        // presenter is assigned only in setPresenter. That call must have happened before
-        // onViewCreated2 runs, or the call there throws NullPointerException.
+        // presenter is assigned only in onResult. That call must have happened before
+        // onActivityCreated runs, or the call there throws NullPointerException.
         new PersonInfoPresenter(this);
     }
 
     @Override
-    public void onViewCreated2(@Nullable Bundle bundle) {
-        super.onViewCreated2(bundle);
+    public void onActivityCreated(@Nullable Bundle bundle) {
+        super.onActivityCreated(bundle);
         presenter.showPersonStatus(false);
     }
 
