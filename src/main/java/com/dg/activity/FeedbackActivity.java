@@ -61,7 +61,7 @@ public class FeedbackActivity extends BaseActivity {
         // JavaScript and DOM storage are switched on for the loaded page.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.loadUrl("http://support.qq.com/products/YOUR_PRODUCT_ID");
+        webView.loadUrl(com.dg.utils.HttpUtils.external("http://support.qq.com/products/YOUR_PRODUCT_ID"));
 
         webView.setWebChromeClient(new ProgressChromeClient());
         webView.setWebViewClient(new WebViewClient(){
