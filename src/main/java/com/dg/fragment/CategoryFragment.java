@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
-import com.dg.activity.HomeAddTeamActivity;
+import com.dg.activity.MyAddTeamActivity;
 import com.dg.activity.PersonInfoActivity;
 import com.dg.activity.RecentContactActivity;
 import com.dg.activity.SiteUserAddActivity;
@@ -141,7 +141,7 @@ public class CategoryFragment extends BaseFragment implements
         clearEditText.setText("");
     }
     private void onGoCreateTeam(DialogInterface d, int w) {
-        openActivity(HomeAddTeamActivity.class);
+        openActivity(MyAddTeamActivity.class);
     }
 
     private void onAddWithKeyWordClicked(View v) {
@@ -160,7 +160,7 @@ public class CategoryFragment extends BaseFragment implements
         clearEditText.setText("");
     }
     private void onGoCreateTeamWithKeyWord(DialogInterface d, int w) {
-        openActivity(HomeAddTeamActivity.class);
+        openActivity(MyAddTeamActivity.class);
     }
 
     private void onRecentContactClicked(View v) {
@@ -177,7 +177,7 @@ public class CategoryFragment extends BaseFragment implements
         startActivity(intent);
     }
     private void onGoCreateTeamForRecent(DialogInterface d, int w) {
-        openActivity(HomeAddTeamActivity.class);
+        openActivity(MyAddTeamActivity.class);
     }
     @Override
     protected void initListeners() {

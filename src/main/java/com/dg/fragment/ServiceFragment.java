@@ -24,7 +24,7 @@ import com.dg.activity.AttendanceCardActivity;
 import com.dg.activity.BorrowMoneyActivity;
 import com.dg.activity.ContractSiteListSignActivity;
 import com.dg.activity.DocumentManageActivity;
-import com.dg.activity.HomeAddTeamActivity;
+import com.dg.activity.MyAddTeamActivity;
 import com.dg.activity.PersoinExitActivity;
 import com.dg.activity.PersoinFaceMannagerActivity;
 import com.dg.activity.PointSalaryActivity;
@@ -159,7 +159,7 @@ public class ServiceFragment extends BaseFragment {
     }
 
     private void goToAddTeam(DialogInterface dialog, int which) {
-        openActivity(HomeAddTeamActivity.class);
+        openActivity(MyAddTeamActivity.class);
     }
 
     // 权限相关代码
