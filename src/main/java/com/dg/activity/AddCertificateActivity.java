@@ -582,8 +582,8 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
     void showRationale(final PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage("我们需要相机和存储权限")
-                .setPositiveButton("确定", (dialog, which) -> request.a())
-                .setNegativeButton("取消", (dialog, which) -> request.b())
+                .setPositiveButton("确定", (dialog, which) -> request.proceed())
+                .setNegativeButton("取消", (dialog, which) -> request.cancel())
                 .show();
     }
 

@@ -140,12 +140,12 @@ public class ComplaintActivity extends BaseActivity implements ComPlain.ComPlain
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ComPlainModel item = (ComPlainModel) ComplaintActivity.this.adapter.l(position);
+                ComPlainModel item = (ComPlainModel) ComplaintActivity.this.adapter.getItem(position);
                 // Single choice: every item is cleared first, then the tapped one is marked.
-                for (int i = 0; i < ComplaintActivity.this.adapter.b().size(); i++) {
-                    ComplaintActivity.this.adapter.b().get(i).setSelect(false);
+                for (int i = 0; i < ComplaintActivity.this.adapter.getData().size(); i++) {
+                    ComplaintActivity.this.adapter.getData().get(i).setSelect(false);
                 }
-                ComplaintActivity.this.adapter.b().get(position).setSelect(true);
+                ComplaintActivity.this.adapter.getData().get(position).setSelect(true);
                 // The reason sent is the item's index field, not its position in the list.
                 reasonId = item.getIndex() + "";
                 ComplaintActivity.this.adapter.notifyDataSetChanged();
@@ -171,7 +171,7 @@ public class ComplaintActivity extends BaseActivity implements ComPlain.ComPlain
 
     @Override
     public void showComPlainList(List<ComPlainModel> msg) {
-        adapter.d(msg);
+        adapter.setList(msg);
     }
 
     @Override
@@ -301,11 +301,11 @@ public class ComplaintActivity extends BaseActivity implements ComPlain.ComPlain
     }
 
     private static void onRationalePositive(final PermissionRequest request, DialogInterface dialog, int which) {
-        request.a();
+        request.proceed();
     }
 
     private static void onRationaleNegative(final PermissionRequest request, DialogInterface dialog, int which) {
-        request.b();
+        request.cancel();
     }
 
     //    拒绝权限

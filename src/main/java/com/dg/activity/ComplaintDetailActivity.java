@@ -62,7 +62,7 @@ public class ComplaintDetailActivity extends BaseActivity {
             picUrls.add(picUrl);
         }
         photoModel.setPicUrlList(picUrls);
-        imageAdapter.setPicList(complaintRecord.getPicList());
+        imageAdapter.setItems(complaintRecord.getPicList());
     }
 
     @OnClick({R.id.back_icon})

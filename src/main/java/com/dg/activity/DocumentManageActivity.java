@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the documents in two pages: noPaperList on page 0 and okPaperList on page 1. The search
  * text filters both through the presenter, and results come back in onDocumentLoaded.
  */
-public class DocumentManageActivity extends BaseActivity implements DocumentContract.DocumentView {
+public class DocumentManageActivity extends BaseActivity implements DocumentContract.DocumentPresenter {
     @BindView(R.id.et_input)
     ClearEditText et_input;
     @BindView(R.id.tab_1_layout)
@@ -61,7 +61,7 @@ public class DocumentManageActivity extends BaseActivity implements DocumentCont
      * Set only through setPresenter; until that runs, a search call would throw
      * NullPointerException.
      */
-    DocumentContract.DocumentPresenter presenter;
+    DocumentContract.DocumentView presenter;
 
     /**
      * Stays null until initListeners runs, so searches made before that send a null team id.
@@ -213,7 +213,7 @@ public class DocumentManageActivity extends BaseActivity implements DocumentCont
     }
 
     @Override
-    public void onResult(DocumentContract.DocumentPresenter presenter) {
+    public void onResult(DocumentContract.DocumentView presenter) {
     this.presenter = presenter;
     }
 }

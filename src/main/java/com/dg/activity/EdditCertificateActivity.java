@@ -719,8 +719,8 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
     void showRationaleDialog(PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage("我们需要相机和存储权限")
-                .setPositiveButton("确定", (dialogInterface, i) -> request.a())
-                .setNegativeButton("取消", (dialogInterface, i) -> request.b())
+                .setPositiveButton("确定", (dialogInterface, i) -> request.proceed())
+                .setNegativeButton("取消", (dialogInterface, i) -> request.cancel())
                 .show();
     }
 

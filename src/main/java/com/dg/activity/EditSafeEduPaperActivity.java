@@ -44,7 +44,7 @@ import java.util.List;
  * Screen that collects up to four picture paths and uploads them as files, together with the team,
  * user and type taken from the launching intent.
  */
-@permissions.dispatcher.h
+@permissions.dispatcher.RuntimePermissions
 public class EditSafeEduPaperActivity extends BaseActivity implements FileUploadContract.FileUploadPresenter {
     @BindView(R.id.title)
     TextView title;
@@ -304,8 +304,8 @@ public class EditSafeEduPaperActivity extends BaseActivity implements FileUpload
         return true;
     }
 
-    @permissions.dispatcher.e(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
-    void showRationaleDialog(final permissions.dispatcher.f request) {
+    @permissions.dispatcher.OnShowRationale(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    void showRationaleDialog(final permissions.dispatcher.PermissionRequest request) {
         // Either button hands the decision back to request. A default AlertDialog can also be
         // dismissed with back, which calls neither.
         new AlertDialog.Builder(this)
@@ -315,27 +315,27 @@ public class EditSafeEduPaperActivity extends BaseActivity implements FileUpload
                 .show();
     }
 
-    private static void proceedRequest(permissions.dispatcher.f request, DialogInterface dialog, int button) {
-        request.a();
+    private static void proceedRequest(permissions.dispatcher.PermissionRequest request, DialogInterface dialog, int button) {
+        request.proceed();
     }
 
-    private static void cancelRequest(permissions.dispatcher.f request, DialogInterface dialog, int button) {
-        request.b();
+    private static void cancelRequest(permissions.dispatcher.PermissionRequest request, DialogInterface dialog, int button) {
+        request.cancel();
     }
 
-    @permissions.dispatcher.b_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @permissions.dispatcher.NeedsPermission(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void requestPermissions() {
 
     }
 
-    @permissions.dispatcher.d(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @permissions.dispatcher.OnNeverAskAgain(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onPermissionNeverAskAgain() {
         // Both denial paths show the same settings dialog.
         showSettingsDialog();
 
     }
 
-    @permissions.dispatcher.c_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @permissions.dispatcher.OnPermissionDenied(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onPermissionDenied() {
         showSettingsDialog();
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dg.R;
 import com.dg.adapter.ComplaintAdapter;
 import com.dg.base.BaseActivity;
@@ -30,7 +30,7 @@ import java.util.Collection;
  * Paged list of complaints for the team id stored under "teamId", with pull-to-refresh, load-more
  * and a search box. Every request passes the constant "10" along with the page number.
  */
-public class MyComplaintActivity extends BaseActivity implements ComplaintContract.ComplaintView {
+public class MyComplaintActivity extends BaseActivity implements ComplaintContract.ComplaintPresenter {
 
 
   ComplaintAdapter adapter;
@@ -49,7 +49,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
    */
   boolean isRefresh = true;
 
-  ComplaintContract.ComplaintPresenter presenter;
+  ComplaintContract.ComplaintView presenter;
 
   @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
@@ -81,9 +81,9 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
   protected void initListeners() {
     super.initListeners();
     this.refreshLayout.setOnRefreshListener(layout -> MyComplaintActivity.this.onRefresh(layout));
-    this.adapter.a(new com.chad.library.adapter.base.g.g() {
+    this.adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
           @Override
-          public void onItemClick(@NonNull f_2<?, ?> baseAdapter, @NonNull View view, int position) {
+          public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
             MyComplaintActivity.this.onItemClick(baseAdapter, view, position);
           }
         });
@@ -108,9 +108,9 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
     this.currentPage = 1;
   }
 
-  private void onItemClick(f_2 baseAdapter, View view, int position) {
+  private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
     // The cast assumes every adapter item is a RecordsBean.
-    MyComplaintModel.DataBean.RecordsBean bean = (MyComplaintModel.DataBean.RecordsBean) this.adapter.l(position);
+    MyComplaintModel.DataBean.RecordsBean bean = (MyComplaintModel.DataBean.RecordsBean) this.adapter.getItem(position);
     Intent intent = new Intent(this, ComplaintDetailActivity.class);
     intent.putExtra("item", bean);
     startActivity(intent);
@@ -129,7 +129,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
     super.initView();
     new ComplaintPresenter(this);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-    linearLayoutManager.b(1);
+    linearLayoutManager.setOrientation(1);
     this.recyclerView.setLayoutManager(linearLayoutManager);
     this.adapter = new ComplaintAdapter(R.layout.item_mycomplaint, null, this);
     this.recyclerView.setAdapter(this.adapter);
@@ -143,12 +143,12 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
     // An empty record list sets custom_empty_view, but the empty list is still passed to the
     // adapter below.
     if (dataBean.getRecords().size() <= 0)
-      this.adapter.n(R.layout.custom_empty_view);
+      this.adapter.setEmptyView(R.layout.custom_empty_view);
     this.currentPage = dataBean.getCurrent();
     if (this.isRefresh) {
-      this.adapter.d(paramMyComplaintModel.getData().getRecords());
+      this.adapter.setList(paramMyComplaintModel.getData().getRecords());
     } else {
-      this.adapter.b((Collection) paramMyComplaintModel.getData().getRecords());
+      this.adapter.addData((Collection) paramMyComplaintModel.getData().getRecords());
     }
     // Runs when the reported page equals the page count. For example, current 3 of 3 pages calls
     // refreshLayout.setEnableLoadMore(false).
@@ -159,7 +159,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
   @Override
   public void onError(String paramString) {
     this.refreshLayout.finishRefresh();
-    this.adapter.n(R.layout.custom_empty_view);
+    this.adapter.setEmptyView(R.layout.custom_empty_view);
   }
 
   @OnClick({ R.id.back_icon })
@@ -169,7 +169,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
   }
 
   @Override
-  public void onResult(ComplaintContract.ComplaintPresenter paramComplaintPresenter) {
+  public void onResult(ComplaintContract.ComplaintView paramComplaintPresenter) {
     this.presenter = paramComplaintPresenter;
   }
 }

@@ -40,7 +40,7 @@ import java.util.List;
  * Worker exit screen with two pager tabs, in-work at index 0 and exited at index 1. Both are
  * filled from one presenter result and filtered by et_input.
  */
-public class PersoinExitActivity extends BaseActivity implements PersonExitContract.PersonExitView, PersoinExitFragment.OnExitSelectListener, PersoinNoExitFragment.OnNoExitItemSelectedListener {
+public class PersoinExitActivity extends BaseActivity implements PersonExitContract.PersonExitPresenter, PersoinExitFragment.OnExitSelectListener, PersoinNoExitFragment.OnNoExitItemSelectedListener {
 
     @BindView(R.id.title)
     TextView title;
@@ -64,7 +64,7 @@ public class PersoinExitActivity extends BaseActivity implements PersonExitContr
 
     int selectedTab = 0;
 
-    PersonExitContract.PersonExitPresenter presenter;
+    PersonExitContract.PersonExitView presenter;
 
     @Override
     public int getLayoutId() {
@@ -312,7 +312,7 @@ public class PersoinExitActivity extends BaseActivity implements PersonExitContr
     @Override
     public void onBaseSubmitted(BaseModel model, String userId, String teamId, String userPic, String userName) {
 
-        EventBus.getDefault().d(new FaceRefreshModel());
+        EventBus.getDefault().post(new FaceRefreshModel());
 
 
         // These four extras are all that ExitFinshActivity receives from here. Renaming a key
@@ -330,7 +330,7 @@ public class PersoinExitActivity extends BaseActivity implements PersonExitContr
     @Override
     public void onBaseSaved(BaseModel model, String userId, String teamId, String userPic, String userName) {
 
-        EventBus.getDefault().d(new FaceRefreshModel());
+        EventBus.getDefault().post(new FaceRefreshModel());
 
         if (presenter == null) {
             presenter = new WorkerExitPresenter(this);
@@ -347,7 +347,7 @@ public class PersoinExitActivity extends BaseActivity implements PersonExitContr
     }
 
     @Override
-    public void onResult(PersonExitContract.PersonExitPresenter presenter) {
+    public void onResult(PersonExitContract.PersonExitView presenter) {
         this.presenter = presenter;
     }
 

@@ -74,7 +74,7 @@ public class PersoinInfoExitActivity extends BaseActivity implements SimpleActio
                 finish();
                 break;
             case R.id.tv_call:
-                // exitSite is called only through the dialog's positive button. Cancelling the
+                // The exit request is sent only through the dialog's positive button. Cancelling the
                 // dialog sends nothing.
                 ConfirmDialog.create(this, "提示", "确定要退场吗?", "确定",(dialog, which) -> {confirmExit(dialog, which);}).setCancelable(true);
                 break;
@@ -84,7 +84,7 @@ public class PersoinInfoExitActivity extends BaseActivity implements SimpleActio
     private void confirmExit(DialogInterface dialog, int which) {
         // Uses the ids read from the extra, which are null if none was passed. presenter must be
         // set by now, or this throws.
-        presenter.exitSite(teamId,userId);
+        presenter.showDialog(teamId,userId);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.dg.entiy.ProjectTrainModel;
 /**
  * 项目培训
  */
-public class ProjectTraintActivity extends BaseActivity implements ProjectTrainContract.View {
+public class ProjectTraintActivity extends BaseActivity implements ProjectTrainContract.ProjectTrainPresenter {
     /**
      * Lists project trainings. The list reloads on every resume, and a tapped item opens
      * TrainDetailActivity.
@@ -34,7 +34,7 @@ public class ProjectTraintActivity extends BaseActivity implements ProjectTrainC
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     ProjectTrainAdapter adapter;
-    ProjectTrainContract.Presenter presenter;
+    ProjectTrainContract.ProjectTrainView presenter;
     String projectId;
 
     @OnClick({R.id.back_icon, R.id.tv_re})
@@ -62,7 +62,7 @@ public class ProjectTraintActivity extends BaseActivity implements ProjectTrainC
         // The presenter field is set only in setPresenter. onResume relies on it being non-null.
         new ProjectTrainPresenter(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // The adapter starts with no data. Rows arrive in onTrainLoaded.
         adapter = new ProjectTrainAdapter(R.layout.item_project, null, this);
@@ -72,13 +72,13 @@ public class ProjectTraintActivity extends BaseActivity implements ProjectTrainC
     @Override
     protected void initData() {
         super.initData();
-        adapter.a((com.chad.library.adapter.base.g.g) (baseAdapter, view, position) -> ProjectTraintActivity.this.onItemClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (baseAdapter, view, position) -> ProjectTraintActivity.this.onItemClick(baseAdapter, view, position));
     }
 
     private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // The cast assumes every row is a ProjectTrainModel.DataBean. The item travels as an
         // intent extra, so that class must be Serializable or Parcelable.
-        ProjectTrainModel.DataBean item = (ProjectTrainModel.DataBean) adapter.l(position);
+        ProjectTrainModel.DataBean item = (ProjectTrainModel.DataBean) adapter.getItem(position);
         Intent intent = new Intent(this, TrainDetailActivity.class);
         intent.putExtra("item", item);
         startActivity(intent);
@@ -101,7 +101,7 @@ public class ProjectTraintActivity extends BaseActivity implements ProjectTrainC
     @Override
     public void onError(String message) {
         // A failed load uses the same layout as an empty result.
-        adapter.n(R.layout.custom_empty_view);
+        adapter.setEmptyView(R.layout.custom_empty_view);
     }
 
     @Override
@@ -109,13 +109,13 @@ public class ProjectTraintActivity extends BaseActivity implements ProjectTrainC
         // getData must not be null. An empty list still goes to the adapter below, after the empty
         // layout is set.
         if (projectTrainModel.getData().size() <= 0) {
-            adapter.n(R.layout.custom_empty_view);
+            adapter.setEmptyView(R.layout.custom_empty_view);
         }
-        adapter.d(projectTrainModel.getData());
+        adapter.setList(projectTrainModel.getData());
     }
 
     @Override
-    public void onResult(ProjectTrainContract.Presenter presenter) {
+    public void onResult(ProjectTrainContract.ProjectTrainView presenter) {
         this.presenter = presenter;
     }
 }

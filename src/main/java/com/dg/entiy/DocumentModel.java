@@ -36,9 +36,24 @@ public class DocumentModel extends BaseModel {
 
         public static class OkPaperListBean {
             private String paperId;
+            private String userName;
+            private String userPic;
+            private String paperName;
 
             public String getPaperId() {
                 return paperId;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getUserPic() {
+                return userPic;
+            }
+
+            public String getPaperName() {
+                return paperName;
             }
         }
 

@@ -14,10 +14,25 @@ public class ProjectTrainModel extends BaseModel {
     }
 
     public static class DataBean implements Serializable {
+        private String id;
+        private String detail;
+        private List<String> files;
         private String name;
         private String hours;
         private String trainDate;
         private TypeBean type;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public List<String> getFiles() {
+            return files;
+        }
 
         public String getName() {
             return name;

@@ -54,7 +54,7 @@ public class DocumentManageOkFragment extends BaseLoadingFragment {
      * This needs initData to have created the adapter first.
      */
     public void setData(List<DocumentModel.DataBean.OkPaperListBean> data) {
-        adapter.d(data);
+        adapter.setList(data);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DocumentManageOkFragment extends BaseLoadingFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The adapter parameter is this same OkPaperAdapter, so its rows are
                 // OkPaperListBean.
-                DocumentModel.DataBean.OkPaperListBean nextStepBean = (DocumentModel.DataBean.OkPaperListBean) adapter.l(position);
+                DocumentModel.DataBean.OkPaperListBean nextStepBean = (DocumentModel.DataBean.OkPaperListBean) adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), EdditCertificateActivity.class);
                 // "paperId" is the key the edit screen has to look up. Rename it on both sides
                 // together.

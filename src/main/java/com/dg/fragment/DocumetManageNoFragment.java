@@ -54,7 +54,7 @@ public class DocumetManageNoFragment extends BaseLoadingFragment {
 
     public void setData(List<DocumentModel.DataBean.NoPaperListBean> data) {
         // This is only valid after initData has created the adapter.
-        adapter.d(data);
+        adapter.setList(data);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DocumetManageNoFragment extends BaseLoadingFragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The row type is NoPaperListBean because setData feeds only that type.
-        DocumentModel.DataBean.NoPaperListBean nextStepBean = (DocumentModel.DataBean.NoPaperListBean) adapter.l(position);
+        DocumentModel.DataBean.NoPaperListBean nextStepBean = (DocumentModel.DataBean.NoPaperListBean) adapter.getItem(position);
         Intent intent = new Intent(getActivity(), AddCertificateActivity.class);
         // These keys must match what AddCertificateActivity looks up. "childId" carries the work
         // type id, and "workTyeName" is spelled exactly so.

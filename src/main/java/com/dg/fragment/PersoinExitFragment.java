@@ -53,7 +53,7 @@ public class PersoinExitFragment extends BaseLoadingFragment {
 
     //设置数据源
     public void setData(List<PersionExitModel.DataBean.OutWorkListBean> list) {
-        adapter.d(list);
+        adapter.setList(list);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PersoinExitFragment extends BaseLoadingFragment {
             private void confirmExit(BaseQuickAdapter<?, ?> adapter, int position, DialogInterface dialog, int which) {
                 // The item is looked up when the dialog is confirmed, so the position must still
                 // be valid then.
-                Object object = adapter.l(position);
+                Object object = adapter.getItem(position);
                 PersionExitModel.DataBean.OutWorkListBean dataBean = (PersionExitModel.DataBean.OutWorkListBean) object;
                 // With no listener set, the confirmation is dropped.
                 if (exitListener != null) {

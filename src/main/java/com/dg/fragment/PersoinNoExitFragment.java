@@ -58,7 +58,7 @@ public class PersoinNoExitFragment extends BaseLoadingFragment {
      * Must be called after initData. The adapter is null before that, and there is no guard here.
      */
     public void setData(List<PersionExitModel.DataBean.InWorkListBean> data){
-        adapter.d(data);
+        adapter.setList(data);
 
     }
 
@@ -73,7 +73,7 @@ public class PersoinNoExitFragment extends BaseLoadingFragment {
                 // without confirming, the listener gets nothing.
                 ConfirmDialog.show(getActivity(), "提示", "确定要退场吗?", "确定", (di, which) -> {
 
-                    PersionExitModel.DataBean.InWorkListBean item = (PersionExitModel.DataBean.InWorkListBean) adapter.l(position);
+                    PersionExitModel.DataBean.InWorkListBean item = (PersionExitModel.DataBean.InWorkListBean) adapter.getItem(position);
                     // With no listener set, confirming has no effect.
                     if(listener != null){
                         listener.onItemSelected(item);

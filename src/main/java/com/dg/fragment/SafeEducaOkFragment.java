@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dg.R;
 import com.dg.activity.SafeEducationActivity;
 import com.dg.adapter.SignedContractAdapter;
@@ -61,7 +61,7 @@ public class SafeEducaOkFragment extends BaseLoadingFragment {
         if (dataBeans == null || adapter == null) {
             return;
         }
-        adapter.d(dataBeans);
+        adapter.setList(dataBeans);
     }
 
     @Override
@@ -69,10 +69,10 @@ public class SafeEducaOkFragment extends BaseLoadingFragment {
         super.initListeners();
         // Uses the adapter created in initData, so it must already exist when listeners are
         // attached.
-        adapter.a(new com.chad.library.adapter.base.g.g() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull f_2<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                ContractUserListV2Model.DataBean.OkSignListBean okSignListBean = (ContractUserListV2Model.DataBean.OkSignListBean) baseQuickAdapter.l(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                ContractUserListV2Model.DataBean.OkSignListBean okSignListBean = (ContractUserListV2Model.DataBean.OkSignListBean) baseQuickAdapter.getItem(i);
                 // Only rows whose list has at least one entry open the detail screen. Taps on
                 // other rows do nothing.
                 if(okSignListBean.getList().size()>=1)

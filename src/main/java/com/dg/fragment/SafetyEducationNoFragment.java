@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dg.R;
 import com.dg.activity.ContractPaperActivity;
 import com.dg.adapter.NotSignContractAdapter;
@@ -69,18 +69,18 @@ public class SafetyEducationNoFragment extends BaseLoadingFragment {
         if (adapter == null) {
             return;
         }
-        adapter.d(dataBeans);
+        adapter.setList(dataBeans);
     }
 
     @Override
     protected void initListeners() {
         super.initListeners();
         // Depends on the adapter from initData already existing when listeners are attached.
-        adapter.a(new com.chad.library.adapter.base.g.g() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull f_2<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 //点击跳转详情
-                ContractUserListV2Model.DataBean.NotSignListBean item = (ContractUserListV2Model.DataBean.NotSignListBean) baseQuickAdapter.l(i);
+                ContractUserListV2Model.DataBean.NotSignListBean item = (ContractUserListV2Model.DataBean.NotSignListBean) baseQuickAdapter.getItem(i);
                 Intent intent = new Intent(getActivity(), ContractPaperActivity.class);
                 intent.putExtra("userName", item.getUserName());
                 intent.putExtra("userIdCard", item.getUserIdCard());
