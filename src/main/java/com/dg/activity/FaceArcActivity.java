@@ -98,7 +98,7 @@ public class FaceArcActivity extends BaseActivity implements CameraListener, Fac
         ownsServerEngine = FaceServer.getInstance().initEngine(this);
         FaceServer.getInstance().loadFaces(this, teamId);
         videoEngine = new FaceEngine();
-        videoEngine.init(this, DetectMode.ASF_DETECT_MODE_VIDEO, ConfigUtil.getOrientPriority(this), 16, 1, FaceEngine.ASF_FACE_DETECT);
+        videoEngine.init(this, DetectMode.ASF_DETECT_MODE_VIDEO, ConfigUtil.getFtOrient(this), 16, 1, FaceEngine.ASF_FACE_DETECT);
         imageEngine = new FaceEngine();
         imageEngine.init(this, DetectMode.ASF_DETECT_MODE_IMAGE, DetectFaceOrientPriority.ASF_OP_0_ONLY, 16, 1, FaceEngine.ASF_FACE_RECOGNITION);
 
@@ -145,10 +145,10 @@ public class FaceArcActivity extends BaseActivity implements CameraListener, Fac
             processor.release();
         }
         processor = new FaceProcessor.FaceProcessorBuilder()
-                .setVideoEngine(videoEngine)
-                .setImageEngine(imageEngine)
+                .setFtEngine(videoEngine)
+                .setFrEngine(imageEngine)
                 .setPreviewSize(previewSize)
-                .setFaceCallback(this)
+                .setCallback(this)
                 .setCameraId(ConfigUtil.getCameraId(this))
                 .build();
     }
@@ -228,7 +228,7 @@ public class FaceArcActivity extends BaseActivity implements CameraListener, Fac
             cameraHelper = null;
         }
         if (processor != null) {
-            ConfigUtil.saveCameraId(this, processor.getCameraId());
+            ConfigUtil.setCameraId(this, processor.getCameraId());
             processor.release();
             processor = null;
         }

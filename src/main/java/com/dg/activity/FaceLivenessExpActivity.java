@@ -45,7 +45,7 @@ public class FaceLivenessExpActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_switch) {
-            CameraActivity.openCamera(this, REQUEST_PHOTO);
+            CameraActivity.startForResult(this, REQUEST_PHOTO);
         } else {
             finish();
         }

@@ -50,7 +50,7 @@ public class HomeHelpRegisterSuccessActivity extends BaseActivity {
                     ActivityRegistry.finishAll();
                 }
             } else if (this.userBean != null) {
-                Intent intent = new Intent(this, HomeHelpAddPersonInfoActivity.class);
+                Intent intent = new Intent(this, HelpAddPersonInfoActivity.class);
                 intent.putExtra("userBean", this.userBean);
                 startActivity(intent);
             }

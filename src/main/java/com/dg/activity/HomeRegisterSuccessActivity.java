@@ -66,7 +66,7 @@ public class HomeRegisterSuccessActivity extends BaseActivity {
 
                 if (userBean != null) {
 
-                    Intent intent = new Intent(this, HomeHelpAddPersonInfoActivity.class);
+                    Intent intent = new Intent(this, HelpAddPersonInfoActivity.class);
                     intent.putExtra("userBean", userBean);
                     // teamId is read again from this screen's own intent, not kept in a field.
                     intent.putExtra("teamId", getIntent().getStringExtra("teamId"));

@@ -71,7 +71,7 @@ public class ServiceFragment extends BaseFragment {
         String teamId = SPUtils.getInstance().getString("teamId");
         // TextUtils.isEmpty treats null and "" alike. This check runs before the switch, so
         // without a team no entry opens, not even the help icon. The dialog instead leads to
-        // HomeAddTeamActivity.
+        // MyAddTeamActivity.
         if (TextUtils.isEmpty(teamId)) {
             ConfirmDialog.create(getActivity(), getResources().getString(R.string.tips), getResources().getString(R.string.home_nocreateteam_no), getResources().getString(R.string.go_create_team), this::goToAddTeam).setCancelable(true);
             return;
