@@ -174,7 +174,8 @@ public class FaceArcActivity extends BaseActivity implements CameraListener, Fac
 
     /**
      * Matches the extracted feature; a new match above the threshold is clocked through FaceServer
-     * (uploaded, or kept locally when offline). The track is then free for the next frame.
+     * (uploaded, or kept locally when offline); a face that matches no one is refused. The track is
+     * then free for the next frame.
      */
     @Override
     public void onFaceDetected(@Nullable FaceFeature faceFeature, Integer requestId, Integer errorCode) {
@@ -196,6 +197,8 @@ public class FaceArcActivity extends BaseActivity implements CameraListener, Fac
                     ToastUtils.showShort(text);
                 });
             }
+        } else if (faceFeature != null) {
+            runOnUiThread(() -> tv_result.setText("未识别到班组成员，打卡失败"));
         }
         pendingFrames.remove(requestId);
     }

@@ -325,11 +325,13 @@ public class HttpUtils {
     /**
      * An absolute address of an outside host (OCR, geofences, contract pages): where the
      * "dg.external" setting is given, the request goes to that base followed by the host and path
-     * (runs and tests point it at this machine); otherwise it is left as it is.
+     * (runs and tests point it at this machine); otherwise it is left as it is, as is an address
+     * already on that machine (the files it serves).
      */
     public static String external(String url) {
         String base = System.getProperty("dg.external");
-        if (base == null || url.startsWith(server()) || !url.matches("^https?://.*")) {
+        if (base == null || url.startsWith(server()) || !url.matches("^https?://.*")
+                || url.startsWith(base.replaceFirst("^(https?://[^/]+/).*", "$1"))) {
             return url;
         }
         return base + url.replaceFirst("^https?://", "");

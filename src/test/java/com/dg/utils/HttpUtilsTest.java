@@ -69,5 +69,6 @@ public class HttpUtilsTest {
         assertEquals(server.external() + "aip.baidubce.com/oauth/2.0/token",
                 HttpUtils.external("https://aip.baidubce.com/oauth/2.0/token"));
         assertEquals(server.base() + "api/x/v1", HttpUtils.external(server.base() + "api/x/v1"));
+        assertEquals(server.origin() + "files/x", HttpUtils.external(server.origin() + "files/x"));
     }
 }
