@@ -1,5 +1,6 @@
 package com.dg.activity;
 
+import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.contract.FaceRecognitionContract;
 import com.dg.entiy.FaceSuccessModel;
@@ -12,7 +13,7 @@ public class DetectLoginActivity extends BaseActivity implements FaceRecognition
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.activity_detectlogin;
     }
 
     @Override

@@ -73,6 +73,11 @@ public class AllScreensTest {
                     shadowOf(activity).getNextStartedActivity().getAction());
             return;
         }
+        if (activity instanceof TestActivity) {
+            // An empty activity with no layout of its own.
+            assertTrue(name, activity.getWindow().getDecorView().isAttachedToWindow());
+            return;
+        }
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(name, content.getChildCount() > 0);
     }
