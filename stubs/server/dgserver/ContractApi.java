@@ -221,7 +221,11 @@ public class ContractApi {
         }
         Db.User owner = db.users.get(team.ownerUserId);
         List<Object> units = new ArrayList<>();
-        units.add(Resp.map("companyName", team.bzName, "legalPersonName", owner == null ? "" : owner.userName));
+        for (String unit : new String[]{team.laborCompanyName, team.bzName}) {
+            if (!unit.isEmpty()) {
+                units.add(Resp.map("companyName", unit, "legalPersonName", owner == null ? "" : owner.userName));
+            }
+        }
         return Resp.ok(Resp.map("userId", String.valueOf(user.userId), "userName", user.userName,
                 "sex", user.userSex, "birth", user.userBirthdayCard, "idCard", user.userIdCard,
                 "address", user.addrDetails, "teamId", String.valueOf(team.teamId),
@@ -275,8 +279,10 @@ public class ContractApi {
         c.terms.put("甲方(用人单位)", str(unit, "companyName"));
         c.terms.put("法定代表人", str(unit, "legalPersonName"));
         c.terms.put("甲方地址", str(form, "jiaAddress"));
-        c.terms.putAll(parties(team, user));
-        c.terms.remove("负责人");
+        Map<String, String> parties = parties(team, user);
+        parties.remove("甲方(用人单位)");
+        parties.remove("负责人");
+        c.terms.putAll(parties);
         c.terms.put("合同期限类型", "3".equals(str(form, "selectTermType")) ? "以完成工作任务为期限"
                 : str(obj(form, "termType"), str(form, "selectTermType")));
         c.terms.put("合同期限", str(form, "contractStart") + " 至 " + str(form, "contractEnd"));
@@ -552,8 +558,9 @@ public class ContractApi {
     private Map<String, String> parties(Db.Team team, Db.User user) {
         Map<String, String> p = new LinkedHashMap<>();
         Db.User owner = db.users.get(team.ownerUserId);
-        p.put("甲方(用人单位)", team.bzName);
+        p.put("甲方(用人单位)", team.laborCompanyName.isEmpty() ? team.bzName : team.laborCompanyName);
         p.put("负责人", owner == null ? "" : owner.userName);
+        p.put("班组", team.bzName);
         if (!team.siteName.isEmpty()) {
             p.put("工程项目", team.siteName);
         }

@@ -27,10 +27,6 @@ public class ExternalApi {
 
     static void register(StandInServer s) {
         Db db = s.db;
-        // The geofence switch of each team's project: no creating call exists in the app and no
-        // other part keeps fences yet, so every team's fence is seeded here as switched on with no
-        // validity window.
-        Map<Long, Map<String, Object>> fences = new LinkedHashMap<>();
 
         s.external("aip.baidubce.com/oauth/2.0/token", req -> {
             if (!"client_credentials".equals(req.get("grant_type"))) {
@@ -51,12 +47,10 @@ public class ExternalApi {
             if (!"front".equals(side) && !"back".equals(side)) {
                 return error(216100, "invalid param");
             }
-            Object text = imageText(req);
-            if (!(text instanceof Map)) {
-                return text;
+            Map<String, String> words = imageText(req.get("image"));
+            if (words == null) {
+                return req.get("image").isEmpty() ? error(216101, "not enough param") : error(216201, "image format error");
             }
-            @SuppressWarnings("unchecked")
-            Map<String, String> words = (Map<String, String>) text;
             String[] fields = "front".equals(side) ? FRONT : BACK;
             String[] other = "front".equals(side) ? BACK : FRONT;
             Map<String, Object> result = new LinkedHashMap<>();
@@ -72,12 +66,10 @@ public class ExternalApi {
         });
 
         s.external("aip.baidubce.com/rest/2.0/ocr/v1/bankcard", req -> {
-            Object text = imageText(req);
-            if (!(text instanceof Map)) {
-                return text;
+            Map<String, String> words = imageText(req.get("image"));
+            if (words == null) {
+                return req.get("image").isEmpty() ? error(216101, "not enough param") : error(216201, "image format error");
             }
-            @SuppressWarnings("unchecked")
-            Map<String, String> words = (Map<String, String>) text;
             String number = words.getOrDefault("bank_card_number", "");
             if (number.isEmpty()) {
                 return error(216631, "recognize bank card error");
@@ -104,8 +96,9 @@ public class ExternalApi {
             if (team == null) {
                 return Resp.ok(Resp.map("isEnable", false, "enable", false, "effectiveTime", null, "expirationTime", null));
             }
-            return Resp.ok(fences.computeIfAbsent(team.teamId, id -> Resp.map("siteId", siteId, "teamId", String.valueOf(id),
-                    "isEnable", true, "enable", true, "effectiveTime", null, "expirationTime", null)));
+            // WorkApi gives every team a fence (the app can't create one) and keeps no switch or
+            // validity window for it, so a known team's fence is on, with no window.
+            return Resp.ok(Resp.map("isEnable", true, "enable", true, "effectiveTime", null, "expirationTime", null));
         });
 
         s.external("www.contract-host.example/H5/contract/re-sign.html", req -> {
@@ -153,21 +146,18 @@ public class ExternalApi {
         });
     }
 
-    /** The words the posted image carries, or Baidu's error when there is no readable image. */
-    private static Object imageText(Req req) {
-        String image = req.get("image").replaceFirst("^data:[^,]*,", "");
-        if (image.isEmpty()) {
-            return error(216101, "not enough param");
-        }
+    /** The words a base64 JPEG/PNG carries, or null when it is no readable image. */
+    private static Map<String, String> imageText(String image) {
         byte[] data;
         try {
-            data = Base64.getMimeDecoder().decode(image);
+            data = Base64.getMimeDecoder().decode(image.replaceFirst("^data:[^,]*,", ""));
         } catch (IllegalArgumentException e) {
-            return error(216201, "image format error");
+            return null;
         }
-        Map<String, String> words = data.length > 8 && (data[0] & 0xFF) == 0x89 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G'
-                ? pngText(data) : data.length > 3 && (data[0] & 0xFF) == 0xFF && (data[1] & 0xFF) == 0xD8 ? jpegText(data) : null;
-        return words == null ? error(216201, "image format error") : words;
+        if (data.length > 8 && (data[0] & 0xFF) == 0x89 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G') {
+            return pngText(data);
+        }
+        return data.length > 3 && (data[0] & 0xFF) == 0xFF && (data[1] & 0xFF) == 0xD8 ? jpegText(data) : null;
     }
 
     /** The text chunks of a PNG: tEXt (keyword, text), zTXt (compressed text) and iTXt. */

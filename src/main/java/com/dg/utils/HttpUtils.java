@@ -323,13 +323,16 @@ public class HttpUtils {
     }
 
     /**
-     * An absolute address of an outside host (OCR, geofences, contract pages): where the
+     * An absolute address of an outside host (OCR, geofences, contract pages; not the server's own
+     * host, whose files are served as they are): where the
      * "dg.external" setting is given, the request goes to that base followed by the host and path
      * (runs and tests point it at this machine); otherwise it is left as it is.
      */
     public static String external(String url) {
         String base = System.getProperty("dg.external");
-        if (base == null || url.startsWith(server()) || !url.matches("^https?://.*")) {
+        String host = "^https?://([^/:?#]+).*$";
+        if (base == null || !url.matches(host)
+                || url.replaceFirst(host, "$1").equals(server().replaceFirst(host, "$1"))) {
             return url;
         }
         return base + url.replaceFirst("^https?://", "");

@@ -68,6 +68,6 @@ public class HttpUtilsTest {
         assertEquals("https://other.example/a", HttpUtils.buildUrl("https://other.example/a"));
         assertEquals(server.external() + "aip.baidubce.com/oauth/2.0/token",
                 HttpUtils.external("https://aip.baidubce.com/oauth/2.0/token"));
-        assertEquals(server.base() + "api/x/v1", HttpUtils.external(server.base() + "api/x/v1"));
+        assertEquals(server.origin() + "files/1", HttpUtils.external(server.origin() + "files/1"));
     }
 }
