@@ -11,7 +11,7 @@ public class UserApi {
     static void register(StandInServer s) {
         Db db = s.db;
 
-        // No SMS gateway here: the code is told back in the reply's message.
+        // No SMS gateway here: the code goes to the server's console, never into the reply.
         s.route("api/sms/open/sendSms/v1", req -> {
             String phone = req.get("userPhone");
             if (!phone.matches("1\\d{10}")) {
@@ -19,7 +19,8 @@ public class UserApi {
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             db.smsCodes.put(phone, code);
-            return Resp.ok("验证码已发送：" + code, null);
+            System.out.println("SMS code for " + phone + ": " + code);
+            return Resp.ok("验证码已发送", null);
         });
 
         s.route("api/appUser/open/login/v1", req -> {

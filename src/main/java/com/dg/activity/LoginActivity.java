@@ -49,6 +49,10 @@ public class LoginActivity extends BaseActivity implements LoginBindContract.Log
                 ToastUtils.showShort("请输入手机号");
                 return;
             }
+            if (!phone.matches("1\\d{10}")) {
+                ToastUtils.showShort("请输入正确的手机号");
+                return;
+            }
             presenter.showMessage(phone);
         });
         findViewById(R.id.tv_login).setOnClickListener(v -> {
@@ -56,6 +60,10 @@ public class LoginActivity extends BaseActivity implements LoginBindContract.Log
             String code = etCode.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 ToastUtils.showShort("请输入手机号");
+                return;
+            }
+            if (!phone.matches("1\\d{10}")) {
+                ToastUtils.showShort("请输入正确的手机号");
                 return;
             }
             if (TextUtils.isEmpty(code)) {

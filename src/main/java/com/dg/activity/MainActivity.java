@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements AppVersionContract.App
         llMine.setOnClickListener(v -> showTab(3));
         lv_list.setOnItemClickListener((parent, view, position, id) -> {
             teamAdapter.selectItem(position);
-            chooseTeam(((TeamModel.DataBean) teamAdapter.getItem(position)).getTeamId());
+            chooseTeam((TeamModel.DataBean) teamAdapter.getItem(position));
             drawer.closeDrawer(GravityCompat.START);
         });
         tv_creat_team.setOnClickListener(v -> openActivity(MyAddTeamActivity.class));
@@ -124,9 +124,9 @@ public class MainActivity extends BaseActivity implements AppVersionContract.App
     }
 
     /** Makes the team current and lets the tabs reload. */
-    private void chooseTeam(String teamId) {
-        SPUtils.getInstance().put("teamId", teamId);
-        sendBroadcast(new Intent("android.com.HomeFragment.refresh"));
+    private void chooseTeam(TeamModel.DataBean team) {
+        SPUtils.getInstance().put("teamId", team.getTeamId());
+        ((HomeFragment) tabs[0]).updateSiteName(team.getSiteName(), team.getBzName(), team.getTeamId());
         sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
     }
 
@@ -159,12 +159,13 @@ public class MainActivity extends BaseActivity implements AppVersionContract.App
         for (int i = 0; i < teams.size(); i++) {
             if (teams.get(i).getTeamId().equals(teamId)) {
                 teamAdapter.selectItem(i);
+                ((HomeFragment) tabs[0]).updateSiteName(teams.get(i).getSiteName(), teams.get(i).getBzName(), teamId);
                 return;
             }
         }
         if (!teams.isEmpty()) {
             teamAdapter.selectItem(0);
-            chooseTeam(teams.get(0).getTeamId());
+            chooseTeam(teams.get(0));
         }
     }
 
