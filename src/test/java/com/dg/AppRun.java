@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -14,6 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.activity.SplashActivity;
+
+import dgserver.Db;
+import dgserver.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +52,41 @@ public class AppRun {
         }
         System.out.println("  > tap 立即体验");
         pager.findViewById(R.id.tv_start).performClick();
-        next(guide);
+        Activity login = next(guide);
+
+        // The stand-in server, with a team leader who has a team of two.
+        StandInServer server = TestServer.get();
+        Db.User leader = TestServer.login("13800000000", "张班长");
+        SPUtils.getInstance().put("Authorization", "");
+        Db.Team team = TestServer.team(leader, "木工一班");
+        TestServer.member(team, "13800000001", "李木工");
+        TestServer.member(team, "13800000002", "王木工");
+        System.out.println("  (stand-in server at " + server.base() + ")");
+
+        System.out.println("  > type 13800000000, tap 获取验证码");
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        login.findViewById(R.id.tv_get_code).performClick();
+        TestServer.await(() -> server.db.smsCodes.containsKey("13800000000"));
+        String code = server.db.smsCodes.get("13800000000");
+        System.out.println("  > type the code " + code + ", tap 登录");
+        ((EditText) login.findViewById(R.id.et_code)).setText(code);
+        login.findViewById(R.id.tv_login).performClick();
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        Activity main = next(login);
+        TestServer.settle();
+        int[] tabs = {R.id.ll_home, R.id.ll_category, R.id.ll_service, R.id.ll_mine};
+        String[] names = {"首页", "班组", "服务", "我的"};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            TestServer.settle();
+            System.out.println("  tab " + names[i] + ": " + texts(main.findViewById(R.id.content)));
+        }
+        TestServer.settle();
     }
 
     private static Activity next(Activity from) {
+        TestServer.settle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = classOf(intent);

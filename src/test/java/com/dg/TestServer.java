@@ -69,6 +69,15 @@ public final class TestServer {
         return user;
     }
 
+    /** Lets the requests in flight finish and their replies run, so that none reaches the next test. */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            await(() -> dispatcher.runningCallsCount() == 0);
+            ShadowLooper.idleMainLooper();
+        } while (dispatcher.runningCallsCount() > 0);
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on the main thread). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -56,6 +57,11 @@ public class AllScreensTest {
 
     public AllScreensTest(String name) {
         this.name = name;
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test
