@@ -59,6 +59,7 @@ public class ContractApi {
     /** Contract templates by id, and the id of each team leader's template. */
     private final Map<String, Map<String, String>> templates = new LinkedHashMap<>();
     private final Map<Long, String> templateOfOwner = new LinkedHashMap<>();
+    /** The e-contract drafted under each redis key. */
     private final Map<String, String> redisPages = new LinkedHashMap<>();
 
     private ContractApi(Db db) {
@@ -85,7 +86,8 @@ public class ContractApi {
         s.route("api/supplementContract/getSupplementContract/v1", api::getSupplementContract);
     }
 
-    // preview=1 renders the page only; preview=2 with the signature creates the signed e-contract.
+    // preview=1 renders the page only; preview=2 with the signature signs the worker's drafted e-contract
+    // (or creates one). Both add the pay terms to the draft's.
     private Object laborContract(Req req) {
         Db.Team team = db.team(req.get("teamId"));
         Db.User user = db.user(req.get("userId"));
@@ -101,8 +103,9 @@ public class ContractApi {
             return Resp.fail("开始时间不能晚于结束时间");
         }
         Map<String, String> template = templates.getOrDefault(templateOfOwner.get(team.ownerUserId), Collections.emptyMap());
+        Contract draft = draftOf(team.teamId, user.userId);
         Contract c = new Contract();
-        c.terms.putAll(parties(team, user));
+        c.terms.putAll(draft == null ? parties(team, user) : draft.terms);
         c.terms.put("合同期限", start + " 至 " + end);
         for (String[] field : TEMPLATE_FIELDS) {
             String value = req.get(field[0]).isEmpty() ? template.getOrDefault(field[0], "") : req.get(field[0]);
@@ -114,10 +117,17 @@ public class ContractApi {
             return Resp.ok(Resp.map("htmlUrl", db.saveFile("text/html; charset=utf-8", html(c))));
         }
         Req.Part signPic = req.file("signPic");
-        if (signPic == null || signPic.data.length == 0) {
+        if (blank(signPic)) {
             return Resp.fail("请先签名");
         }
-        c.contractNo = newContractNo();
+        if (draft != null) {
+            draft.terms.clear();
+            draft.terms.putAll(c.terms);
+            c = draft;
+        } else {
+            c.contractNo = newContractNo();
+            contracts.add(c);
+        }
         c.teamId = team.teamId;
         c.userId = user.userId;
         c.type = 1;
@@ -128,7 +138,6 @@ public class ContractApi {
         c.signPic = db.saveFile(signPic);
         c.signedTime = c.createTime;
         render(c);
-        contracts.add(c);
         return Resp.ok("签署成功", Resp.map("htmlUrl", c.htmlUrl, "contractNo", c.contractNo));
     }
 
@@ -251,7 +260,6 @@ public class ContractApi {
             return Resp.fail("该人员不在班组中");
         }
         String key = str(body, "redisKey").isEmpty() ? userId : str(body, "redisKey");
-        redisPages.put(key, req.body);
         Contract c = null;
         for (Contract old : contractsOf(team.teamId, user.userId, 1)) {
             if (old.version == 2 && old.state == 1) {
@@ -294,6 +302,7 @@ public class ContractApi {
         c.terms.put("其他约定", str(form, "others"));
         c.terms.put("签订日期", str(form, "contractDate").isEmpty() ? Db.today() : str(form, "contractDate"));
         render(c);
+        redisPages.put(key, c.contractNo);
         return Resp.ok("保存成功", Resp.map("redisKey", key, "contractNo", c.contractNo));
     }
 
@@ -364,7 +373,7 @@ public class ContractApi {
         if (version == 2 && (req.get("titleName").isEmpty() || req.get("content").isEmpty())) {
             return Resp.fail(req.get("titleName").isEmpty() ? "请输入协议标题" : "请输入协议内容");
         }
-        if (version == 2 && files.isEmpty()) {
+        if (version == 2 && blank(files.isEmpty() ? null : files.get(0))) {
             return Resp.fail("请先签名");
         }
         if (s == null) {
@@ -417,6 +426,47 @@ public class ContractApi {
             }
         }
         return null;
+    }
+
+    /** The page of the e-contract drafted under a redis key, or null. */
+    byte[] draftPage(String redisKey) {
+        Contract c = find(redisPages.getOrDefault(redisKey, ""));
+        return c == null ? null : html(c);
+    }
+
+    /** The worker's pending e-contract (drafted from the filled form), or null. */
+    private Contract draftOf(long teamId, long userId) {
+        Contract draft = null;
+        for (Contract c : contractsOf(teamId, userId, 1)) {
+            if (c.version == 2 && c.state == 1) {
+                draft = c;
+            }
+        }
+        return draft;
+    }
+
+    /** True when no signature image came, or it holds no dark stroke. */
+    private static boolean blank(Req.Part signPic) {
+        if (signPic == null || signPic.data.length == 0) {
+            return true;
+        }
+        try {
+            java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(signPic.data));
+            if (img == null) {
+                return false;
+            }
+            for (int y = 0; y < img.getHeight(); y++) {
+                for (int x = 0; x < img.getWidth(); x++) {
+                    int rgb = img.getRGB(x, y);
+                    if (((rgb >> 16 & 0xFF) + (rgb >> 8 & 0xFF) + (rgb & 0xFF)) / 3 < 128) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 
     static String signerId(long userId) {

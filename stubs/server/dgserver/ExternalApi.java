@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StandInServer): the outside hosts the app names. Baidu's OAuth
 // token and its ID-card / bank-card OCR (which read the words an image carries in its text
 // metadata: PNG tEXt/zTXt/iTXt chunks, or key=value lines in a JPEG comment), the IoT platform's
-// project geofence and the contract host's e-sign page.
+// project geofence and the contract host's contract and e-sign pages.
 package dgserver;
 
 import java.io.ByteArrayOutputStream;
@@ -99,6 +99,13 @@ public class ExternalApi {
             // WorkApi gives every team a fence (the app can't create one) and keeps no switch or
             // validity window for it, so a known team's fence is on, with no window.
             return Resp.ok(Resp.map("isEnable", true, "enable", true, "effectiveTime", null, "expirationTime", null));
+        });
+
+        // The e-contract drafted from the filled form, by the redis key it was saved under.
+        s.external("www.contract-host.example/H5/contract/sign.html", req -> {
+            byte[] page = ContractApi.of(db).draftPage(req.get("redisKey"));
+            return page == null ? Resp.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>合同不存在</p></body></html>")
+                    : Resp.page("text/html; charset=utf-8", page);
         });
 
         s.external("www.contract-host.example/H5/contract/re-sign.html", req -> {
