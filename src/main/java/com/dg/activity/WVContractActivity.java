@@ -1,10 +1,13 @@
 package com.dg.activity;
 
+import android.content.Intent;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
 import com.dg.entiy.ContractContentModel;
@@ -13,7 +16,8 @@ import com.dg.utils.HttpUtils;
 /**
  * The labour contract page: after ContracPerfecttActivity saved the filled-in form as a draft
  * under its redis key, this screen shows the contract host's page for that draft in a WebView,
- * where it is read and signed.
+ * where it is read; "next" goes on to the pay terms (ContractPersonSetActivity), previewed and
+ * signed on the pad from there.
  */
 public class WVContractActivity extends BaseActivity {
 
@@ -43,6 +47,8 @@ public class WVContractActivity extends BaseActivity {
     protected void initListeners() {
         super.initListeners();
         findViewById(R.id.back_icon).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_next).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_next).setOnClickListener(v -> openTerms());
     }
 
     @Override
@@ -52,6 +58,15 @@ public class WVContractActivity extends BaseActivity {
         // The draft is saved under the worker's user id as its redis key.
         String redisKey = item != null && item.getData() != null ? item.getData().getUserId() : getIntent().getStringExtra("userId");
         webView.loadUrl(HttpUtils.external("https://www.contract-host.example/H5/contract/sign.html?redisKey=" + redisKey));
+    }
+
+    private void openTerms() {
+        ContractContentModel item = (ContractContentModel) getIntent().getSerializableExtra("item");
+        Intent intent = new Intent(this, ContractPersonSetActivity.class);
+        intent.putExtra("qiyeName", item.getData().getEmployUnit().getList().get(0).getCompanyName());
+        intent.putExtra("teamId", SPUtils.getInstance().getString("teamId"));
+        intent.putExtra("userId", item.getData().getUserId());
+        startActivity(intent);
     }
 
     @Override
