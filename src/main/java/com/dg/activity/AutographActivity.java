@@ -314,6 +314,7 @@ public class AutographActivity extends Activity
     public void onContractLoaded(ContractModel contractModel) {
         Intent intent = new Intent(this, ContractOneConfirmActivity.class);
         intent.putExtra("proofPic", contractModel.getData().getHtmlUrl());
+        intent.putExtra("contractId", contractModel.getData().getContractNo());
         startActivity(intent);
         finish();
     }

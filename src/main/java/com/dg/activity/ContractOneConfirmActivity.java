@@ -59,9 +59,10 @@ public class ContractOneConfirmActivity extends BaseActivity implements Agree.Ag
                 // Until showAgree reports items, hasSupplement is false and a tap opens the upload
                 // screen.
                 if (hasSupplement) {
-                    // Only the loaded model is sent as "item" here; no contractId extra is added.
+                    // The loaded model goes as "item", with the contract for adding more.
                     Intent intent = new Intent(this, SupAgreListActivity.class);
                     intent.putExtra("item", agreeModel);
+                    intent.putExtra("contractId", contractId);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(this, SupAgreementEleActivity.class);
