@@ -1,0 +1,197 @@
+package com.dg.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dg.R;
+import com.dg.camer.camera.CameraActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.zip.CRC32;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the registration tests photograph: ID-card pictures carrying the words the OCR stand-in
+ * reads (PNG iTXt chunks), the phone's camera app answering CameraActivity, a face in front of
+ * the face-capture screens' camera; and the text of the latest toast. Needs @GraphicsMode(NATIVE).
+ */
+final class RegisterSteps {
+
+    private RegisterSteps() {
+    }
+
+    /**
+     * Robolectric closes the files BitmapFactory.decodeFile opened by moving java.io.FileDescriptor's
+     * private fd by reflection, which JDK 17 allows only with --add-opens java.base/java.io (not in
+     * the pom's surefire argLine): opens the package to this test's class loader at run time.
+     */
+    static void openJavaIo() throws Throwable {
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        Field implLookup = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(
+                unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
+        lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class))
+                .invoke(Object.class.getModule(), "java.io");
+    }
+
+    /** A small card picture (well under Luban's 100 KB) whose PNG carries the words as iTXt chunks. */
+    static byte[] card(Map<String, String> words) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(230, 240, 250));
+        Paint paint = new Paint();
+        paint.setColor(Color.DKGRAY);
+        canvas.drawRect(20, 40, 90, 130, paint);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        byte[] png = out.toByteArray();
+        // The chunks go right after IHDR (8-byte signature, then IHDR: 4 length + 4 type + 13 data + 4 CRC).
+        int at = 8 + 4 + 4 + 13 + 4;
+        ByteArrayOutputStream withText = new ByteArrayOutputStream();
+        withText.write(png, 0, at);
+        for (Map.Entry<String, String> word : words.entrySet()) {
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            data.write(word.getKey().getBytes(StandardCharsets.UTF_8));
+            data.write(new byte[]{0, 0, 0, 0, 0}); // keyword end, not compressed, method, no language, no translation
+            data.write(word.getValue().getBytes(StandardCharsets.UTF_8));
+            chunk(withText, "iTXt", data.toByteArray());
+        }
+        withText.write(png, at, png.length - at);
+        return withText.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] typeBytes = type.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        out.write(typeBytes, 0, 4);
+        out.write(data, 0, data.length);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
+    }
+
+    /**
+     * Taps a side of the ID-card screen, picks 拍照 in the sheet, and answers CameraActivity's
+     * system camera with the picture (written where the camera was told to save it); the result
+     * comes back to the ID-card screen as the camera screen gives it.
+     */
+    static void photograph(Activity idCardScreen, int sideView, byte[] picture) throws Exception {
+        idCardScreen.findViewById(sideView).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf((ListView) sheet.findViewById(R.id.lv_dialog_list)).performItemClick(0);
+        Intent open = shadowOf(idCardScreen).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull("the camera is told where to save", output);
+        // The file behind utilcode's provider Uri (closing a provider stream fails under this JDK).
+        assertEquals("external_files_path", output.getPathSegments().get(0));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null),
+                output.getPath().substring("/external_files_path/".length()));
+        Files.write(file.toPath(), picture);
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        shadowOf(idCardScreen).receiveResult(open, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        shadowOf(idCardScreen).clearNextStartedActivities();
+    }
+
+    /** Makes the device's front camera available to the face screens. */
+    static void frontCamera() {
+        ShadowCamera.clearCameraInfo();
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        info.orientation = 0;
+        ShadowCamera.addCameraInfo(0, info);
+    }
+
+    /**
+     * Shows a drawn face to the camera a face-capture screen opened: one NV21 preview frame of the
+     * camera's preview size.
+     */
+    static void showFace(Activity faceScreen) throws Exception {
+        Object helper = field(faceScreen, "cameraHelper");
+        Camera camera = (Camera) field(helper, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(faceNv21(size.width, size.height));
+    }
+
+    private static byte[] faceNv21(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(200, 205, 210));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        float cx = width / 2f;
+        float cy = height / 2f;
+        float r = Math.min(width, height) / 4f;
+        paint.setColor(Color.rgb(150, 110, 90));
+        canvas.drawOval(cx - r * 0.8f, cy - r, cx + r * 0.8f, cy + r, paint);
+        paint.setColor(Color.rgb(30, 30, 30));
+        canvas.drawCircle(cx - r * 0.35f, cy - r * 0.25f, r * 0.12f, paint);
+        canvas.drawCircle(cx + r * 0.35f, cy - r * 0.25f, r * 0.12f, paint);
+        paint.setColor(Color.rgb(90, 30, 30));
+        canvas.drawRect(cx - r * 0.3f, cy + r * 0.4f, cx + r * 0.3f, cy + r * 0.5f, paint);
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            nv21[i] = (byte) ((Color.red(p) * 299 + Color.green(p) * 587 + Color.blue(p) * 114) / 1000);
+        }
+        java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        return nv21;
+    }
+
+    /** ToastUtils shows its own view: the text is read from it. */
+    static String toast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field f = type.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}
