@@ -14,21 +14,25 @@ import android.graphics.Paint;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
+import com.dg.TestServer;
 import com.dg.camer.camera.CameraActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
 
@@ -66,7 +70,7 @@ final class RegisterSteps {
     }
 
     /** A small card picture (well under Luban's 100 KB) whose PNG carries the words as iTXt chunks. */
-    static byte[] card(Map<String, String> words) throws Exception {
+    private static byte[] card(Map<String, String> words) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(230, 240, 250));
@@ -107,7 +111,7 @@ final class RegisterSteps {
      * system camera with the picture (written where the camera was told to save it); the result
      * comes back to the ID-card screen as the camera screen gives it.
      */
-    static void photograph(Activity idCardScreen, int sideView, byte[] picture) throws Exception {
+    private static void photograph(Activity idCardScreen, int sideView, byte[] picture) throws Exception {
         idCardScreen.findViewById(sideView).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         shadowOf((ListView) sheet.findViewById(R.id.lv_dialog_list)).performItemClick(0);
@@ -118,15 +122,62 @@ final class RegisterSteps {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull("the camera is told where to save", output);
-        // The file behind utilcode's provider Uri (closing a provider stream fails under this JDK).
-        assertEquals("external_files_path", output.getPathSegments().get(0));
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null),
-                output.getPath().substring("/external_files_path/".length()));
+        // The file behind utilcode's provider Uri (closing a provider stream fails under this JDK);
+        // FileProvider keeps the first test's roots, so later tests get root-path Uris.
+        String path = output.getPath();
+        File file = path.startsWith("/root-path/") ? new File(path.substring("/root-path".length()))
+                : new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null),
+                path.substring("/external_files_path/".length()));
         Files.write(file.toPath(), picture);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         shadowOf(idCardScreen).receiveResult(open, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         shadowOf(idCardScreen).clearNextStartedActivities();
+    }
+
+    /**
+     * Photographs both sides of an ID card on an ID-card screen (IdCardActivity or a Help* copy),
+     * once its OCR token is there, and waits until both sides are read.
+     */
+    static void idCard(Activity screen, String name, String idNumber) throws Exception {
+        if (SPUtils.getInstance().getString("facetoken").isEmpty()) {
+            screen.findViewById(R.id.line_1).performClick(); // the first tap fetches the OCR token
+        }
+        TestServer.await(() -> !SPUtils.getInstance().getString("facetoken").isEmpty());
+        Map<String, String> front = new LinkedHashMap<>();
+        front.put("姓名", name);
+        front.put("性别", "女");
+        front.put("民族", "汉");
+        front.put("出生", idNumber.substring(6, 14));
+        front.put("住址", "北京市东城区景山前街4号");
+        front.put("公民身份号码", idNumber);
+        photograph(screen, R.id.line_1, card(front));
+        View frontTips = screen.findViewById(R.id.tv_1);
+        TestServer.await(() -> frontTips.getVisibility() == View.INVISIBLE);
+        Map<String, String> back = new LinkedHashMap<>();
+        back.put("签发机关", "北京市公安局东城分局");
+        back.put("签发日期", "20150301");
+        back.put("失效日期", "20350301");
+        photograph(screen, R.id.line_2, card(back));
+        View backTips = screen.findViewById(R.id.tv_2);
+        TestServer.await(() -> backTips.getVisibility() == View.INVISIBLE);
+    }
+
+    /** Arms the face-capture screen's register button and shows it a face. */
+    static void captureFace(Activity faceScreen) throws Exception {
+        ShadowLooper.idleMainLooper(); // the camera opens once the preview is laid out
+        faceScreen.findViewById(R.id.iv_register).performClick();
+        showFace(faceScreen);
+    }
+
+    /** The next screen the app started (waiting for it). */
+    static Intent next(Activity from) {
+        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Makes the device's front camera available to the face screens. */
@@ -142,7 +193,7 @@ final class RegisterSteps {
      * Shows a drawn face to the camera a face-capture screen opened: one NV21 preview frame of the
      * camera's preview size.
      */
-    static void showFace(Activity faceScreen) throws Exception {
+    private static void showFace(Activity faceScreen) throws Exception {
         Object helper = field(faceScreen, "cameraHelper");
         Camera camera = (Camera) field(helper, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();

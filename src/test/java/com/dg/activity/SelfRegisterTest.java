@@ -1,5 +1,7 @@
 package com.dg.activity;
 
+import static com.dg.activity.RegisterSteps.next;
+import static com.dg.activity.RegisterSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.TestServer;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import dgserver.Db;
 
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Self-registration: a new phone logs in, photographs its ID card, confirms, takes the face photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,23 +57,7 @@ public class SelfRegisterTest {
         IdCardActivity idCard = Robolectric.buildActivity(IdCardActivity.class, toIdCard).setup().get();
         idCard.findViewById(R.id.line_1).performClick();
         assertEquals("身份证识别初始化中,请2秒后再次点击", RegisterSteps.toast());
-        TestServer.await(() -> !SPUtils.getInstance().getString("facetoken").isEmpty());
-        Map<String, String> front = new LinkedHashMap<>();
-        front.put("姓名", "李青");
-        front.put("性别", "女");
-        front.put("民族", "汉");
-        front.put("出生", "19920826");
-        front.put("住址", "北京市东城区景山前街4号");
-        front.put("公民身份号码", "110101199208260026");
-        RegisterSteps.photograph(idCard, R.id.line_1, RegisterSteps.card(front));
-        View frontTips = idCard.findViewById(R.id.tv_1);
-        TestServer.await(() -> frontTips.getVisibility() == View.INVISIBLE);
-        Map<String, String> back = new LinkedHashMap<>();
-        back.put("签发机关", "北京市公安局东城分局");
-        back.put("签发日期", "20150301");
-        back.put("失效日期", "20350301");
-        RegisterSteps.photograph(idCard, R.id.line_2, RegisterSteps.card(back));
-        TestServer.await(() -> idCard.findViewById(R.id.tv_login).isEnabled());
+        RegisterSteps.idCard(idCard, "李青", "110101199208260026");
         idCard.findViewById(R.id.tv_login).performClick();
         Intent toConfirm = next(idCard);
 
@@ -97,10 +78,8 @@ public class SelfRegisterTest {
         assertEquals(RegisterArcLoginFaceActivity.class.getName(), toFace.getComponent().getClassName());
 
         RegisterArcLoginFaceActivity face = Robolectric.buildActivity(RegisterArcLoginFaceActivity.class, toFace).setup().get();
-        ShadowLooper.idleMainLooper();
         assertEquals("请将手机对准“李青”进行人脸采集", text(face, R.id.tv_username));
-        face.findViewById(R.id.iv_register).performClick();
-        RegisterSteps.showFace(face);
+        RegisterSteps.captureFace(face);
         Intent done = next(face);
         assertEquals(RegisterSuccessActivity.class.getName(), done.getComponent().getClassName());
 
@@ -114,14 +93,5 @@ public class SelfRegisterTest {
         assertEquals(user, db.userByToken(SPUtils.getInstance().getString("Authorization")));
         Activity success = Robolectric.buildActivity(RegisterSuccessActivity.class, done).setup().get();
         assertEquals("注册成功", text(success, R.id.title));
-    }
-
-    private static Intent next(Activity from) {
-        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
