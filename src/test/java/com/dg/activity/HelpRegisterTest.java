@@ -142,8 +142,64 @@ public class HelpRegisterTest {
         assertEquals("请输入正确的手机号", RegisterSteps.toast());
         ((TextView) check.findViewById(R.id.et_user_name)).setText("13912340962");
         check.findViewById(R.id.tv_login).performClick();
-        TestServer.await(() -> "该手机号已注册".equals(RegisterSteps.toast()));
+        TestServer.await(() -> "手机号已被注册".equals(RegisterSteps.toast()));
         assertNull(shadowOf(check).getNextStartedActivity());
+    }
+
+    @Test
+    public void registerFlowCopyRegistersTheWorker() throws Exception {
+        TestServer.login("13800009063", "王工长");
+        String phone = "13912340963";
+        RegisterSiteUserAddActivity search = Robolectric.buildActivity(RegisterSiteUserAddActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.et_input)).setText(phone);
+        search.findViewById(R.id.line_register).performClick();
+        RegisterHelpRegisterActivity check = Robolectric.buildActivity(RegisterHelpRegisterActivity.class, next(search)).setup().get();
+        check.findViewById(R.id.tv_login).performClick();
+        RegisterHelpIdCardActivity idCard = Robolectric.buildActivity(RegisterHelpIdCardActivity.class, next(check)).setup().get();
+        RegisterSteps.idCard(idCard, "孙小红", "110101199001010042");
+        idCard.findViewById(R.id.tv_login).performClick();
+        RegisterHelpInfoSurerActivity confirm = Robolectric.buildActivity(RegisterHelpInfoSurerActivity.class, next(idCard)).setup().get();
+        assertEquals("孙小红", text(confirm, R.id.tv_1));
+        confirm.findViewById(R.id.tv_login).performClick();
+
+        Intent registered = next(confirm);
+        assertEquals(RegisterHelpRegisterSuccessActivity.class.getName(), registered.getComponent().getClassName());
+        Robolectric.buildActivity(RegisterHelpRegisterSuccessActivity.class, registered).setup();
+        Db.User worker = db.userByPhone(phone);
+        assertTrue(worker.isRegister);
+        assertEquals("孙小红", worker.userName);
+        assertTrue(!worker.idCardFrontFile.isEmpty() && !worker.idCardBackFile.isEmpty());
+    }
+
+    @Test
+    public void homeFlowCopyRegistersTheWorkerWithTheFacePhoto() throws Exception {
+        Db.User owner = TestServer.login("13800009064", "王工长");
+        Db.Team team = TestServer.team(owner, "水电班");
+        String phone = "13912340964";
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HomeSiteUserAddActivity.class)
+                .putExtra("teamId", String.valueOf(team.teamId));
+        HomeSiteUserAddActivity search = Robolectric.buildActivity(HomeSiteUserAddActivity.class, start).setup().get();
+        ((TextView) search.findViewById(R.id.et_input)).setText(phone);
+        search.findViewById(R.id.line_register).performClick();
+        HomeHelpRegisterActivity check = Robolectric.buildActivity(HomeHelpRegisterActivity.class, next(search)).setup().get();
+        check.findViewById(R.id.tv_login).performClick();
+        HomeHelpIdCardActivity idCard = Robolectric.buildActivity(HomeHelpIdCardActivity.class, next(check)).setup().get();
+        RegisterSteps.idCard(idCard, "周大勇", "110101198512120053");
+        idCard.findViewById(R.id.tv_login).performClick();
+        HomeHelpInfoSurerActivity confirm = Robolectric.buildActivity(HomeHelpInfoSurerActivity.class, next(idCard)).setup().get();
+        assertEquals("周大勇", text(confirm, R.id.tv_1));
+        confirm.findViewById(R.id.tv_login).performClick();
+        HomeHelpAddArcFaceActivity face = Robolectric.buildActivity(HomeHelpAddArcFaceActivity.class, next(confirm)).setup().get();
+        RegisterSteps.captureFace(face);
+
+        Intent registered = next(face);
+        assertEquals(HomeRegisterSuccessActivity.class.getName(), registered.getComponent().getClassName());
+        assertEquals(String.valueOf(team.teamId), registered.getStringExtra("teamId"));
+        Robolectric.buildActivity(HomeRegisterSuccessActivity.class, registered).setup();
+        Db.User worker = db.userByPhone(phone);
+        assertTrue(worker.isRegister);
+        assertEquals("周大勇", worker.userName);
+        assertTrue(!worker.idCardHandheldFile.isEmpty());
     }
 
     /** Taps a row of a RecyclerView shown in a dialog, laying it out first. */
