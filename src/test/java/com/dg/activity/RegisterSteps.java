@@ -26,8 +26,6 @@ import com.dg.camer.camera.CameraActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -51,22 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 final class RegisterSteps {
 
     private RegisterSteps() {
-    }
-
-    /**
-     * Robolectric closes the files BitmapFactory.decodeFile opened by moving java.io.FileDescriptor's
-     * private fd by reflection, which JDK 17 allows only with --add-opens java.base/java.io (not in
-     * the pom's surefire argLine): opens the package to this test's class loader at run time.
-     */
-    static void openJavaIo() throws Throwable {
-        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        Field implLookup = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(
-                unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
-        lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class))
-                .invoke(Object.class.getModule(), "java.io");
     }
 
     /** A small card picture (well under Luban's 100 KB) whose PNG carries the words as iTXt chunks. */

@@ -33,7 +33,6 @@ public class SelfRegisterTest {
 
     @Before
     public void setUp() throws Throwable {
-        RegisterSteps.openJavaIo();
         SPUtils.getInstance().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
