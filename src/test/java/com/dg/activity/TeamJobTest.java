@@ -1,0 +1,237 @@
+package com.dg.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dg.R;
+import com.dg.TestServer;
+import com.dg.entiy.TeamModel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import dgserver.Db;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Teams: the first team after registering, a second one from "my teams", renaming, binding a site by QR code. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TeamJobTest {
+
+    private Db db;
+
+    @Before
+    public void setUp() {
+        SPUtils.getInstance().clear();
+        db = TestServer.get().db;
+    }
+
+    @Test
+    public void createFirstTeamThenAnotherAndRenameIt() {
+        Db.User owner = TestServer.login("13900007001", "王建国");
+        RegisterSuccessActivity success = Robolectric.buildActivity(RegisterSuccessActivity.class).setup().get();
+        click(success.findViewById(R.id.tv_1));
+        RegisterAddTeamUserActivity create = next(success, RegisterAddTeamUserActivity.class);
+        type(create, R.id.et_bzName, "钢筋一班");
+        click(create.findViewById(R.id.tv_login));
+        RegisterTeamAddActivity added = next(create, RegisterTeamAddActivity.class);
+        Db.Team first = ownTeam(owner, "钢筋一班");
+        assertEquals(String.valueOf(first.teamId), SPUtils.getInstance().getString("teamId"));
+
+        click(added.findViewById(R.id.tv_finah));
+        MainActivity main = next(added, MainActivity.class);
+        ListView drawer = main.findViewById(R.id.lv_list);
+        TestServer.await(() -> drawer.getAdapter().getCount() == 1);
+        assertEquals(String.valueOf(first.teamId), SPUtils.getInstance().getString("teamId"));
+
+        assertTrue(((TeamModel.DataBean) drawer.getAdapter().getItem(0)).isChecked());
+
+        // Mine → my teams → create a second team
+        click(main.findViewById(R.id.ll_mine));
+        click(main.findViewById(R.id.line_1));
+        ActivityController<MyTeamTActivity> myTeamsScreen = open(main, MyTeamTActivity.class);
+        MyTeamTActivity myTeams = myTeamsScreen.get();
+        RecyclerView list = myTeams.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        click(myTeams.findViewById(R.id.line_1));
+        myTeamsScreen.pause().stop();
+        MyAddTeamActivity addTeam = next(myTeams, MyAddTeamActivity.class);
+        type(addTeam, R.id.et_bzName, "木工二班");
+        click(addTeam.findViewById(R.id.tv_login));
+        HomeTeamAddSuccActivity done = next(addTeam, HomeTeamAddSuccActivity.class);
+        Db.Team second = ownTeam(owner, "木工二班");
+        assertEquals(String.valueOf(second.teamId), SPUtils.getInstance().getString("teamId"));
+        click(done.findViewById(R.id.tv_finah));
+        assertTrue(addTeam.isFinishing() && done.isFinishing());
+        myTeamsScreen.restart().start().resume();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+
+        // rename it from the list
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        myTeamsScreen.pause().stop();
+        EditTeamActivity edit = next(myTeams, EditTeamActivity.class);
+        assertEquals("木工二班", ((EditText) edit.findViewById(R.id.et_bzName)).getText().toString());
+        type(edit, R.id.et_bzName, "");
+        click(edit.findViewById(R.id.tv_login));
+        assertEquals(edit.getString(R.string.input_teamname), toast());
+        type(edit, R.id.et_bzName, "木工三班");
+        click(edit.findViewById(R.id.tv_login));
+        TestServer.await(edit::isFinishing);
+        assertEquals("木工三班", second.bzName);
+        myTeamsScreen.restart().start().resume();
+        TestServer.await(() -> "木工三班".equals(text(list, 1, R.id.tv_1)));
+
+        // the drawer lists both; picking the first makes it current
+        TestServer.await(() -> drawer.getAdapter().getCount() == 2
+                && "木工三班".equals(((TeamModel.DataBean) drawer.getAdapter().getItem(1)).getBzName()));
+        drawer.performItemClick(null, 0, 0);
+        assertEquals(String.valueOf(first.teamId), SPUtils.getInstance().getString("teamId"));
+        assertTrue(((TeamModel.DataBean) drawer.getAdapter().getItem(0)).isChecked());
+    }
+
+    @Test
+    public void emptyTeamNameIsRefused() {
+        TestServer.login("13900007002", "李强");
+        RegisterAddTeamUserActivity create = Robolectric.buildActivity(RegisterAddTeamUserActivity.class).setup().get();
+        type(create, R.id.et_bzName, "   ");
+        click(create.findViewById(R.id.tv_login));
+        assertEquals("请输入班组名称", toast());
+        MyAddTeamActivity add = Robolectric.buildActivity(MyAddTeamActivity.class).setup().get();
+        click(add.findViewById(R.id.tv_login));
+        assertEquals("请输入班组名称", toast());
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(create).getNextStartedActivity());
+        assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void bindSiteByScanningItsQrCode() throws Exception {
+        Db.User owner = TestServer.login("13900007003", "赵刚");
+        Db.Team team = TestServer.team(owner, "电工班");
+        ActivityController<MyTeamTActivity> myTeamsScreen = Robolectric.buildActivity(MyTeamTActivity.class).setup();
+        MyTeamTActivity myTeams = myTeamsScreen.get();
+        RecyclerView list = myTeams.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertEquals("暂未关联项目", text(list, 0, R.id.tv_2));
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_3));
+        myTeamsScreen.pause().stop();
+        AddSiteActivity addSite = next(myTeams, AddSiteActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(addSite.findViewById(R.id.tv_shao_yis));
+        CaptureActivity capture = next(addSite, CaptureActivity.class);
+
+        ZXingView scanner = capture.findViewById(R.id.zxingview);
+        scanner.decodeQRCode(qr("{\"params\":{\"siteId\":\"9002\",\"laborCompanyId\":\"502\"}}"));
+        AboutSiteActivity about = next(capture, AboutSiteActivity.class);
+        TextView siteName = about.findViewById(R.id.tv_site_name);
+        TestServer.await(() -> siteName.getText().length() > 0);
+        assertEquals("滨江商业综合体项目", siteName.getText().toString());
+        assertEquals("宏达建筑劳务有限公司", ((TextView) about.findViewById(R.id.tv_company_name)).getText().toString());
+
+        click(about.findViewById(R.id.tv_bind));
+        TestServer.await(about::isFinishing);
+        assertEquals("9002", team.siteId);
+        assertEquals("502", team.laborCompanyId);
+        myTeamsScreen.restart().start().resume();
+        TestServer.await(() -> "滨江商业综合体项目".equals(text(list, 0, R.id.tv_2)));
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_3).getVisibility());
+    }
+
+    @After
+    public void tearDown() {
+        // ButterKnife re-enables clicks from a main-looper post: let it run.
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String toast() {
+        ShadowLooper.idleMainLooper();
+        // ToastUtils writes the text into the toast's own message view.
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the activity started, opened with its intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return open(from, type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
+        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private Db.Team ownTeam(Db.User owner, String name) {
+        for (Db.Team t : db.teams.values()) {
+            if (t.ownerUserId == owner.userId && t.bzName.equals(name)) {
+                return t;
+            }
+        }
+        throw new AssertionError("no team " + name);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static Bitmap qr(String content) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
+    }
+}
