@@ -230,6 +230,7 @@ public class TeamApi {
             m.userId = user.userId;
             m.joinTime = Db.now();
             db.members.add(m);
+            WorkApi.joined(db, m);
         } else if (m.dekFlag == 1) {
             m.dekFlag = 0;
             m.departureTime = "";

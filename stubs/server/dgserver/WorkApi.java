@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -139,6 +141,8 @@ public class WorkApi {
     private static final String[] PAY_NAMES = {"", "点工", "包工", "月薪"};
     private static final Pattern DIGITS = Pattern.compile("\\d+");
 
+    private static final Map<Db, WorkApi> BY_DB = Collections.synchronizedMap(new WeakHashMap<>());
+
     private final Db db;
     private final List<PayWay> payWays = new ArrayList<>();
     private final Map<Long, BagProject> bagProjects = new LinkedHashMap<>();
@@ -160,8 +164,17 @@ public class WorkApi {
         }
     }
 
+    /** A worker who joins a team takes the pay ways set for him there before he joined. */
+    static void joined(Db db, Db.Member m) {
+        WorkApi w = BY_DB.get(db);
+        if (w != null) {
+            w.syncPayWays(String.valueOf(m.teamId), String.valueOf(m.userId));
+        }
+    }
+
     static void register(StandInServer s) {
         WorkApi w = new WorkApi(s.db);
+        BY_DB.put(s.db, w);
 
         s.route("api/payWay/getPayWayList/v1", w::getPayWayList);
         s.route("api/payWay/addPayWay/v1", w::addPayWay);
@@ -219,8 +232,8 @@ public class WorkApi {
     private Object getPayWayList(Req req) {
         String teamId = req.get("teamId");
         String userId = req.get("userId");
-        if (db.member(teamId, userId) == null) {
-            return Resp.fail("该成员不在班组中");
+        if (db.team(teamId) == null || db.user(userId) == null) {
+            return Resp.fail("班组或成员不存在");
         }
         List<BagProject> bags = bagProjects(teamId, userId);
         List<Object> out = new ArrayList<>();
@@ -242,8 +255,8 @@ public class WorkApi {
         String teamId = req.get("teamId");
         String userId = req.get("userId");
         int way = (int) num(req.get("payWay"));
-        if (db.member(teamId, userId) == null) {
-            return Resp.fail("该成员不在班组中");
+        if (db.team(teamId) == null || db.user(userId) == null) {
+            return Resp.fail("班组或成员不存在");
         }
         if (way < 1 || way > 3) {
             return Resp.fail("记工方式不正确");
@@ -280,8 +293,8 @@ public class WorkApi {
     private Object addBagProject(Req req) {
         String teamId = req.get("teamId");
         String userId = req.get("userId");
-        if (db.member(teamId, userId) == null) {
-            return Resp.fail("该成员不在班组中");
+        if (db.team(teamId) == null || db.user(userId) == null) {
+            return Resp.fail("班组或成员不存在");
         }
         if (req.get("bagName").isEmpty()) {
             return Resp.fail("请输入包工名称");
@@ -1361,6 +1374,9 @@ public class WorkApi {
     /** Keeps the member's set of pay ways (read by the team endpoints) in step. */
     private void syncPayWays(String teamId, String userId) {
         Db.Member m = db.member(teamId, userId);
+        if (m == null) {
+            return;
+        }
         for (int way = 1; way <= 3; way++) {
             if (payWayOn(teamId, userId, way)) {
                 m.payWays.add(way);

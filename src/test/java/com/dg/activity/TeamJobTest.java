@@ -1,20 +1,24 @@
 package com.dg.activity;
 
+import static com.dg.activity.Screens.click;
+import static com.dg.activity.Screens.next;
+import static com.dg.activity.Screens.open;
+import static com.dg.activity.Screens.row;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
+import static com.dg.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Teams: the first team after registering, a second one from "my teams", renaming, binding a site by QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,11 @@ public class TeamJobTest {
     public void setUp() {
         SPUtils.getInstance().clear();
         db = TestServer.get().db;
+    }
+
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -96,7 +104,7 @@ public class TeamJobTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
 
         // rename it from the list
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(row(list, 1));
         myTeamsScreen.pause().stop();
         EditTeamActivity edit = next(myTeams, EditTeamActivity.class);
         assertEquals("木工二班", ((EditText) edit.findViewById(R.id.et_bzName)).getText().toString());
@@ -141,9 +149,8 @@ public class TeamJobTest {
         MyTeamTActivity myTeams = myTeamsScreen.get();
         RecyclerView list = myTeams.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        layout(list);
         assertEquals("暂未关联项目", text(list, 0, R.id.tv_2));
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_3));
+        click(row(list, 0).findViewById(R.id.tv_3));
         myTeamsScreen.pause().stop();
         AddSiteActivity addSite = next(myTeams, AddSiteActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -165,42 +172,7 @@ public class TeamJobTest {
         assertEquals("502", team.laborCompanyId);
         myTeamsScreen.restart().start().resume();
         TestServer.await(() -> "滨江商业综合体项目".equals(text(list, 0, R.id.tv_2)));
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_3).getVisibility());
-    }
-
-    @After
-    public void tearDown() {
-        // ButterKnife re-enables clicks from a main-looper post: let it run.
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        // ToastUtils writes the text into the toast's own message view.
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The screen the activity started, opened with its intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        return open(from, type).get();
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_3).getVisibility());
     }
 
     private Db.Team ownTeam(Db.User owner, String name) {
@@ -210,18 +182,6 @@ public class TeamJobTest {
             }
         }
         throw new AssertionError("no team " + name);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     private static Bitmap qr(String content) throws Exception {
