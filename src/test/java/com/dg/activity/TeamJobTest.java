@@ -60,7 +60,7 @@ public class TeamJobTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
+        TestServer.settle();
     }
 
     @Test

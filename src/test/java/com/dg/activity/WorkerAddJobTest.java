@@ -67,7 +67,7 @@ public class WorkerAddJobTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
+        TestServer.settle();
     }
 
     @Test
@@ -141,6 +141,7 @@ public class WorkerAddJobTest {
         click(teamAdded.findViewById(R.id.tv_shao_yis));
         RegisterSiteUserAddActivity search = next(teamAdded, RegisterSiteUserAddActivity.class);
         RecyclerView found = search.findViewById(R.id.lv_list);
+        TestServer.settle();
         type(search, R.id.et_input, "黄小");
         TestServer.await(() -> found.getAdapter().getItemCount() == 1);
         type(search, R.id.et_input, "");
@@ -219,7 +220,7 @@ public class WorkerAddJobTest {
         AddCbProjectActivity project = next(ways, AddCbProjectActivity.class);
         type(project, R.id.et_bagName, "3号楼砌砖");
         type(project, R.id.et_bagSalary, "45");
-        ShadowLooper.idleMainLooper();
+        TestServer.settle();   // the project list has come
         click(project.findViewById(R.id.line_1));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
