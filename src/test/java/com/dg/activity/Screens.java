@@ -85,10 +85,13 @@ final class Screens {
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Picks the row of the latest dialog's list that shows the text. */
+    /** Picks the row that shows the text in the list of the dialog that comes up (not the loading one). */
     static void pick(int listId, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View list = dialog.findViewById(listId);
+        TestServer.await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(listId) != null;
+        });
+        View list = ShadowDialog.getLatestDialog().findViewById(listId);
         layout(list);
         if (list instanceof ListView) {
             ListView listView = (ListView) list;

@@ -105,7 +105,6 @@ public class WorkerAddJobTest {
         AddBankNew1Activity addCard = next(cards, AddBankNew1Activity.class);
         assertEquals("刘德明", text(addCard, R.id.tv_name));
         click(addCard.findViewById(R.id.tv_bank));
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick(R.id.rv_bank_list, "中国建设银行");
         assertEquals("中国建设银行", text(addCard, R.id.tv_bank));
         click(addCard.findViewById(R.id.tv_save));
@@ -164,7 +163,6 @@ public class WorkerAddJobTest {
         click(Screens.find(cardList, "+ 添加银行卡"));
         RegisterAddBankActivity addCard = next(cards, RegisterAddBankActivity.class);
         click(addCard.findViewById(R.id.tv_bank));
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick(R.id.rv_bank_list, "中国建设银行");
         click(addCard.findViewById(R.id.tv_save));
         assertEquals("请选择银行卡号", toast());
@@ -222,8 +220,8 @@ public class WorkerAddJobTest {
         type(project, R.id.et_bagSalary, "45");
         TestServer.settle();   // the project list has come
         click(project.findViewById(R.id.line_1));
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
         NumberPicker wheel = findWheel(picker.getWindow().getDecorView());
         assertEquals("砌砖", wheel.getDisplayedValues()[0]);
         click(picker.findViewById(R.id.tv_finish));
