@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -58,6 +59,11 @@ public class AllScreensTest {
         this.name = name;
     }
 
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
+
     @Test
     public void opensWithItsLayout() throws Exception {
         TestServer.get();
@@ -71,6 +77,11 @@ public class AllScreensTest {
             // It has no layout of its own: it hands over to the camera app at once.
             assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE,
                     shadowOf(activity).getNextStartedActivity().getAction());
+            return;
+        }
+        if (activity instanceof TestActivity) {
+            // An empty activity with no layout of its own.
+            assertTrue(name, activity.getWindow().getDecorView().isAttachedToWindow());
             return;
         }
         ViewGroup content = activity.findViewById(android.R.id.content);
