@@ -175,11 +175,11 @@ public class FaceArcActivity extends BaseActivity implements CameraListener, Fac
     /**
      * Matches the extracted feature; a new match above the threshold is clocked through FaceServer
      * (uploaded, or kept locally when offline); a face that matches no one is refused. The track is
-     * then free for the next frame.
+     * free for the next frame as soon as its result is in.
      */
     @Override
     public void onFaceDetected(@Nullable FaceFeature faceFeature, Integer requestId, Integer errorCode) {
-        Object[] frame = pendingFrames.get(requestId);
+        Object[] frame = pendingFrames.remove(requestId);
         FaceMatch match = faceFeature == null ? null : FaceServer.getInstance().matchFeature(faceFeature);
         if (frame != null && match != null && match.getSimilar() > SIMILAR_THRESHOLD) {
             Long userId = match.getFaceRegisterInfo().getUserId();
@@ -200,7 +200,6 @@ public class FaceArcActivity extends BaseActivity implements CameraListener, Fac
         } else if (faceFeature != null) {
             runOnUiThread(() -> tv_result.setText("未识别到班组成员，打卡失败"));
         }
-        pendingFrames.remove(requestId);
     }
 
     @Override
