@@ -20,6 +20,8 @@ import com.dg.entiy.SiteUserAddModel;
 import com.dg.entiy.UserBankModel;
 import com.google.gson.Gson;
 
+import dgserver.StandInServer;
+
 import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -66,13 +68,20 @@ public class AllScreensTest {
 
     @Test
     public void opensWithItsLayout() throws Exception {
-        TestServer.get();
+        StandInServer server = TestServer.get();
         SPUtils.getInstance().put("teamId", "1");
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
                 RuntimeEnvironment.getApplication().getFilesDir().getPath();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName("com.dg." + name);
-        Activity activity = Robolectric.buildActivity(type, extras(type.getSimpleName())).setup().get();
+        // Replies wait until the screen has opened, as the network's do on a phone.
+        server.hold();
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(type, extras(type.getSimpleName())).setup().get();
+        } finally {
+            server.release();
+        }
         if (activity instanceof com.dg.camer.camera.CameraActivity) {
             // It has no layout of its own: it hands over to the camera app at once.
             assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE,
