@@ -11,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -21,19 +23,32 @@ import com.dg.R;
 import com.dg.TestServer;
 import com.dg.activity.MainActivity;
 import com.dg.activity.PersonInfoActivity;
+import com.dg.activity.EvaluatetActivity;
+import com.dg.activity.LookAttendActivity;
 import com.dg.activity.PersoinWorkTYpeActivity;
+import com.dg.activity.PointCalendarDetailActivity;
+import com.dg.activity.PointDetaillookActivity;
 import com.dg.activity.RecentContactActivity;
 import com.dg.activity.RecordWorkTypeActivityNew;
 import com.dg.activity.SetPointWorkActivity;
+import com.haibin.calendarview.CalendarView;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import dgserver.Db;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
@@ -131,6 +146,116 @@ public class TeamRosterJobTest {
         profile.pause().resume();
         TestServer.await(() -> "钢筋工".equals(text(info, R.id.tv_workType)));
         TestServer.await(() -> "点工".equals(text(info, R.id.tv_workway)));
+    }
+
+    @Test
+    public void attendanceAndWageCalendarsMarkTheDaysWithRecords() throws Exception {
+        String teamId = String.valueOf(team.teamId);
+        String userId = String.valueOf(li.userId);
+        post("api/payWay/addPayWay/v1", "teamId", teamId, "userId", userId, "payWay", "1", "salary", "300", "status", "1");
+        postJson("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + teamId + "\",\"confirmDay\":\"1\",\"salaryDate\":\""
+                + Db.today() + "\",\"list\":[\"" + userId + "\"]}");
+        post("api/clock/playRollClock/v1", "teamId", teamId, "userId", userId, "clockType", "1");
+        int today = Integer.parseInt(Db.today().substring(8));
+
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(li)).setup().get();
+        TestServer.await(() -> "点工".equals(text(info, R.id.tv_workway)));
+
+        info.findViewById(R.id.line_lookattendance).performClick();
+        LookAttendActivity attend = Robolectric.buildActivity(LookAttendActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> text(attend, R.id.tv_2).equals("累计到岗: 1天  累计工日: 1"));
+        assertEquals(today + "\n1", cell(attend.findViewById(R.id.calendarView), today).getText().toString());
+        RecyclerView clocks = attend.findViewById(R.id.recyclerView);
+        TestServer.await(() -> clocks.getAdapter().getItemCount() == 2);
+
+        info.findViewById(R.id.line_3).performClick();
+        PointCalendarDetailActivity wages = Robolectric.buildActivity(PointCalendarDetailActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> text(wages, R.id.tv_2).equals("累计金额: ¥300   累计工天: 1d"));
+        CalendarView calendar = wages.findViewById(R.id.calendarView);
+        assertEquals(today + "\n1d", cell(calendar, today).getText().toString());
+        cell(calendar, today == 1 ? 2 : 1).performClick();
+        assertEquals("暂无数据!", latestToast());
+        cell(calendar, today).performClick();
+        PointDetaillookActivity detail = Robolectric.buildActivity(PointDetaillookActivity.class,
+                shadowOf(wages).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> "300".equals(text(detail, R.id.tv_totla_money)));
+        assertEquals(Db.today(), text(detail, R.id.tv_1));
+    }
+
+    @Test
+    public void ratingWithStarsAndCommentShowsOnTheProfileAndNoStarsIsRefused() {
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(wang)).setup().get();
+        TestServer.await(() -> "王五".equals(text(info, R.id.tv_name)));
+        EvaluatetActivity rate = openRating(info);
+        AppCompatRatingBar stars = rate.findViewById(R.id.rating_bar);
+        assertEquals("一般", text(rate, R.id.tv_myd));
+
+        stars.setRating(0);
+        assertEquals("非常不满意", text(rate, R.id.tv_myd));
+        rate.findViewById(R.id.tv_evaluate).performClick();
+        TestServer.await(() -> "请选择评分".equals(latestToast()));
+        assertFalse(rate.isFinishing());
+
+        stars.setRating(4);
+        assertEquals("比较满意", text(rate, R.id.tv_myd));
+        ((EditText) rate.findViewById(R.id.et_content)).setText("干活认真，按时到岗");
+        rate.findViewById(R.id.tv_evaluate).performClick();
+        TestServer.await(rate::isFinishing);
+        assertEquals("评价成功", latestToast());
+
+        EvaluatetActivity again = openRating(info);
+        TestServer.await(() -> "干活认真，按时到岗".equals(text(again, R.id.et_content)));
+        assertEquals(4f, ((AppCompatRatingBar) again.findViewById(R.id.rating_bar)).getRating(), 0f);
+        assertFalse(again.findViewById(R.id.et_content).isEnabled());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.edit).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_evaluate).getVisibility());
+    }
+
+    /** The profile's menu, then its rating entry. */
+    private static EvaluatetActivity openRating(PersonInfoActivity info) {
+        info.findViewById(R.id.line_menu).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView item = (TextView) ((ViewGroup) menu.getContentView()).getChildAt(1);
+        assertEquals("评价", item.getText().toString());
+        item.performClick();
+        return Robolectric.buildActivity(EvaluatetActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+    }
+
+    /** The day's cell of the calendar's month grid. */
+    private static TextView cell(CalendarView calendar, int day) {
+        for (int r = 0; r < calendar.getChildCount(); r++) {
+            ViewGroup week = (ViewGroup) calendar.getChildAt(r);
+            for (int c = 0; c < week.getChildCount(); c++) {
+                TextView cell = (TextView) week.getChildAt(c);
+                if (cell.getText().toString().split("\n")[0].equals(String.valueOf(day))) {
+                    return cell;
+                }
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    /** A request of the leader's straight to the server, for records other jobs make. */
+    private static void post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        send(path, body.build());
+    }
+
+    private static void postJson(String path, String json) throws Exception {
+        send(path, RequestBody.create(MediaType.parse("application/json"), json));
+    }
+
+    private static void send(String path, RequestBody body) throws Exception {
+        Request request = new Request.Builder().url(TestServer.get().base() + path)
+                .header("Authorization", SPUtils.getInstance().getString("Authorization")).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":\"200\""));
+        }
     }
 
     private static Intent profileIntent(Db.User user) {
