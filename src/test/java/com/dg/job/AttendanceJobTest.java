@@ -1,0 +1,233 @@
+package com.dg.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dg.R;
+import com.dg.TestServer;
+import com.dg.activity.AttendanceCardActivity;
+import com.dg.activity.DaKaHisActivity;
+import com.dg.activity.DakaDetailActivity;
+import com.dg.activity.MainActivity;
+import com.dg.activity.RollCallActivity;
+import com.haibin.calendarview.CalendarView;
+
+import dgserver.Db;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J14: the attendance card, roll call, the team's clock calendar and a worker's clock records. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceJobTest {
+
+    private Db.Team team;
+    private Db.User li;
+
+    @Before
+    public void teamOfTwo() {
+        SPUtils.getInstance().clear();
+        Db.User owner = TestServer.login("13900000001", "赵队长");
+        team = TestServer.team(owner, "木工班");
+        li = TestServer.member(team, "13900000002", "李四");
+        TestServer.member(team, "13900000003", "王五");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @Test
+    public void rollCallClocksAWorkerInAndTheCalendarAndHisRecordsShowIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_service).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.line_1).performClick();
+        ActivityController<AttendanceCardActivity> cardController = Robolectric.buildActivity(AttendanceCardActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        AttendanceCardActivity card = cardController.get();
+        TestServer.await(() -> "2".equals(text(card, R.id.tv_2)));
+        assertEquals("0", text(card, R.id.tv_5));
+        assertEquals("2", text(card, R.id.tv_6));
+        assertEquals("0", text(card, R.id.tv_online));
+
+        card.findViewById(R.id.line_1).performClick();
+        assertEquals("定位中,请确保定位打开后再次点击", latestToast());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.90923);
+        here.setLongitude(116.397428);
+        here.setAltitude(44.5);
+        here.setSpeed(0.4f);
+        here.setAccuracy(5);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 9);
+        here.setExtras(extras);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> {
+            // The client passes on a fix only every interval (2 s) of the phone's clock.
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            shadowOf(locations).simulateLocation(here);
+            card.findViewById(R.id.line_1).performClick();
+            next[0] = shadowOf(card).getNextStartedActivity();
+            return next[0] != null;
+        });
+        assertEquals(RollCallActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("lat").startsWith("39.9"));
+
+        RollCallActivity roll = Robolectric.buildActivity(RollCallActivity.class, next[0]).setup().get();
+        TestServer.await(() -> "打上班卡(2人)".equals(text(roll, R.id.tab_1)));
+        assertEquals("打下班卡(0人)", text(roll, R.id.tab_2));
+        RecyclerView clockIn = roll.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        layout(roll);
+        View liRow = row(clockIn, "李四");
+        liRow.performClick();
+        // The lists reload a second after the clock is stored.
+        TestServer.await(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return "打上班卡(1人)".equals(text(roll, R.id.tab_1));
+        });
+        assertEquals("打下班卡(1人)", text(roll, R.id.tab_2));
+
+        cardController.pause().resume();
+        TestServer.await(() -> "1".equals(text(card, R.id.tv_5)));
+        assertEquals("1", text(card, R.id.tv_6));
+        assertEquals("1", text(card, R.id.tv_online));
+
+        // A long day: eleven more roll calls of his, out and in by turns, twelve in all.
+        for (int i = 0; i < 11; i++) {
+            post("api/clock/playRollClock/v1", "teamId", String.valueOf(team.teamId), "userId", String.valueOf(li.userId),
+                    "clockType", i % 2 == 0 ? "2" : "1");
+        }
+        card.findViewById(R.id.line_3).performClick();
+        DaKaHisActivity history = Robolectric.buildActivity(DaKaHisActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        int today = Integer.parseInt(Db.today().substring(8));
+        CalendarView calendar = history.findViewById(R.id.calendarView);
+        TestServer.await(() -> (today + "\n1").equals(cell(calendar, today).getText().toString()));
+        assertEquals(today == 1 ? "2\n0" : "1\n0", cell(calendar, today == 1 ? 2 : 1).getText().toString());
+        cell(calendar, today).performClick();
+        TextView present = history.findViewById(R.id.tv_data);
+        TestServer.await(() -> "到岗(1)".equals(present.getText().toString()));
+        assertEquals("缺勤(1)", ((TextView) history.findViewById(R.id.tv_data1)).getText().toString());
+        layout(history);
+        View worker = row(history.findViewById(R.id.recyclerView), "李四");
+        assertEquals("12 次打卡记录", ((TextView) worker.findViewById(R.id.tv_2)).getText().toString());
+
+        worker.findViewById(R.id.line_rootview).performClick();
+        DakaDetailActivity records = Robolectric.buildActivity(DakaDetailActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> "李四".equals(text(records, R.id.tv_1)));
+        assertEquals("累计到岗 1", text(records, R.id.tv_4));
+        assertEquals(Db.today(), text(records, R.id.tv_time));
+        RecyclerView log = records.findViewById(R.id.recyclerView);
+        TestServer.await(() -> log.getAdapter().getItemCount() == 10);
+
+        // Scrolled to the end, the list is pulled up for the next page.
+        log.scrollToPosition(9);
+        layout(records);
+        pullUp(records.findViewById(R.id.refreshLayout));
+        TestServer.await(() -> log.getAdapter().getItemCount() == 12);
+        layout(records);
+        assertEquals("下班打卡(点名打卡)", ((TextView) log.getChildAt(log.getChildCount() - 1).findViewById(R.id.tv_2)).getText().toString());
+    }
+
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() * 0.8f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+
+    /** The day's cell of the calendar's month grid. */
+    private static TextView cell(CalendarView calendar, int day) {
+        for (int r = 0; r < calendar.getChildCount(); r++) {
+            ViewGroup week = (ViewGroup) calendar.getChildAt(r);
+            for (int c = 0; c < week.getChildCount(); c++) {
+                TextView cell = (TextView) week.getChildAt(c);
+                if (cell.getText().toString().split("\n")[0].equals(String.valueOf(day))) {
+                    return cell;
+                }
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    /** A request of the leader's straight to the server, for a day's worth of earlier clocks. */
+    private static void post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(TestServer.get().base() + path)
+                .header("Authorization", SPUtils.getInstance().getString("Authorization")).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":\"200\""));
+        }
+    }
+
+    /** The row of the list whose tv_1 reads the name. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.tv_1);
+            if (label != null && name.equals(label.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static void layout(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** utilcode's ToastUtils shows its own view: the text is in its message view. */
+    private static String latestToast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+}
