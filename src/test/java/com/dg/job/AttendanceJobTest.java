@@ -1,6 +1,7 @@
 package com.dg.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.dg.TestServer;
 import com.dg.activity.AttendanceCardActivity;
 import com.dg.activity.DaKaHisActivity;
 import com.dg.activity.DakaDetailActivity;
+import com.dg.activity.FaceClockSetActivity;
+import com.dg.activity.KaiTongFaceActivity;
 import com.dg.activity.MainActivity;
 import com.dg.activity.RollCallActivity;
 import com.haibin.calendarview.CalendarView;
@@ -70,9 +73,9 @@ public class AttendanceJobTest {
     @Test
     public void rollCallClocksAWorkerInAndTheCalendarAndHisRecordsShowIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_service).performClick();
+        tap(main.findViewById(R.id.ll_service));
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.line_1).performClick();
+        tap(main.findViewById(R.id.line_1));
         ActivityController<AttendanceCardActivity> cardController = Robolectric.buildActivity(AttendanceCardActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         AttendanceCardActivity card = cardController.get();
@@ -81,7 +84,7 @@ public class AttendanceJobTest {
         assertEquals("2", text(card, R.id.tv_6));
         assertEquals("0", text(card, R.id.tv_online));
 
-        card.findViewById(R.id.line_1).performClick();
+        tap(card.findViewById(R.id.line_1));
         assertEquals("定位中,请确保定位打开后再次点击", latestToast());
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.90923);
@@ -100,7 +103,7 @@ public class AttendanceJobTest {
             // The client passes on a fix only every interval (2 s) of the phone's clock.
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             shadowOf(locations).simulateLocation(here);
-            card.findViewById(R.id.line_1).performClick();
+            tap(card.findViewById(R.id.line_1));
             next[0] = shadowOf(card).getNextStartedActivity();
             return next[0] != null;
         });
@@ -131,7 +134,7 @@ public class AttendanceJobTest {
             post("api/clock/playRollClock/v1", "teamId", String.valueOf(team.teamId), "userId", String.valueOf(li.userId),
                     "clockType", i % 2 == 0 ? "2" : "1");
         }
-        card.findViewById(R.id.line_3).performClick();
+        tap(card.findViewById(R.id.line_3));
         DaKaHisActivity history = Robolectric.buildActivity(DaKaHisActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
         int today = Integer.parseInt(Db.today().substring(8));
         CalendarView calendar = history.findViewById(R.id.calendarView);
@@ -145,7 +148,7 @@ public class AttendanceJobTest {
         View worker = row(history.findViewById(R.id.recyclerView), "李四");
         assertEquals("12 次打卡记录", ((TextView) worker.findViewById(R.id.tv_2)).getText().toString());
 
-        worker.findViewById(R.id.line_rootview).performClick();
+        tap(worker.findViewById(R.id.line_rootview));
         DakaDetailActivity records = Robolectric.buildActivity(DakaDetailActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
         TestServer.await(() -> "李四".equals(text(records, R.id.tv_1)));
@@ -161,6 +164,35 @@ public class AttendanceJobTest {
         TestServer.await(() -> log.getAdapter().getItemCount() == 12);
         layout(records);
         assertEquals("下班打卡(点名打卡)", ((TextView) log.getChildAt(log.getChildCount() - 1).findViewById(R.id.tv_2)).getText().toString());
+    }
+
+    @Test
+    public void faceAttendanceEntryFollowsTheSitesGeofence() {
+        SPUtils.getInstance().put("siteId", "no-such-site");
+        AttendanceCardActivity card = Robolectric.buildActivity(AttendanceCardActivity.class).setup().get();
+        tap(card.findViewById(R.id.line_2));
+        TestServer.await(() -> opened(card, KaiTongFaceActivity.class));
+        assertFalse(SPUtils.getInstance().getBoolean("isKaiTongWeiLan", true));
+
+        // The team's own site has its fence switched on: face setup comes next (no faces, no fence kept yet).
+        SPUtils.getInstance().remove("siteId");
+        tap(card.findViewById(R.id.line_2));
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> {
+            ShadowLooper.idleMainLooper();
+            next[0] = shadowOf(card).getNextStartedActivity();
+            return next[0] != null;
+        });
+        assertEquals(FaceClockSetActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(String.valueOf(team.teamId), next[0].getStringExtra("teamId"));
+        assertFalse(next[0].getBooleanExtra("isFace", true));
+        assertFalse(next[0].getBooleanExtra("isGenFence", true));
+        assertTrue(SPUtils.getInstance().getBoolean("isKaiTongWeiLan"));
+    }
+
+    private static boolean opened(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null && screen.getName().equals(next.getComponent().getClassName());
     }
 
     private static void pullUp(View refresh) {
@@ -222,6 +254,12 @@ public class AttendanceJobTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A user's tap, a moment after the last one (ButterKnife ignores a second click in the same pass). */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
     }
 
     /** utilcode's ToastUtils shows its own view: the text is in its message view. */

@@ -23,6 +23,7 @@ import com.dg.R;
 import com.dg.TestServer;
 import com.dg.activity.MainActivity;
 import com.dg.activity.PersonInfoActivity;
+import com.dg.activity.AddBankNewActivity;
 import com.dg.activity.EvaluatetActivity;
 import com.dg.activity.LookAttendActivity;
 import com.dg.activity.PersoinWorkTYpeActivity;
@@ -30,6 +31,7 @@ import com.dg.activity.PointCalendarDetailActivity;
 import com.dg.activity.PointDetaillookActivity;
 import com.dg.activity.RecentContactActivity;
 import com.dg.activity.RecordWorkTypeActivityNew;
+import com.dg.activity.SelectBankCardActivity;
 import com.dg.activity.SetPointWorkActivity;
 import com.haibin.calendarview.CalendarView;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,7 +76,7 @@ public class TeamRosterJobTest {
     @Test
     public void rosterListsMembersAndACallShowsAmongRecentContacts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_category).performClick();
+        tap(main.findViewById(R.id.ll_category));
         ShadowLooper.idleMainLooper();
         ListView groups = main.findViewById(R.id.listView);
         TestServer.await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 4);
@@ -84,7 +87,7 @@ public class TeamRosterJobTest {
         assertEquals("L", ((TextView) groups.getChildAt(1).findViewById(R.id.name)).getText().toString());
         View row = liRow.getChildAt(0);
         assertEquals("李四", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
-        row.findViewById(R.id.line_call).performClick();
+        tap(row.findViewById(R.id.line_call));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
@@ -105,7 +108,7 @@ public class TeamRosterJobTest {
     }
 
     @Test
-    public void profileChangesWorkTypeAndPayWay() {
+    public void profileChangesWorkTypePayWayAndPayCard() {
         ActivityController<PersonInfoActivity> profile = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(li)).setup();
         PersonInfoActivity info = profile.get();
         TestServer.await(() -> "李四".equals(text(info, R.id.tv_name)));
@@ -113,7 +116,7 @@ public class TeamRosterJobTest {
         assertEquals("", text(info, R.id.tv_workway));
         assertEquals("未绑定", text(info, R.id.tv_bankCard));
 
-        info.findViewById(R.id.line_1).performClick();
+        tap(info.findViewById(R.id.line_1));
         PersoinWorkTYpeActivity types = Robolectric.buildActivity(PersoinWorkTYpeActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         ListView list = types.findViewById(R.id.recyclerView);
@@ -124,28 +127,58 @@ public class TeamRosterJobTest {
         TestServer.await(types::isFinishing);
         assertEquals("钢筋工", TestServer.get().db.member(String.valueOf(team.teamId), String.valueOf(li.userId)).workTypeName);
 
-        info.findViewById(R.id.line_2).performClick();
+        tap(info.findViewById(R.id.line_2));
         ActivityController<RecordWorkTypeActivityNew> ways = Robolectric.buildActivity(RecordWorkTypeActivityNew.class,
                 shadowOf(info).getNextStartedActivity()).setup();
         TestServer.await(() -> text(ways.get(), R.id.tv_point_unit).length() > 0);
         assertFalse(((SwitchButton) ways.get().findViewById(R.id.item_sb_1)).isChecked());
-        ways.get().findViewById(R.id.line_point_set).performClick();
+        tap(ways.get().findViewById(R.id.line_point_set));
         SetPointWorkActivity price = Robolectric.buildActivity(SetPointWorkActivity.class,
                 shadowOf(ways.get()).getNextStartedActivity()).setup().get();
-        price.findViewById(R.id.line_1).performClick();
+        tap(price.findViewById(R.id.line_1));
         assertEquals("请设置金额", latestToast());
         ((EditText) price.findViewById(R.id.et_input)).setText("350");
-        price.findViewById(R.id.line_1).performClick();
+        tap(price.findViewById(R.id.line_1));
         TestServer.await(price::isFinishing);
         ways.pause().resume();
         TestServer.await(() -> ((SwitchButton) ways.get().findViewById(R.id.item_sb_1)).isChecked());
         assertTrue(text(ways.get(), R.id.tv_point_unit).startsWith("350"));
-        ways.get().findViewById(R.id.finsh).performClick();
+        tap(ways.get().findViewById(R.id.finsh));
         assertTrue(ways.get().isFinishing());
+
+        tap(info.findViewById(R.id.line_back));
+        ActivityController<SelectBankCardActivity> cards = Robolectric.buildActivity(SelectBankCardActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup();
+        RecyclerView cardList = cards.get().findViewById(R.id.recyclerView);
+        TestServer.await(() -> cardList.getAdapter().getItemCount() == 1);
+        layout(cards.get());
+        // The list's footer row (inside the adapter's footer container) adds a card.
+        ((ViewGroup) cardList.getChildAt(0)).getChildAt(0).performClick();
+        AddBankNewActivity add = Robolectric.buildActivity(AddBankNewActivity.class,
+                shadowOf(cards.get()).getNextStartedActivity()).setup().get();
+        assertEquals("李四", text(add, R.id.tv_name));
+        tap(add.findViewById(R.id.tv_save));
+        assertEquals("请输入开户银行", latestToast());
+        tap(add.findViewById(R.id.tv_bank));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_bank_list) != null);
+        RecyclerView banks = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bank_list);
+        banks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        banks.layout(0, 0, 1080, banks.getMeasuredHeight());
+        banks.getChildAt(3).findViewById(R.id.tv_name).performClick();
+        assertEquals("中国建设银行", text(add, R.id.tv_bank));
+        ((EditText) add.findViewById(R.id.ce_card)).setText("6217 0000 1234 5678 901");
+        tap(add.findViewById(R.id.tv_save));
+        TestServer.await(add::isFinishing);
+        cards.pause().resume();
+        TestServer.await(() -> cardList.getAdapter().getItemCount() == 2);
+        layout(cards.get());
+        assertEquals("6217000012345678901", ((TextView) cardList.getChildAt(0).findViewById(R.id.tv_2)).getText().toString());
+        assertEquals(View.VISIBLE, cardList.getChildAt(0).findViewById(R.id.iv_isgkz).getVisibility());
 
         profile.pause().resume();
         TestServer.await(() -> "钢筋工".equals(text(info, R.id.tv_workType)));
         TestServer.await(() -> "点工".equals(text(info, R.id.tv_workway)));
+        assertEquals("已绑定", text(info, R.id.tv_bankCard));
     }
 
     @Test
@@ -161,7 +194,7 @@ public class TeamRosterJobTest {
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(li)).setup().get();
         TestServer.await(() -> "点工".equals(text(info, R.id.tv_workway)));
 
-        info.findViewById(R.id.line_lookattendance).performClick();
+        tap(info.findViewById(R.id.line_lookattendance));
         LookAttendActivity attend = Robolectric.buildActivity(LookAttendActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         TestServer.await(() -> text(attend, R.id.tv_2).equals("累计到岗: 1天  累计工日: 1"));
@@ -169,7 +202,7 @@ public class TeamRosterJobTest {
         RecyclerView clocks = attend.findViewById(R.id.recyclerView);
         TestServer.await(() -> clocks.getAdapter().getItemCount() == 2);
 
-        info.findViewById(R.id.line_3).performClick();
+        tap(info.findViewById(R.id.line_3));
         PointCalendarDetailActivity wages = Robolectric.buildActivity(PointCalendarDetailActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         TestServer.await(() -> text(wages, R.id.tv_2).equals("累计金额: ¥300   累计工天: 1d"));
@@ -194,14 +227,14 @@ public class TeamRosterJobTest {
 
         stars.setRating(0);
         assertEquals("非常不满意", text(rate, R.id.tv_myd));
-        rate.findViewById(R.id.tv_evaluate).performClick();
+        tap(rate.findViewById(R.id.tv_evaluate));
         TestServer.await(() -> "请选择评分".equals(latestToast()));
         assertFalse(rate.isFinishing());
 
         stars.setRating(4);
         assertEquals("比较满意", text(rate, R.id.tv_myd));
         ((EditText) rate.findViewById(R.id.et_content)).setText("干活认真，按时到岗");
-        rate.findViewById(R.id.tv_evaluate).performClick();
+        tap(rate.findViewById(R.id.tv_evaluate));
         TestServer.await(rate::isFinishing);
         assertEquals("评价成功", latestToast());
 
@@ -215,7 +248,7 @@ public class TeamRosterJobTest {
 
     /** The profile's menu, then its rating entry. */
     private static EvaluatetActivity openRating(PersonInfoActivity info) {
-        info.findViewById(R.id.line_menu).performClick();
+        tap(info.findViewById(R.id.line_menu));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView item = (TextView) ((ViewGroup) menu.getContentView()).getChildAt(1);
         assertEquals("评价", item.getText().toString());
@@ -275,6 +308,12 @@ public class TeamRosterJobTest {
             }
         }
         throw new AssertionError(label);
+    }
+
+    /** A user's tap, a moment after the last one (ButterKnife ignores a second click in the same pass). */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
     }
 
     /** utilcode's ToastUtils shows its own view: the text is in its message view. */
