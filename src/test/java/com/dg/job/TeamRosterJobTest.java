@@ -24,8 +24,10 @@ import com.dg.TestServer;
 import com.dg.activity.MainActivity;
 import com.dg.activity.PersonInfoActivity;
 import com.dg.activity.AddBankNewActivity;
+import com.dg.activity.BaoCalendarDetailActivity;
 import com.dg.activity.EvaluatetActivity;
 import com.dg.activity.LookAttendActivity;
+import com.dg.activity.MonthCalendarDetialActivity;
 import com.dg.activity.PersoinWorkTYpeActivity;
 import com.dg.activity.PointCalendarDetailActivity;
 import com.dg.activity.PointDetaillookActivity;
@@ -33,6 +35,8 @@ import com.dg.activity.RecentContactActivity;
 import com.dg.activity.RecordWorkTypeActivityNew;
 import com.dg.activity.SelectBankCardActivity;
 import com.dg.activity.SetPointWorkActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -189,10 +193,18 @@ public class TeamRosterJobTest {
         postJson("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + teamId + "\",\"confirmDay\":\"1\",\"salaryDate\":\""
                 + Db.today() + "\",\"list\":[\"" + userId + "\"]}");
         post("api/clock/playRollClock/v1", "teamId", teamId, "userId", userId, "clockType", "1");
+        post("api/payWay/addBagProject/v1", "teamId", teamId, "userId", userId, "bagName", "二层砌砖", "bagSalary", "50",
+                "proId", "1", "proName", "砌砖", "unitName", "平方米", "status", "1");
+        String bagId = new Gson().fromJson(send("api/payWay/getBagProjectList/v1?teamId=" + teamId + "&userId=" + userId, null),
+                JsonObject.class).getAsJsonArray("data").get(0).getAsJsonObject().get("bagId").getAsString();
+        post("api/bagRecord/addBagRecord/v1", "teamId", teamId, "userId", userId, "bagProId", bagId, "workAmount", "20",
+                "queryDate", Db.today());
+        post("api/payWay/addPayWay/v1", "teamId", teamId, "userId", userId, "payWay", "3", "salary", "6000", "status", "1");
+        post("api/monthRecord/addMonthRecord/v1", "teamId", teamId, "userId", userId, "salaryDate", Db.today().substring(0, 7));
         int today = Integer.parseInt(Db.today().substring(8));
 
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(li)).setup().get();
-        TestServer.await(() -> "点工".equals(text(info, R.id.tv_workway)));
+        TestServer.await(() -> "点工;包工;月薪".equals(text(info, R.id.tv_workway)));
 
         tap(info.findViewById(R.id.line_lookattendance));
         LookAttendActivity attend = Robolectric.buildActivity(LookAttendActivity.class,
@@ -202,7 +214,7 @@ public class TeamRosterJobTest {
         RecyclerView clocks = attend.findViewById(R.id.recyclerView);
         TestServer.await(() -> clocks.getAdapter().getItemCount() == 2);
 
-        tap(info.findViewById(R.id.line_3));
+        pickPayWay(info, "点工");
         PointCalendarDetailActivity wages = Robolectric.buildActivity(PointCalendarDetailActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         TestServer.await(() -> text(wages, R.id.tv_2).equals("累计金额: ¥300   累计工天: 1d"));
@@ -215,6 +227,32 @@ public class TeamRosterJobTest {
                 shadowOf(wages).getNextStartedActivity()).setup().get();
         TestServer.await(() -> "300".equals(text(detail, R.id.tv_totla_money)));
         assertEquals(Db.today(), text(detail, R.id.tv_1));
+
+        pickPayWay(info, "包工");
+        BaoCalendarDetailActivity bag = Robolectric.buildActivity(BaoCalendarDetailActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> text(bag, R.id.tv_2).equals("累计金额: 1000元 累计完成: 20平方米"));
+        assertEquals(today + "\n20平方米", cell(bag.findViewById(R.id.calendarView), today).getText().toString());
+
+        pickPayWay(info, "月薪");
+        MonthCalendarDetialActivity month = Robolectric.buildActivity(MonthCalendarDetialActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView months = month.findViewById(R.id.recyclerView);
+        TestServer.await(() -> months.getAdapter().getItemCount() == 1);
+        assertEquals("累计金额: ¥6000", text(month, R.id.tv_je));
+    }
+
+    /** The profile's wage entry with several pay ways: a list to pick one from. */
+    private static void pickPayWay(PersonInfoActivity info, String way) {
+        tap(info.findViewById(R.id.line_3));
+        ListView ways = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
+        for (int i = 0; i < ways.getAdapter().getCount(); i++) {
+            if (way.equals(ways.getAdapter().getItem(i))) {
+                ways.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(way);
     }
 
     @Test
@@ -283,11 +321,14 @@ public class TeamRosterJobTest {
         send(path, RequestBody.create(MediaType.parse("application/json"), json));
     }
 
-    private static void send(String path, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(TestServer.get().base() + path)
-                .header("Authorization", SPUtils.getInstance().getString("Authorization")).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":\"200\""));
+    /** Posts the body (a GET without one) and returns the reply, which must be a success. */
+    private static String send(String path, RequestBody body) throws Exception {
+        Request.Builder request = new Request.Builder().url(TestServer.get().base() + path)
+                .header("Authorization", SPUtils.getInstance().getString("Authorization"));
+        try (Response response = new OkHttpClient().newCall(body == null ? request.build() : request.post(body).build()).execute()) {
+            String reply = response.body().string();
+            assertTrue(reply, reply.contains("\"code\":\"200\""));
+            return reply;
         }
     }
 
