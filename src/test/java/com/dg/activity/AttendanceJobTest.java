@@ -1,5 +1,9 @@
-package com.dg.job;
+package com.dg.activity;
 
+import static com.dg.activity.Screens.click;
+import static com.dg.activity.Screens.layout;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,20 +20,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.TestServer;
-import com.dg.activity.AttendanceCardActivity;
-import com.dg.activity.DaKaHisActivity;
-import com.dg.activity.DakaDetailActivity;
-import com.dg.activity.FaceClockSetActivity;
-import com.dg.activity.KaiTongFaceActivity;
-import com.dg.activity.MainActivity;
-import com.dg.activity.RollCallActivity;
 import com.haibin.calendarview.CalendarView;
 
 import dgserver.Db;
@@ -49,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** J14: the attendance card, roll call, the team's clock calendar and a worker's clock records. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +68,9 @@ public class AttendanceJobTest {
     @Test
     public void rollCallClocksAWorkerInAndTheCalendarAndHisRecordsShowIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.ll_service));
+        click(main.findViewById(R.id.ll_service));
         ShadowLooper.idleMainLooper();
-        tap(main.findViewById(R.id.line_1));
+        click(main.findViewById(R.id.line_1));
         ActivityController<AttendanceCardActivity> cardController = Robolectric.buildActivity(AttendanceCardActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         AttendanceCardActivity card = cardController.get();
@@ -84,8 +79,8 @@ public class AttendanceJobTest {
         assertEquals("2", text(card, R.id.tv_6));
         assertEquals("0", text(card, R.id.tv_online));
 
-        tap(card.findViewById(R.id.line_1));
-        assertEquals("定位中,请确保定位打开后再次点击", latestToast());
+        click(card.findViewById(R.id.line_1));
+        assertEquals("定位中,请确保定位打开后再次点击", toast());
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.90923);
         here.setLongitude(116.397428);
@@ -103,7 +98,7 @@ public class AttendanceJobTest {
             // The client passes on a fix only every interval (2 s) of the phone's clock.
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             shadowOf(locations).simulateLocation(here);
-            tap(card.findViewById(R.id.line_1));
+            click(card.findViewById(R.id.line_1));
             next[0] = shadowOf(card).getNextStartedActivity();
             return next[0] != null;
         });
@@ -114,7 +109,7 @@ public class AttendanceJobTest {
         TestServer.await(() -> "打上班卡(2人)".equals(text(roll, R.id.tab_1)));
         assertEquals("打下班卡(0人)", text(roll, R.id.tab_2));
         RecyclerView clockIn = roll.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
-        layout(roll);
+        layout(roll.getWindow().getDecorView());
         View liRow = row(clockIn, "李四");
         liRow.performClick();
         // The lists reload a second after the clock is stored.
@@ -134,7 +129,7 @@ public class AttendanceJobTest {
             post("api/clock/playRollClock/v1", "teamId", String.valueOf(team.teamId), "userId", String.valueOf(li.userId),
                     "clockType", i % 2 == 0 ? "2" : "1");
         }
-        tap(card.findViewById(R.id.line_3));
+        click(card.findViewById(R.id.line_3));
         DaKaHisActivity history = Robolectric.buildActivity(DaKaHisActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
         int today = Integer.parseInt(Db.today().substring(8));
         CalendarView calendar = history.findViewById(R.id.calendarView);
@@ -144,11 +139,11 @@ public class AttendanceJobTest {
         TextView present = history.findViewById(R.id.tv_data);
         TestServer.await(() -> "到岗(1)".equals(present.getText().toString()));
         assertEquals("缺勤(1)", ((TextView) history.findViewById(R.id.tv_data1)).getText().toString());
-        layout(history);
+        layout(history.getWindow().getDecorView());
         View worker = row(history.findViewById(R.id.recyclerView), "李四");
         assertEquals("12 次打卡记录", ((TextView) worker.findViewById(R.id.tv_2)).getText().toString());
 
-        tap(worker.findViewById(R.id.line_rootview));
+        click(worker.findViewById(R.id.line_rootview));
         DakaDetailActivity records = Robolectric.buildActivity(DakaDetailActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
         TestServer.await(() -> "李四".equals(text(records, R.id.tv_1)));
@@ -159,10 +154,10 @@ public class AttendanceJobTest {
 
         // Scrolled to the end, the list is pulled up for the next page.
         log.scrollToPosition(9);
-        layout(records);
+        layout(records.getWindow().getDecorView());
         pullUp(records.findViewById(R.id.refreshLayout));
         TestServer.await(() -> log.getAdapter().getItemCount() == 12);
-        layout(records);
+        layout(records.getWindow().getDecorView());
         assertEquals("下班打卡(点名打卡)", ((TextView) log.getChildAt(log.getChildCount() - 1).findViewById(R.id.tv_2)).getText().toString());
     }
 
@@ -170,13 +165,13 @@ public class AttendanceJobTest {
     public void faceAttendanceEntryFollowsTheSitesGeofence() {
         SPUtils.getInstance().put("siteId", "no-such-site");
         AttendanceCardActivity card = Robolectric.buildActivity(AttendanceCardActivity.class).setup().get();
-        tap(card.findViewById(R.id.line_2));
+        click(card.findViewById(R.id.line_2));
         TestServer.await(() -> opened(card, KaiTongFaceActivity.class));
         assertFalse(SPUtils.getInstance().getBoolean("isKaiTongWeiLan", true));
 
         // The team's own site has its fence switched on: face setup comes next (no faces, no fence kept yet).
         SPUtils.getInstance().remove("siteId");
-        tap(card.findViewById(R.id.line_2));
+        click(card.findViewById(R.id.line_2));
         Intent[] next = new Intent[1];
         TestServer.await(() -> {
             ShadowLooper.idleMainLooper();
@@ -242,30 +237,5 @@ public class AttendanceJobTest {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private static void layout(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A user's tap, a moment after the last one (ButterKnife ignores a second click in the same pass). */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    /** utilcode's ToastUtils shows its own view: the text is in its message view. */
-    private static String latestToast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -1,11 +1,15 @@
-package com.dg.job;
+package com.dg.activity;
 
+import static com.dg.activity.Screens.click;
+import static com.dg.activity.Screens.layout;
+import static com.dg.activity.Screens.pick;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,20 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.TestServer;
-import com.dg.activity.MainActivity;
-import com.dg.activity.PersonInfoActivity;
-import com.dg.activity.AddBankNewActivity;
-import com.dg.activity.BaoCalendarDetailActivity;
-import com.dg.activity.EvaluatetActivity;
-import com.dg.activity.LookAttendActivity;
-import com.dg.activity.MonthCalendarDetialActivity;
-import com.dg.activity.PersoinWorkTYpeActivity;
-import com.dg.activity.PointCalendarDetailActivity;
-import com.dg.activity.PointDetaillookActivity;
-import com.dg.activity.RecentContactActivity;
-import com.dg.activity.RecordWorkTypeActivityNew;
-import com.dg.activity.SelectBankCardActivity;
-import com.dg.activity.SetPointWorkActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
@@ -56,8 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J10: the team roster (Category tab), a call, and one member's profile. */
@@ -80,18 +67,18 @@ public class TeamRosterJobTest {
     @Test
     public void rosterListsMembersAndACallShowsAmongRecentContacts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.ll_category));
+        click(main.findViewById(R.id.ll_category));
         ShadowLooper.idleMainLooper();
         ListView groups = main.findViewById(R.id.listView);
         TestServer.await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 4);
-        layout(main);
+        layout(main.getWindow().getDecorView());
         assertEquals("2位成员", ((TextView) groups.getAdapter().getView(3, null, groups).findViewById(R.id.tv_1)).getText().toString());
 
         ListView liRow = (ListView) groups.getChildAt(1).findViewById(R.id.lv_list);
         assertEquals("L", ((TextView) groups.getChildAt(1).findViewById(R.id.name)).getText().toString());
         View row = liRow.getChildAt(0);
         assertEquals("李四", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
-        tap(row.findViewById(R.id.line_call));
+        click(row.findViewById(R.id.line_call));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
@@ -101,7 +88,7 @@ public class TeamRosterJobTest {
         RecentContactActivity contacts = Robolectric.buildActivity(RecentContactActivity.class, recent).setup().get();
         RecyclerView list = contacts.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        layout(contacts);
+        layout(contacts.getWindow().getDecorView());
         assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_1)).getText().toString());
         assertEquals("13800000002", ((TextView) list.getChildAt(0).findViewById(R.id.tv_3)).getText().toString());
 
@@ -120,62 +107,58 @@ public class TeamRosterJobTest {
         assertEquals("", text(info, R.id.tv_workway));
         assertEquals("未绑定", text(info, R.id.tv_bankCard));
 
-        tap(info.findViewById(R.id.line_1));
+        click(info.findViewById(R.id.line_1));
         PersoinWorkTYpeActivity types = Robolectric.buildActivity(PersoinWorkTYpeActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         ListView list = types.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getCount() > 2);
-        layout(types);
+        layout(types.getWindow().getDecorView());
         int steel = indexOf(list, "钢筋工");
         list.performItemClick(list.getChildAt(steel), steel, 0);
         TestServer.await(types::isFinishing);
         assertEquals("钢筋工", TestServer.get().db.member(String.valueOf(team.teamId), String.valueOf(li.userId)).workTypeName);
 
-        tap(info.findViewById(R.id.line_2));
+        click(info.findViewById(R.id.line_2));
         ActivityController<RecordWorkTypeActivityNew> ways = Robolectric.buildActivity(RecordWorkTypeActivityNew.class,
                 shadowOf(info).getNextStartedActivity()).setup();
         TestServer.await(() -> text(ways.get(), R.id.tv_point_unit).length() > 0);
         assertFalse(((SwitchButton) ways.get().findViewById(R.id.item_sb_1)).isChecked());
-        tap(ways.get().findViewById(R.id.line_point_set));
+        click(ways.get().findViewById(R.id.line_point_set));
         SetPointWorkActivity price = Robolectric.buildActivity(SetPointWorkActivity.class,
                 shadowOf(ways.get()).getNextStartedActivity()).setup().get();
-        tap(price.findViewById(R.id.line_1));
-        assertEquals("请设置金额", latestToast());
+        click(price.findViewById(R.id.line_1));
+        assertEquals("请设置金额", toast());
         ((EditText) price.findViewById(R.id.et_input)).setText("350");
-        tap(price.findViewById(R.id.line_1));
+        click(price.findViewById(R.id.line_1));
         TestServer.await(price::isFinishing);
         ways.pause().resume();
         TestServer.await(() -> ((SwitchButton) ways.get().findViewById(R.id.item_sb_1)).isChecked());
         assertTrue(text(ways.get(), R.id.tv_point_unit).startsWith("350"));
-        tap(ways.get().findViewById(R.id.finsh));
+        click(ways.get().findViewById(R.id.finsh));
         assertTrue(ways.get().isFinishing());
 
-        tap(info.findViewById(R.id.line_back));
+        click(info.findViewById(R.id.line_back));
         ActivityController<SelectBankCardActivity> cards = Robolectric.buildActivity(SelectBankCardActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup();
         RecyclerView cardList = cards.get().findViewById(R.id.recyclerView);
         TestServer.await(() -> cardList.getAdapter().getItemCount() == 1);
-        layout(cards.get());
+        layout(cards.get().getWindow().getDecorView());
         // The list's footer row (inside the adapter's footer container) adds a card.
         ((ViewGroup) cardList.getChildAt(0)).getChildAt(0).performClick();
         AddBankNewActivity add = Robolectric.buildActivity(AddBankNewActivity.class,
                 shadowOf(cards.get()).getNextStartedActivity()).setup().get();
         assertEquals("李四", text(add, R.id.tv_name));
-        tap(add.findViewById(R.id.tv_save));
-        assertEquals("请输入开户银行", latestToast());
-        tap(add.findViewById(R.id.tv_bank));
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_bank_list) != null);
-        RecyclerView banks = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bank_list);
-        banks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        banks.layout(0, 0, 1080, banks.getMeasuredHeight());
-        banks.getChildAt(3).findViewById(R.id.tv_name).performClick();
+        click(add.findViewById(R.id.tv_save));
+        assertEquals("请输入开户银行", toast());
+        click(add.findViewById(R.id.tv_bank));
+        pick(R.id.rv_bank_list, "中国建设银行");
         assertEquals("中国建设银行", text(add, R.id.tv_bank));
         ((EditText) add.findViewById(R.id.ce_card)).setText("6217 0000 1234 5678 901");
-        tap(add.findViewById(R.id.tv_save));
+        click(add.findViewById(R.id.tv_save));
         TestServer.await(add::isFinishing);
         cards.pause().resume();
         TestServer.await(() -> cardList.getAdapter().getItemCount() == 2);
-        layout(cards.get());
+        layout(cards.get().getWindow().getDecorView());
         assertEquals("6217000012345678901", ((TextView) cardList.getChildAt(0).findViewById(R.id.tv_2)).getText().toString());
         assertEquals(View.VISIBLE, cardList.getChildAt(0).findViewById(R.id.iv_isgkz).getVisibility());
 
@@ -206,7 +189,7 @@ public class TeamRosterJobTest {
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(li)).setup().get();
         TestServer.await(() -> "点工;包工;月薪".equals(text(info, R.id.tv_workway)));
 
-        tap(info.findViewById(R.id.line_lookattendance));
+        click(info.findViewById(R.id.line_lookattendance));
         LookAttendActivity attend = Robolectric.buildActivity(LookAttendActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         TestServer.await(() -> text(attend, R.id.tv_2).equals("累计到岗: 1天  累计工日: 1"));
@@ -221,7 +204,7 @@ public class TeamRosterJobTest {
         CalendarView calendar = wages.findViewById(R.id.calendarView);
         assertEquals(today + "\n1d", cell(calendar, today).getText().toString());
         cell(calendar, today == 1 ? 2 : 1).performClick();
-        assertEquals("暂无数据!", latestToast());
+        assertEquals("暂无数据!", toast());
         cell(calendar, today).performClick();
         PointDetaillookActivity detail = Robolectric.buildActivity(PointDetaillookActivity.class,
                 shadowOf(wages).getNextStartedActivity()).setup().get();
@@ -242,19 +225,6 @@ public class TeamRosterJobTest {
         assertEquals("累计金额: ¥6000", text(month, R.id.tv_je));
     }
 
-    /** The profile's wage entry with several pay ways: a list to pick one from. */
-    private static void pickPayWay(PersonInfoActivity info, String way) {
-        tap(info.findViewById(R.id.line_3));
-        ListView ways = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
-        for (int i = 0; i < ways.getAdapter().getCount(); i++) {
-            if (way.equals(ways.getAdapter().getItem(i))) {
-                ways.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(way);
-    }
-
     @Test
     public void ratingWithStarsAndCommentShowsOnTheProfileAndNoStarsIsRefused() {
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(wang)).setup().get();
@@ -265,16 +235,16 @@ public class TeamRosterJobTest {
 
         stars.setRating(0);
         assertEquals("非常不满意", text(rate, R.id.tv_myd));
-        tap(rate.findViewById(R.id.tv_evaluate));
-        TestServer.await(() -> "请选择评分".equals(latestToast()));
+        click(rate.findViewById(R.id.tv_evaluate));
+        TestServer.await(() -> "请选择评分".equals(toast()));
         assertFalse(rate.isFinishing());
 
         stars.setRating(4);
         assertEquals("比较满意", text(rate, R.id.tv_myd));
         ((EditText) rate.findViewById(R.id.et_content)).setText("干活认真，按时到岗");
-        tap(rate.findViewById(R.id.tv_evaluate));
+        click(rate.findViewById(R.id.tv_evaluate));
         TestServer.await(rate::isFinishing);
-        assertEquals("评价成功", latestToast());
+        assertEquals("评价成功", toast());
 
         EvaluatetActivity again = openRating(info);
         TestServer.await(() -> "干活认真，按时到岗".equals(text(again, R.id.et_content)));
@@ -284,9 +254,15 @@ public class TeamRosterJobTest {
         assertEquals(View.GONE, again.findViewById(R.id.tv_evaluate).getVisibility());
     }
 
+    /** The profile's wage entry with several pay ways: a list to pick one from. */
+    private static void pickPayWay(PersonInfoActivity info, String way) {
+        click(info.findViewById(R.id.line_3));
+        pick(R.id.lv_dialog_list, way);
+    }
+
     /** The profile's menu, then its rating entry. */
     private static EvaluatetActivity openRating(PersonInfoActivity info) {
-        tap(info.findViewById(R.id.line_menu));
+        click(info.findViewById(R.id.line_menu));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView item = (TextView) ((ViewGroup) menu.getContentView()).getChildAt(1);
         assertEquals("评价", item.getText().toString());
@@ -338,10 +314,6 @@ public class TeamRosterJobTest {
                 .putExtra("userId", String.valueOf(user.userId)).putExtra("py", "L");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int indexOf(ListView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((TextView) list.getChildAt(i).findViewById(R.id.tv_WorkType)).getText().toString().equals(label)) {
@@ -349,26 +321,5 @@ public class TeamRosterJobTest {
             }
         }
         throw new AssertionError(label);
-    }
-
-    /** A user's tap, a moment after the last one (ButterKnife ignores a second click in the same pass). */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    /** utilcode's ToastUtils shows its own view: the text is in its message view. */
-    private static String latestToast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void layout(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 }
