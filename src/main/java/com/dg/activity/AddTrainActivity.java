@@ -165,7 +165,11 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
                   ToastUtils.showShort("请选择培训类型");
                   return;
               }
-              // trainDate is not checked, so it may be null here.
+              // A null trainDate would stop the form request from being built.
+              if(TextUtils.isEmpty(trainDate)){
+                  ToastUtils.showShort("请选择培训日期");
+                  return;
+              }
               presenter.submitWithFiles(trainTitle,trainTypeId,trainLeng,trainDate,trainDesc,siteId, listfile);
               break;
       }

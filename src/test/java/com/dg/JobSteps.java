@@ -1,0 +1,159 @@
+package com.dg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** What a user does on the screens of several jobs: type, pick in a wheel picker, pick photos. */
+public final class JobSteps {
+
+    private JobSteps() {
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A tap, once what the last one set going has run (ButterKnife ignores taps until then). */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the toast shown last, "" when none (ToastUtils puts it into the toast's view). */
+    public static String toast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            TextView message = toast.getView().findViewById(android.R.id.message);
+            text = message == null ? null : message.getText().toString();
+        }
+        return text == null ? "" : text;
+    }
+
+    /** The picker dialog on screen (the one holding a confirm button). */
+    public static Dialog picker() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_finish) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no picker on screen");
+    }
+
+    /** Turns the picker's wheels by the given steps each (as a user's flick would), then confirms. */
+    public static void pick(int... steps) {
+        Dialog dialog = picker();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(dialog.getWindow().getDecorView(), wheels);
+        for (int w = 0; w < steps.length; w++) {
+            NumberPicker wheel = wheels.get(w);
+            // What a scroll ends in: the new value, with the wheel's change listener told.
+            ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                    ReflectionHelpers.ClassParameter.from(int.class, wheel.getValue() + steps[w]),
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
+        click(dialog.findViewById(R.id.tv_finish));
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lets the app use the camera and storage, as a user who allowed them. */
+    public static void grantPhotos() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A small PNG photo in the app's cache. */
+    public static File photo(String name, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color == 0 ? Color.GRAY : color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Taps the grid's "add photo" cell (its last one) and picks the photos in the gallery it opens. */
+    public static void addPhotos(Activity activity, int gridId, File... photos) {
+        AdapterView<?> grid = activity.findViewById(gridId);
+        int last = grid.getAdapter().getCount() - 1;
+        View add = grid.getChildCount() > last ? grid.getChildAt(last) : grid.getAdapter().getView(last, null, grid);
+        // The gallery ignores taps that come within 0.8 s of the last (on the app's clock).
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        click(add.findViewById(R.id.img_pic));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Intent gallery = started == null ? null : started.intent;
+        if (gallery == null || !gallery.getComponent().getClassName().startsWith("com.luck.picture")) {
+            throw new AssertionError("no gallery opened: " + gallery);
+        }
+        returnPhotos(activity, gallery, photos);
+    }
+
+    /** The gallery's answer to a started picker: the photos, compressed as asked. */
+    public static void returnPhotos(Activity activity, Intent gallery, File... photos) {
+        List<LocalMedia> picked = new ArrayList<>();
+        for (File photo : photos) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            media.setCompressPath(photo.getPath());
+            media.setCompressed(true);
+            picked.add(media);
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+}
