@@ -25,7 +25,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +39,16 @@ import org.robolectric.util.ReflectionHelpers;
 public final class JobSteps {
 
     private JobSteps() {
+    }
+
+    /**
+     * Starts a screen as the phone does: its window is laid out before any reply to what onResume
+     * asked for is handled (Robolectric's setup() lets replies in between resume and the first
+     * layout, before a pager has made its pages).
+     */
+    public static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible().resume()
+                .topActivityResumed(true);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -84,16 +96,16 @@ public final class JobSteps {
         throw new AssertionError("no picker on screen");
     }
 
-    /** Turns the picker's wheels by the given steps each (as a user's flick would), then confirms. */
-    public static void pick(int... steps) {
+    /** Turns the picker's wheels to the given values (an option's index; year, month, day), then confirms. */
+    public static void pick(int... values) {
         Dialog dialog = picker();
         List<NumberPicker> wheels = new ArrayList<>();
         wheels(dialog.getWindow().getDecorView(), wheels);
-        for (int w = 0; w < steps.length; w++) {
+        for (int w = 0; w < values.length; w++) {
             NumberPicker wheel = wheels.get(w);
             // What a scroll ends in: the new value, with the wheel's change listener told.
             ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
-                    ReflectionHelpers.ClassParameter.from(int.class, wheel.getValue() + steps[w]),
+                    ReflectionHelpers.ClassParameter.from(int.class, values[w]),
                     ReflectionHelpers.ClassParameter.from(boolean.class, true));
         }
         click(dialog.findViewById(R.id.tv_finish));
