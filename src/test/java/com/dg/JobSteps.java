@@ -42,13 +42,15 @@ public final class JobSteps {
     }
 
     /**
-     * Starts a screen as the phone does: its window is laid out before any reply to what onResume
-     * asked for is handled (Robolectric's setup() lets replies in between resume and the first
-     * layout, before a pager has made its pages).
+     * Starts a screen as a phone does: its first frame is laid out before the server's answers to
+     * what it asked for on start are handled (a phone lays out within the message that starts the
+     * screen; Robolectric's setup() runs the queue between the steps, letting a quick reply in
+     * before a pager has made its pages). The stand-in server waits meanwhile.
      */
     public static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible().resume()
-                .topActivityResumed(true);
+        synchronized (TestServer.get().db) {
+            return Robolectric.buildActivity(type, intent).setup();
+        }
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -62,7 +64,8 @@ public final class JobSteps {
     }
 
     public static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(id).performClick();
     }
 
     public static String text(Activity activity, int id) {
@@ -145,7 +148,9 @@ public final class JobSteps {
         AdapterView<?> grid = activity.findViewById(gridId);
         int last = grid.getAdapter().getCount() - 1;
         View add = grid.getChildCount() > last ? grid.getChildAt(last) : grid.getAdapter().getView(last, null, grid);
-        // The gallery ignores taps that come within 0.8 s of the last (on the app's clock).
+        // The gallery ignores taps that come within 0.8 s of the last on the app's clock (which
+        // starts again with each test, while the library's last tap time stays).
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         click(add.findViewById(R.id.img_pic));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
