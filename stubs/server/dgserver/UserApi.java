@@ -81,6 +81,9 @@ public class UserApi {
         // A new phone number, confirmed by a code sent to it.
         s.route("api/appUser/modifyUser/v1", req -> {
             String phone = req.get("userPhone");
+            if (phone.equals(req.user.userPhone)) {
+                return Resp.fail("新手机号不能与原手机号相同");
+            }
             String code = db.smsCodes.get(phone);
             if (code == null || !code.equals(req.get("code"))) {
                 return Resp.fail("验证码错误");

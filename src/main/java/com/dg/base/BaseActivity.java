@@ -255,7 +255,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
             SPUtils.getInstance().put("Authorization", "");
             ActivityStack.getInstance().finishAll();
             Intent intent1 = new Intent(context, LoginActivity.class);
-            context.startActivity(intent1);
+            BaseActivity.this.startActivity(intent1);
         }
     }
 
