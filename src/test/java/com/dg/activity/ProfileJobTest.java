@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -119,6 +120,12 @@ public class ProfileJobTest {
         AbouttActivity a = JobSteps.open(AbouttActivity.class, about).get();
         assertEquals("关于我们", text(a, R.id.title));
         assertTrue(text(a, R.id.tv_verson_name).contains(AppUtils.getAppVersionName()));
+
+        click(main.get(), R.id.line_yj);
+        FeedbackActivity feedback = JobSteps.open(FeedbackActivity.class, shadowOf(main.get()).getNextStartedActivity()).get();
+        assertEquals("意见反馈", text(feedback, R.id.title));
+        assertEquals(TestServer.get().external() + "support.qq.com/products/YOUR_PRODUCT_ID",
+                shadowOf((WebView) feedback.findViewById(R.id.webview)).getLastLoadedUrl());
 
         // Nothing opens the settings screen; it logs out from every screen at once.
         MeSetActivity set = JobSteps.open(MeSetActivity.class, null).get();
