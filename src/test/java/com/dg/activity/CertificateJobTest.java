@@ -1,11 +1,12 @@
 package com.dg.activity;
 
-import static com.dg.JobSteps.addPhotos;
-import static com.dg.JobSteps.click;
-import static com.dg.JobSteps.pick;
-import static com.dg.JobSteps.text;
-import static com.dg.JobSteps.toast;
-import static com.dg.JobSteps.type;
+import static com.dg.activity.JobSteps.addPhotos;
+import static com.dg.activity.JobSteps.click;
+import static com.dg.activity.Screens.click;
+import static com.dg.activity.JobSteps.pick;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
+import static com.dg.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,13 +17,13 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.dg.JobSteps;
 import com.dg.R;
 import com.dg.TestServer;
 import com.dg.entiy.PhotoLookModel;
 
 import dgserver.Db;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class CertificateJobTest {
         Db.Team team = TestServer.team(TestServer.login("13900000021", "证书班长"), "证书班组");
         worker = TestServer.member(team, "13900000022", "李木工");
         JobSteps.grantPhotos();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test

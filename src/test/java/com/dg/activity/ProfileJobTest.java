@@ -1,9 +1,10 @@
 package com.dg.activity;
 
-import static com.dg.JobSteps.click;
-import static com.dg.JobSteps.text;
-import static com.dg.JobSteps.toast;
-import static com.dg.JobSteps.type;
+import static com.dg.activity.JobSteps.click;
+import static com.dg.activity.Screens.click;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
+import static com.dg.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,13 +20,13 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.dg.JobSteps;
 import com.dg.R;
 import com.dg.TestServer;
 import com.dg.fragment.MineFragment;
 
 import dgserver.Db;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class ProfileJobTest {
         SPUtils.getInstance().clear();
         me = TestServer.login("13900000041", "孙班长");
         TestServer.team(me, "资料班组");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test
@@ -66,7 +72,7 @@ public class ProfileJobTest {
         TestServer.await(() -> db.smsCodes.containsKey("13900000041"));
         type(change, R.id.et_code, db.smsCodes.get("13900000041"));
         click(change, R.id.tv_ok);
-        TestServer.await(() -> toast().equals("新手机号不能与原手机号相同"));
+        TestServer.await(() -> "新手机号不能与原手机号相同".equals(toast()));
         assertFalse(change.isFinishing());
 
         type(change, R.id.et_user_name, "13900000042");

@@ -1,11 +1,12 @@
 package com.dg.activity;
 
-import static com.dg.JobSteps.addPhotos;
-import static com.dg.JobSteps.click;
-import static com.dg.JobSteps.pick;
-import static com.dg.JobSteps.text;
-import static com.dg.JobSteps.toast;
-import static com.dg.JobSteps.type;
+import static com.dg.activity.JobSteps.addPhotos;
+import static com.dg.activity.JobSteps.click;
+import static com.dg.activity.Screens.click;
+import static com.dg.activity.JobSteps.pick;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
+import static com.dg.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.dg.JobSteps;
 import com.dg.R;
 import com.dg.TestServer;
 import com.dg.entiy.ProjectTrainModel;
@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class TrainingJobTest {
         TestServer.login("13900000017", "培训员");
         SPUtils.getInstance().put("siteId", "9001");
         JobSteps.grantPhotos();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test

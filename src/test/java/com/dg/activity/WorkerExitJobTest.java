@@ -1,10 +1,11 @@
 package com.dg.activity;
 
-import static com.dg.JobSteps.addPhotos;
-import static com.dg.JobSteps.click;
-import static com.dg.JobSteps.text;
-import static com.dg.JobSteps.toast;
-import static com.dg.JobSteps.type;
+import static com.dg.activity.JobSteps.addPhotos;
+import static com.dg.activity.JobSteps.click;
+import static com.dg.activity.Screens.click;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
+import static com.dg.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +19,13 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.dg.JobSteps;
 import com.dg.R;
 import com.dg.TestServer;
 import com.dg.entiy.PhotoLookModel;
 
 import dgserver.Db;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class WorkerExitJobTest {
         team = TestServer.team(TestServer.login("13900000031", "退场班长"), "退场班组");
         worker = TestServer.member(team, "13900000032", "赵钢筋");
         JobSteps.grantPhotos();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test

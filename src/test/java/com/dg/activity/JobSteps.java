@@ -1,4 +1,4 @@
-package com.dg;
+package com.dg.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +11,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
-import android.widget.Toast;
 
+import com.dg.R;
+import com.dg.TestServer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -30,13 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** What a user does on the screens of several jobs: type, pick in a wheel picker, pick photos. */
-public final class JobSteps {
+/** More of what a user does in the job tests (see Screens): open a screen, tap by id, turn a wheel picker, pick photos. */
+final class JobSteps {
 
     private JobSteps() {
     }
@@ -53,38 +50,8 @@ public final class JobSteps {
         }
     }
 
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap, once what the last one set going has run (ButterKnife ignores taps until then). */
-    public static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    public static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(id).performClick();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the toast shown last, "" when none (ToastUtils puts it into the toast's view). */
-    public static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() != null) {
-            TextView message = toast.getView().findViewById(android.R.id.message);
-            text = message == null ? null : message.getText().toString();
-        }
-        return text == null ? "" : text;
+    static void click(Activity activity, int id) {
+        Screens.click(activity.findViewById(id));
     }
 
     /** The picker dialog on screen (the one holding a confirm button). */
@@ -111,7 +78,7 @@ public final class JobSteps {
                     ReflectionHelpers.ClassParameter.from(int.class, values[w]),
                     ReflectionHelpers.ClassParameter.from(boolean.class, true));
         }
-        click(dialog.findViewById(R.id.tv_finish));
+        Screens.click(dialog.findViewById(R.id.tv_finish));
     }
 
     private static void wheels(View view, List<NumberPicker> out) {
@@ -152,7 +119,7 @@ public final class JobSteps {
         // starts again with each test, while the library's last tap time stays).
         ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        click(add.findViewById(R.id.img_pic));
+        Screens.click(add.findViewById(R.id.img_pic));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Intent gallery = started == null ? null : started.intent;
         if (gallery == null || !gallery.getComponent().getClassName().startsWith("com.luck.picture")) {
