@@ -31,7 +31,6 @@ public class StandInServer {
     public final Db db;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    private volatile java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(0);
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -79,15 +78,6 @@ public class StandInServer {
         return origin() + "ext/";
     }
 
-    /** Holds every reply back until release(): a test lets a screen finish opening first. */
-    public void hold() {
-        gate = new java.util.concurrent.CountDownLatch(1);
-    }
-
-    public void release() {
-        gate.countDown();
-    }
-
     /** Points the app at this server. */
     public void useFromApp() {
         System.setProperty("dg.server", base());
@@ -106,7 +96,6 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
-            gate.await(10, java.util.concurrent.TimeUnit.SECONDS);
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 Db.Blob blob = db.blob(path.substring("/files/".length()));

@@ -7,9 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -1132,7 +1130,7 @@ public class WorkApi {
             }
             if (!String.join("\n", text).equals(slip.text)) {
                 slip.text = String.join("\n", text);
-                slip.url = db.saveFile("application/pdf", pdf(text));
+                slip.url = db.saveFile("application/pdf", ContractApi.pdf(text.get(0), text.subList(1, text.size())));
             }
             StringBuilder remark = new StringBuilder();
             for (int w = 1; w <= 3; w++) {
@@ -1604,56 +1602,5 @@ public class WorkApi {
 
     private static String week(LocalDate d) {
         return "星期" + "一二三四五六日".charAt(d.getDayOfWeek().getValue() - 1);
-    }
-
-    /**
-     * A one-page A4 PDF with the lines as text, in the reader's built-in Chinese font (STSong-Light,
-     * UCS-2 encoded), so no font is embedded.
-     */
-    static byte[] pdf(List<String> lines) {
-        StringBuilder content = new StringBuilder("BT /F1 12 Tf 18 TL 50 790 Td\n");
-        int shown = 0;
-        for (String line : lines) {
-            if (++shown > 40) {
-                content.append(hex("……")).append(" Tj T*\n");
-                break;
-            }
-            content.append(hex(line)).append(" Tj T*\n");
-        }
-        content.append("ET");
-        String[] objects = {
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-            "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
-            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
-            "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) "
-                + "/Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R /DW 1000 /W [1 95 500] >>",
-            "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 "
-                + "/Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"
-        };
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-        write(out, "%PDF-1.4\n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", out.size()));
-            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
-        }
-        int start = out.size();
-        write(out, xref + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n");
-        return out.toByteArray();
-    }
-
-    private static String hex(String s) {
-        StringBuilder sb = new StringBuilder("<");
-        for (byte b : s.getBytes(StandardCharsets.UTF_16BE)) {
-            sb.append(String.format("%02X", b));
-        }
-        return sb.append(">").toString();
-    }
-
-    private static void write(ByteArrayOutputStream out, String s) {
-        byte[] bytes = s.getBytes(StandardCharsets.ISO_8859_1);
-        out.write(bytes, 0, bytes.length);
     }
 }

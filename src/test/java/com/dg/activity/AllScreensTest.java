@@ -20,8 +20,6 @@ import com.dg.entiy.SiteUserAddModel;
 import com.dg.entiy.UserBankModel;
 import com.google.gson.Gson;
 
-import dgserver.StandInServer;
-
 import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -35,7 +33,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Every activity of the manifest opens with its layout, given the extras its callers give. */
@@ -68,20 +65,13 @@ public class AllScreensTest {
 
     @Test
     public void opensWithItsLayout() throws Exception {
-        StandInServer server = TestServer.get();
+        TestServer.get();
         SPUtils.getInstance().put("teamId", "1");
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
                 RuntimeEnvironment.getApplication().getFilesDir().getPath();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName("com.dg." + name);
-        // Replies wait until the screen has opened, as the network's do on a phone.
-        server.hold();
-        Activity activity;
-        try {
-            activity = Robolectric.buildActivity(type, extras(type.getSimpleName())).setup().get();
-        } finally {
-            server.release();
-        }
+        Activity activity = JobSteps.open(type, extras(type.getSimpleName())).get();
         if (activity instanceof com.dg.camer.camera.CameraActivity) {
             // It has no layout of its own: it hands over to the camera app at once.
             assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE,
