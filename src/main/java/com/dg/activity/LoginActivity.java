@@ -44,26 +44,15 @@ public class LoginActivity extends BaseActivity implements LoginBindContract.Log
     protected void initListeners() {
         super.initListeners();
         tvGetCode.setOnClickListener(v -> {
-            String phone = etPhone.getText().toString().trim();
-            if (TextUtils.isEmpty(phone)) {
-                ToastUtils.showShort("请输入手机号");
-                return;
+            String phone = checkedPhone();
+            if (phone != null) {
+                presenter.showMessage(phone);
             }
-            if (!phone.matches("1\\d{10}")) {
-                ToastUtils.showShort("请输入正确的手机号");
-                return;
-            }
-            presenter.showMessage(phone);
         });
         findViewById(R.id.tv_login).setOnClickListener(v -> {
-            String phone = etPhone.getText().toString().trim();
+            String phone = checkedPhone();
             String code = etCode.getText().toString().trim();
-            if (TextUtils.isEmpty(phone)) {
-                ToastUtils.showShort("请输入手机号");
-                return;
-            }
-            if (!phone.matches("1\\d{10}")) {
-                ToastUtils.showShort("请输入正确的手机号");
+            if (phone == null) {
                 return;
             }
             if (TextUtils.isEmpty(code)) {
@@ -72,6 +61,20 @@ public class LoginActivity extends BaseActivity implements LoginBindContract.Log
             }
             presenter.showDialog(phone, code);
         });
+    }
+
+    /** The phone typed in, or null after telling the user what is wrong with it. */
+    private String checkedPhone() {
+        String phone = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showShort("请输入手机号");
+            return null;
+        }
+        if (!phone.matches("1\\d{10}")) {
+            ToastUtils.showShort("请输入正确的手机号");
+            return null;
+        }
+        return phone;
     }
 
     @Override

@@ -2,14 +2,10 @@ package com.dg.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
-import com.dg.base.BaseActivity;
 import com.dg.entiy.ContractContentModel;
 import com.dg.utils.HttpUtils;
 
@@ -19,34 +15,18 @@ import com.dg.utils.HttpUtils;
  * where it is read; "next" goes on to the pay terms (ContractPersonSetActivity), previewed and
  * signed on the pad from there.
  */
-public class WVContractActivity extends BaseActivity {
-
-    private WebView webView;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_webview;
-    }
+public class WVContractActivity extends WebViewActivity {
 
     @Override
     protected void initView() {
         super.initView();
         ActivityRegistry.add(this);
         ((TextView) findViewById(R.id.title)).setText("劳动合同");
-        findViewById(R.id.MyprogressBar).setVisibility(android.view.View.GONE);
-        webView = findViewById(R.id.webview);
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient());
     }
 
     @Override
     protected void initListeners() {
         super.initListeners();
-        findViewById(R.id.back_icon).setOnClickListener(v -> finish());
         findViewById(R.id.tv_next).setVisibility(View.VISIBLE);
         findViewById(R.id.tv_next).setOnClickListener(v -> openTerms());
     }

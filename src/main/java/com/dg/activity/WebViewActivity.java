@@ -15,7 +15,7 @@ import com.dg.utils.HttpUtils;
  */
 public class WebViewActivity extends BaseActivity {
 
-    private WebView webView;
+    protected WebView webView;
 
     @Override
     protected int getLayoutId() {
