@@ -28,6 +28,17 @@ public class ExternalApi {
     static void register(StandInServer s) {
         Db db = s.db;
 
+        // The feedback service the settings' feedback page opens: a form whose posts are kept.
+        java.util.List<String> feedback = new java.util.ArrayList<>();
+        s.external("support.qq.com/products/YOUR_PRODUCT_ID", req -> {
+            if ("POST".equals(req.method) && !req.get("content").trim().isEmpty()) {
+                feedback.add(req.get("content").trim());
+                return Resp.html("<html><body><p>感谢您的反馈（共" + feedback.size() + "条）</p></body></html>");
+            }
+            return Resp.html("<html><body><form method=\"post\"><textarea name=\"content\"></textarea>"
+                    + "<button type=\"submit\">提交反馈</button></form></body></html>");
+        });
+
         s.external("aip.baidubce.com/oauth/2.0/token", req -> {
             if (!"client_credentials".equals(req.get("grant_type"))) {
                 return Resp.map("error", "unsupported_grant_type", "error_description", "The authorization grant type is not supported");
