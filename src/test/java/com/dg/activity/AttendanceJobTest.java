@@ -1,7 +1,10 @@
 package com.dg.activity;
 
+import static com.dg.activity.JobSteps.post;
+import static com.dg.activity.Screens.cell;
 import static com.dg.activity.Screens.click;
 import static com.dg.activity.Screens.layout;
+import static com.dg.activity.Screens.row;
 import static com.dg.activity.Screens.text;
 import static com.dg.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +21,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +33,6 @@ import com.haibin.calendarview.CalendarView;
 import dgserver.Db;
 
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -199,43 +196,5 @@ public class AttendanceJobTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
-    }
-
-    /** The day's cell of the calendar's month grid. */
-    private static TextView cell(CalendarView calendar, int day) {
-        for (int r = 0; r < calendar.getChildCount(); r++) {
-            ViewGroup week = (ViewGroup) calendar.getChildAt(r);
-            for (int c = 0; c < week.getChildCount(); c++) {
-                TextView cell = (TextView) week.getChildAt(c);
-                if (cell.getText().toString().split("\n")[0].equals(String.valueOf(day))) {
-                    return cell;
-                }
-            }
-        }
-        throw new AssertionError("no day " + day);
-    }
-
-    /** A request of the leader's straight to the server, for a day's worth of earlier clocks. */
-    private static void post(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request request = new Request.Builder().url(TestServer.get().base() + path)
-                .header("Authorization", SPUtils.getInstance().getString("Authorization")).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":\"200\""));
-        }
-    }
-
-    /** The row of the list whose tv_1 reads the name. */
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView label = list.getChildAt(i).findViewById(R.id.tv_1);
-            if (label != null && name.equals(label.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name);
     }
 }

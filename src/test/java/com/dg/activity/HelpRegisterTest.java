@@ -1,14 +1,14 @@
 package com.dg.activity;
 
 import static com.dg.activity.RegisterSteps.next;
-import static com.dg.activity.RegisterSteps.text;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -44,11 +44,7 @@ public class HelpRegisterTest {
 
     @Before
     public void setUp() throws Throwable {
-        SPUtils.getInstance().clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        RegisterSteps.frontCamera();
+        RegisterSteps.freshPhoneWithFrontCamera();
         db = TestServer.get().db;
     }
 
@@ -91,7 +87,7 @@ public class HelpRegisterTest {
         HelpAddPersonInfoActivity person = Robolectric.buildActivity(HelpAddPersonInfoActivity.class, next(success)).setup().get();
         assertEquals("赵铁柱", text(person, R.id.tv_name));
         person.findViewById(R.id.tv_call).performClick();
-        assertEquals("请选择工种", RegisterSteps.toast());
+        assertEquals("请选择工种", toast());
         person.findViewById(R.id.line_1).performClick();
         Intent pickType = shadowOf(person).getNextStartedActivityForResult().intent;
         SelectWorkTYpeActivity types = Robolectric.buildActivity(SelectWorkTYpeActivity.class, pickType).setup().get();
@@ -134,13 +130,13 @@ public class HelpRegisterTest {
         TestServer.member(TestServer.team(owner, "木工班"), "13912340962", "钱多多");
         HelpRegisterActivity check = Robolectric.buildActivity(HelpRegisterActivity.class).setup().get();
         check.findViewById(R.id.tv_login).performClick();
-        assertEquals("手机号不能为空", RegisterSteps.toast());
+        assertEquals("手机号不能为空", toast());
         ((TextView) check.findViewById(R.id.et_user_name)).setText("1391234");
         check.findViewById(R.id.tv_login).performClick();
-        assertEquals("请输入正确的手机号", RegisterSteps.toast());
+        assertEquals("请输入正确的手机号", toast());
         ((TextView) check.findViewById(R.id.et_user_name)).setText("13912340962");
         check.findViewById(R.id.tv_login).performClick();
-        TestServer.await(() -> "手机号已被注册".equals(RegisterSteps.toast()));
+        TestServer.await(() -> "手机号已被注册".equals(toast()));
         assertNull(shadowOf(check).getNextStartedActivity());
     }
 

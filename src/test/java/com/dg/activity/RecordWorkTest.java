@@ -1,15 +1,19 @@
 package com.dg.activity;
 
+import static com.dg.activity.JobSteps.all;
+import static com.dg.activity.JobSteps.fragment;
+import static com.dg.activity.JobSteps.keyboard;
+import static com.dg.activity.JobSteps.post;
+import static com.dg.activity.JobSteps.press;
+import static com.dg.activity.Screens.cell;
+import static com.dg.activity.Screens.row;
+import static com.dg.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,16 +25,8 @@ import com.dg.fragment.BaoWorkFragment;
 import com.dg.fragment.MonthFragment;
 import com.dg.fragment.PonintFragment;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import dgserver.Db;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Recording work: day work, piece work and month work, from the service grid's 记工 entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +55,7 @@ public class RecordWorkTest {
         li = TestServer.member(team, "13900000012", "李四");
         wang = TestServer.member(team, "13900000013", "王五");
         for (Db.User u : new Db.User[]{zhang, li, wang}) {
-            call("api/payWay/addPayWay/v1", "teamId", team.teamId, "userId", u.userId, "payWay", 1, "salary", 300, "status", 1);
+            post("api/payWay/addPayWay/v1", "teamId", team.teamId, "userId", u.userId, "payWay", 1, "salary", 300, "status", 1);
         }
     }
 
@@ -97,7 +92,7 @@ public class RecordWorkTest {
         ListView done = all(fragment(activity, PonintFragment.class).getView(), ListView.class).get(1);
         assertEquals("1.5d", ((TextView) row(done, "李四").findViewById(R.id.checkbox_operate_data)).getText().toString());
 
-        JsonObject data = call("api/pointRecord/getPointRecordList/v1", "teamId", team.teamId, "queryDate", Db.today(), "keyWord", "")
+        JsonObject data = post("api/pointRecord/getPointRecordList/v1", "teamId", team.teamId, "queryDate", Db.today(), "keyWord", "")
                 .getAsJsonObject("data");
         assertEquals(2, data.getAsJsonArray("okRecordList").size());
         assertEquals("1.5", data.getAsJsonArray("okRecordList").get(0).getAsJsonObject().get("confirmDay").getAsString());
@@ -105,7 +100,7 @@ public class RecordWorkTest {
 
     @Test
     public void pieceWorkWithTheNumberPadThenTheWorkersMonth() {
-        call("api/payWay/addBagProject/v1", "teamId", team.teamId, "userId", zhang.userId, "bagName", "一号楼砌墙",
+        post("api/payWay/addBagProject/v1", "teamId", team.teamId, "userId", zhang.userId, "bagName", "一号楼砌墙",
                 "bagSalary", "12.5", "proId", "1", "proName", "砌砖", "unitName", "平方米", "status", "1");
         PointSalaryActivity activity = Robolectric.buildActivity(PointSalaryActivity.class).setup().get();
         activity.findViewById(R.id.tab_2_layout).performClick();
@@ -120,7 +115,7 @@ public class RecordWorkTest {
         list.performItemClick(row, 0, 0);
         press(keyboard(activity), "确定");
         assertEquals("请输入今日完成量", toast());
-        assertEquals(0, call("api/bagRecord/getBagRecordList/v1", "teamId", team.teamId, "queryDate", Db.today(), "keyWord", "")
+        assertEquals(0, post("api/bagRecord/getBagRecordList/v1", "teamId", team.teamId, "queryDate", Db.today(), "keyWord", "")
                 .getAsJsonObject("data").getAsJsonArray("okRecordList").size());
 
         list.performItemClick(row, 0, 0);
@@ -141,12 +136,12 @@ public class RecordWorkTest {
         TestServer.await(() -> total.getText().toString().startsWith("累计总价"));
         assertEquals("累计总价: 100元 累计完成: 8平方米", total.getText().toString());
         int today = java.time.LocalDate.now().getDayOfMonth();
-        assertEquals(today + "\n8", dayCell(history.findViewById(R.id.calendarView), today));
+        assertEquals(today + "\n8", cell(history.findViewById(R.id.calendarView), today).getText().toString());
     }
 
     @Test
     public void monthSalaryWithADeductionShowsInTheMonthList() {
-        call("api/payWay/addPayWay/v1", "teamId", team.teamId, "userId", wang.userId, "payWay", 3, "salary", 6000, "status", 1);
+        post("api/payWay/addPayWay/v1", "teamId", team.teamId, "userId", wang.userId, "payWay", 3, "salary", 6000, "status", 1);
         ActivityController<PointSalaryActivity> controller = Robolectric.buildActivity(PointSalaryActivity.class).setup();
         PointSalaryActivity activity = controller.get();
         activity.findViewById(R.id.tab_3_layout).performClick();
@@ -182,130 +177,5 @@ public class RecordWorkTest {
         TextView total = again.findViewById(R.id.tv_4);
         TestServer.await(() -> "5800".equals(total.getText().toString()));
         assertEquals("200", ((TextView) again.findViewById(R.id.tv_3)).getText().toString());
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The views of a type under a view, in layout order. */
-    static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        List<View> queue = new ArrayList<>();
-        queue.add(root);
-        for (int i = 0; i < queue.size(); i++) {
-            View v = queue.get(i);
-            if (type.isInstance(v)) {
-                out.add(type.cast(v));
-            }
-            for (int j = 0; v instanceof ViewGroup && j < ((ViewGroup) v).getChildCount(); j++) {
-                queue.add(((ViewGroup) v).getChildAt(j));
-            }
-        }
-        return out;
-    }
-
-    /** The text a month grid shows on a day ("day" or "day\nmark"). */
-    static String dayCell(View calendar, int day) {
-        for (TextView t : all(calendar, TextView.class)) {
-            if (t.getText().toString().split("\n")[0].equals(String.valueOf(day))) {
-                return t.getText().toString();
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
-    static String toast() {
-        ShadowLooper.idleMainLooper();
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        for (TextView v : all(t.getView(), TextView.class)) {
-            if (v.getText().length() > 0) {
-                return v.getText().toString();
-            }
-        }
-        return null;
-    }
-
-    /** The row of a list whose tv_1 reads this name (the list laid out first). */
-    private static View row(ListView list, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_1);
-            if (t != null && name.equals(t.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    /** The shown number pad of the screen. */
-    static KeyboardView keyboard(android.app.Activity activity) {
-        for (KeyboardView v : all(activity.getWindow().getDecorView(), KeyboardView.class)) {
-            if (v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("no number pad shown");
-    }
-
-    /** Taps the key with this label. */
-    static void press(KeyboardView pad, String label) {
-        for (Keyboard.Key key : pad.getKeyboard().getKeys()) {
-            if (key.label != null && label.contentEquals(key.label)) {
-                float x = key.x + key.width / 2f + pad.getPaddingLeft();
-                float y = key.y + key.height / 2f + pad.getPaddingTop();
-                long t = SystemClock.uptimeMillis();
-                pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("no key " + label);
-    }
-
-    /** The bytes the stand-in server serves at this address. */
-    static byte[] bytes(String url) throws java.io.IOException {
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, r.code());
-            return r.body().bytes();
-        }
-    }
-
-    /** A JSON body to the stand-in server with the app's token. */
-    static JsonObject json(String path, String body) {
-        return send(new Request.Builder().url(TestServer.get().base() + path)
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json; charset=utf-8"), body)));
-    }
-
-    private static JsonObject send(Request.Builder request) {
-        try (okhttp3.Response r = new OkHttpClient().newCall(request
-                .header("Authorization", SPUtils.getInstance().getString("Authorization")).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A request to the stand-in server with the app's token, as another screen of the app sends it. */
-    static JsonObject call(String path, Object... params) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add((String) params[i], String.valueOf(params[i + 1]));
-        }
-        return send(new Request.Builder().url(TestServer.get().base() + path).post(form.build()));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,8 +17,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the registration tests photograph: ID-card pictures carrying the words the OCR stand-in
@@ -158,12 +156,15 @@ final class RegisterSteps {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Makes the device's front camera available to the face screens. */
-    static void frontCamera() {
+    /**
+     * A fresh app on a phone whose front camera the face screens can use, with the camera, storage
+     * and phone state allowed.
+     */
+    static void freshPhoneWithFrontCamera() {
+        SPUtils.getInstance().clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
         ShadowCamera.clearCameraInfo();
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
@@ -206,13 +207,6 @@ final class RegisterSteps {
         }
         java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
         return nv21;
-    }
-
-    /** ToastUtils shows its own view: the text is read from it. */
-    static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static Object field(Object owner, String name) throws Exception {

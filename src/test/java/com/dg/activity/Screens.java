@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +15,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dg.R;
 import com.dg.TestServer;
+import com.haibin.calendarview.CalendarView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** What a user does on a screen in the job tests: tap, type, follow to the next screen, read a toast. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -59,6 +62,10 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The latest toast's text (ToastUtils writes it into the toast's own message view). */
     static String toast() {
         ShadowLooper.idleMainLooper();
@@ -83,6 +90,38 @@ final class Screens {
     static String text(RecyclerView list, int position, int id) {
         View row = row(list, position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static View row(ViewGroup list, String name) {
+        return row(list, R.id.tv_1, name);
+    }
+
+    /** The row of a list (laid out tall enough for all its rows) whose view of this id reads the text. */
+    static View row(ViewGroup list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(id);
+            if (label != null && text.equals(label.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The day's cell of the calendar's month grid ("day" or "day\nmark"). */
+    static TextView cell(CalendarView calendar, int day) {
+        for (int r = 0; r < calendar.getChildCount(); r++) {
+            ViewGroup week = (ViewGroup) calendar.getChildAt(r);
+            for (int c = 0; c < week.getChildCount(); c++) {
+                TextView cell = (TextView) week.getChildAt(c);
+                if (cell.getText().toString().split("\n")[0].equals(String.valueOf(day))) {
+                    return cell;
+                }
+            }
+        }
+        throw new AssertionError("no day " + day);
     }
 
     /** Picks the row that shows the text in the list of the dialog that comes up (not the loading one). */
@@ -121,8 +160,8 @@ final class Screens {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
                 if (found != null) {

@@ -1,13 +1,13 @@
 package com.dg.activity;
 
 import static com.dg.activity.RegisterSteps.next;
-import static com.dg.activity.RegisterSteps.text;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Self-registration: a new phone logs in, photographs its ID card, confirms, takes the face photo. */
@@ -33,11 +32,7 @@ public class SelfRegisterTest {
 
     @Before
     public void setUp() throws Throwable {
-        SPUtils.getInstance().clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        RegisterSteps.frontCamera();
+        RegisterSteps.freshPhoneWithFrontCamera();
     }
 
     @Test
@@ -55,7 +50,7 @@ public class SelfRegisterTest {
 
         IdCardActivity idCard = Robolectric.buildActivity(IdCardActivity.class, toIdCard).setup().get();
         idCard.findViewById(R.id.line_1).performClick();
-        assertEquals("身份证识别初始化中,请2秒后再次点击", RegisterSteps.toast());
+        assertEquals("身份证识别初始化中,请2秒后再次点击", toast());
         RegisterSteps.idCard(idCard, "李青", "110101199208260026");
         idCard.findViewById(R.id.tv_login).performClick();
         Intent toConfirm = next(idCard);
@@ -68,7 +63,7 @@ public class SelfRegisterTest {
         // An emptied required field is refused with its message.
         ((TextView) confirm.findViewById(R.id.tv_1)).setText("");
         confirm.findViewById(R.id.tv_login).performClick();
-        TestServer.await(() -> "姓名不能为空".equals(RegisterSteps.toast()));
+        TestServer.await(() -> "姓名不能为空".equals(toast()));
         assertNull(shadowOf(confirm).getNextStartedActivity());
         ((TextView) confirm.findViewById(R.id.tv_1)).setText("李青");
         ((TextView) confirm.findViewById(R.id.tv_4)).setText("北京市东城区景山前街4号院");

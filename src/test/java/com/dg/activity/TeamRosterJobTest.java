@@ -1,5 +1,8 @@
 package com.dg.activity;
 
+import static com.dg.activity.JobSteps.post;
+import static com.dg.activity.JobSteps.postJson;
+import static com.dg.activity.Screens.cell;
 import static com.dg.activity.Screens.click;
 import static com.dg.activity.Screens.layout;
 import static com.dg.activity.Screens.pick;
@@ -24,19 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
 import com.dg.TestServer;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import dgserver.Db;
-
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,8 +172,8 @@ public class TeamRosterJobTest {
         post("api/clock/playRollClock/v1", "teamId", teamId, "userId", userId, "clockType", "1");
         post("api/payWay/addBagProject/v1", "teamId", teamId, "userId", userId, "bagName", "二层砌砖", "bagSalary", "50",
                 "proId", "1", "proName", "砌砖", "unitName", "平方米", "status", "1");
-        String bagId = new Gson().fromJson(send("api/payWay/getBagProjectList/v1?teamId=" + teamId + "&userId=" + userId, null),
-                JsonObject.class).getAsJsonArray("data").get(0).getAsJsonObject().get("bagId").getAsString();
+        String bagId = post("api/payWay/getBagProjectList/v1", "teamId", teamId, "userId", userId)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("bagId").getAsString();
         post("api/bagRecord/addBagRecord/v1", "teamId", teamId, "userId", userId, "bagProId", bagId, "workAmount", "20",
                 "queryDate", Db.today());
         post("api/payWay/addPayWay/v1", "teamId", teamId, "userId", userId, "payWay", "3", "salary", "6000", "status", "1");
@@ -268,44 +262,6 @@ public class TeamRosterJobTest {
         assertEquals("评价", item.getText().toString());
         item.performClick();
         return Robolectric.buildActivity(EvaluatetActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
-    }
-
-    /** The day's cell of the calendar's month grid. */
-    private static TextView cell(CalendarView calendar, int day) {
-        for (int r = 0; r < calendar.getChildCount(); r++) {
-            ViewGroup week = (ViewGroup) calendar.getChildAt(r);
-            for (int c = 0; c < week.getChildCount(); c++) {
-                TextView cell = (TextView) week.getChildAt(c);
-                if (cell.getText().toString().split("\n")[0].equals(String.valueOf(day))) {
-                    return cell;
-                }
-            }
-        }
-        throw new AssertionError("no day " + day);
-    }
-
-    /** A request of the leader's straight to the server, for records other jobs make. */
-    private static void post(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        send(path, body.build());
-    }
-
-    private static void postJson(String path, String json) throws Exception {
-        send(path, RequestBody.create(MediaType.parse("application/json"), json));
-    }
-
-    /** Posts the body (a GET without one) and returns the reply, which must be a success. */
-    private static String send(String path, RequestBody body) throws Exception {
-        Request.Builder request = new Request.Builder().url(TestServer.get().base() + path)
-                .header("Authorization", SPUtils.getInstance().getString("Authorization"));
-        try (Response response = new OkHttpClient().newCall(body == null ? request.build() : request.post(body).build()).execute()) {
-            String reply = response.body().string();
-            assertTrue(reply, reply.contains("\"code\":\"200\""));
-            return reply;
-        }
     }
 
     private static Intent profileIntent(Db.User user) {

@@ -1,22 +1,26 @@
 package com.dg.activity;
 
-import static com.dg.activity.RecordWorkTest.call;
-import static com.dg.activity.RecordWorkTest.toast;
+import static com.dg.activity.JobSteps.bytes;
+import static com.dg.activity.JobSteps.fragment;
+import static com.dg.activity.JobSteps.keyboard;
+import static com.dg.activity.JobSteps.post;
+import static com.dg.activity.JobSteps.postJson;
+import static com.dg.activity.JobSteps.press;
+import static com.dg.activity.Screens.row;
+import static com.dg.activity.Screens.text;
+import static com.dg.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.inputmethodservice.KeyboardView;
 import android.widget.ImageView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,16 +30,12 @@ import com.dg.R;
 import com.dg.TestServer;
 import com.dg.fragment.SalaryStatisticsOneFragment;
 import com.dg.fragment.SalaryStatisticsTwoFragment;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.github.mikephil.charting.charts.BarChart;
 
 import dgserver.Db;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,17 +64,17 @@ public class WagesTest {
         zhang = TestServer.member(team, "13800000011", "张三");
         li = TestServer.member(team, "13800000012", "李四");
         wang = TestServer.member(team, "13800000013", "王五");
-        call("api/payWay/addPayWay/v1", "teamId", team.teamId, "userId", zhang.userId, "payWay", 1, "salary", 300, "status", 1);
-        call("api/payWay/addPayWay/v1", "teamId", team.teamId, "userId", wang.userId, "payWay", 3, "salary", 6000, "status", 1);
-        call("api/payWay/addBagProject/v1", "teamId", team.teamId, "userId", li.userId, "bagName", "二号楼绑扎",
+        post("api/payWay/addPayWay/v1", "teamId", team.teamId, "userId", zhang.userId, "payWay", 1, "salary", 300, "status", 1);
+        post("api/payWay/addPayWay/v1", "teamId", team.teamId, "userId", wang.userId, "payWay", 3, "salary", 6000, "status", 1);
+        post("api/payWay/addBagProject/v1", "teamId", team.teamId, "userId", li.userId, "bagName", "二号楼绑扎",
                 "bagSalary", "12.5", "proId", "3", "proName", "钢筋绑扎", "unitName", "吨", "status", "1");
-        RecordWorkTest.json("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + team.teamId + "\",\"salaryDate\":\"" + Db.today()
+        postJson("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + team.teamId + "\",\"salaryDate\":\"" + Db.today()
                 + "\",\"confirmDay\":\"1.5\",\"remark\":\"加班\",\"list\":[\"" + zhang.userId + "\"]}");
-        String bagId = call("api/payWay/getBagProjectList/v1", "teamId", team.teamId, "userId", li.userId)
+        String bagId = post("api/payWay/getBagProjectList/v1", "teamId", team.teamId, "userId", li.userId)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("bagId").getAsString();
-        call("api/bagRecord/addBagRecord/v1", "teamId", team.teamId, "userId", li.userId, "bagProId", bagId,
+        post("api/bagRecord/addBagRecord/v1", "teamId", team.teamId, "userId", li.userId, "bagProId", bagId,
                 "workAmount", 8, "queryDate", Db.today(), "remark", "");
-        call("api/monthRecord/addMonthRecord/v1", "teamId", team.teamId, "userId", wang.userId,
+        post("api/monthRecord/addMonthRecord/v1", "teamId", team.teamId, "userId", wang.userId,
                 "salaryDate", Db.today().substring(0, 7), "subsidySalary", "", "deductSalary", 200, "remark", "");
     }
 
@@ -87,7 +86,7 @@ public class WagesTest {
     @Test
     public void statisticsByPayWayDrillIntoADay() {
         SalaryStatisticsActivity activity = Robolectric.buildActivity(SalaryStatisticsActivity.class).setup().get();
-        View page = RecordWorkTest.fragment(activity, SalaryStatisticsOneFragment.class).getView();
+        View page = fragment(activity, SalaryStatisticsOneFragment.class).getView();
         TextView total = page.findViewById(R.id.tv_total);
         TestServer.await(() -> total.getText().toString().startsWith("累计工资成本"));
         assertEquals("累计工资成本:6350", total.getText().toString());
@@ -130,7 +129,7 @@ public class WagesTest {
         detail.findViewById(R.id.tv_3).performClick();
         Intent pdf = shadowOf(detail).getNextStartedActivity();
         assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
-        byte[] slip = RecordWorkTest.bytes(pdf.getStringExtra("proofPic"));
+        byte[] slip = bytes(pdf.getStringExtra("proofPic"));
         assertTrue(new String(slip, "ISO-8859-1").startsWith("%PDF"));
 
         File saved = new File(android.os.Environment.getExternalStorageDirectory() + "/temp", "qcl.pdf");
@@ -147,8 +146,7 @@ public class WagesTest {
 
     @Test
     public void advanceWithAProofPhotoThenItsDetail() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JobSteps.grantPhotos();
         BorrowMoneyActivity activity = Robolectric.buildActivity(BorrowMoneyActivity.class).setup().get();
         RecyclerView workers = activity.findViewById(R.id.recyclerView);
         TestServer.await(() -> workers.getAdapter().getItemCount() == 3);
@@ -156,7 +154,7 @@ public class WagesTest {
 
         row(workers, R.id.tv_title, "张三").performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_price_select).getVisibility());
-        RecordWorkTest.press(RecordWorkTest.keyboard(activity), "确定");
+        press(keyboard(activity), "确定");
         assertEquals("请输入工天", toast());
 
         row(workers, R.id.tv_title, "张三").performClick();
@@ -168,24 +166,19 @@ public class WagesTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        media.setCompressed(true);
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
-        KeyboardView pad = RecordWorkTest.keyboard(activity);
-        RecordWorkTest.press(pad, "2");
-        RecordWorkTest.press(pad, "0");
-        RecordWorkTest.press(pad, "0");
-        RecordWorkTest.press(pad, "确定");
+        JobSteps.returnPhotos(activity, gallery, photo);
+        KeyboardView pad = keyboard(activity);
+        press(pad, "2");
+        press(pad, "0");
+        press(pad, "0");
+        press(pad, "确定");
         TestServer.await(() -> "可预支250元".equals(text(row(workers, R.id.tv_title, "张三"), R.id.tv_source)));
         assertEquals("预支成功", toast());
 
         SalaryStatisticsActivity stats = Robolectric.buildActivity(SalaryStatisticsActivity.class).setup().get();
         stats.findViewById(R.id.tab_2_layout).performClick();
         ShadowLooper.idleMainLooper();
-        View page = RecordWorkTest.fragment(stats, SalaryStatisticsTwoFragment.class).getView();
+        View page = fragment(stats, SalaryStatisticsTwoFragment.class).getView();
         TextView total = page.findViewById(R.id.tv_total);
         TestServer.await(() -> !"累计预支 ¥0".equals(total.getText().toString()));
         assertEquals("累计预支 ¥200", total.getText().toString());
@@ -203,33 +196,9 @@ public class WagesTest {
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), view.getComponent().getClassName());
         String url = view.getStringExtra("proofPic");
-        assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), RecordWorkTest.bytes(url));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), bytes(url));
         PhotoViewActivity photoView = Robolectric.buildActivity(PhotoViewActivity.class, view).setup().get();
         ImageView image = photoView.findViewById(R.id.photo_view);
         TestServer.await(() -> image.getDrawable() != null);
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView list, String text) {
-        return row(list, R.id.tv_1, text);
-    }
-
-    /** The row of a recycler list whose view of this id reads this text. */
-    static View row(RecyclerView list, int id, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null && text.equals(t.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 }

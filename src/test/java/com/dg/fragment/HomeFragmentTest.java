@@ -1,12 +1,13 @@
 package com.dg.fragment;
 
+import static com.dg.activity.JobSteps.post;
+import static com.dg.activity.JobSteps.postJson;
+import static com.dg.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dg.R;
@@ -16,15 +17,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 
 import dgserver.Db;
-import dgserver.StandInServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -36,20 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private StandInServer server;
-    private String token;
-
     @Test
-    public void dashboardShowsTodaysTeamAndPullingRefreshesIt() throws IOException {
+    public void dashboardShowsTodaysTeamAndPullingRefreshesIt() {
         SPUtils.getInstance().clear();
-        server = TestServer.get();
         Db.User leader = TestServer.login("13800000201", "赵队长");
-        token = SPUtils.getInstance().getString("Authorization");
         Db.Team team = TestServer.team(leader, "混凝土班");
         String teamId = String.valueOf(team.teamId);
         String first = String.valueOf(TestServer.member(team, "13800000202", "工人甲").userId);
         String second = String.valueOf(TestServer.member(team, "13800000203", "工人乙").userId);
-        call("api/clock/playRollClock/v1?teamId=" + teamId + "&userId=" + first + "&clockType=1", null);
+        post("api/clock/playRollClock/v1", "teamId", teamId, "userId", first, "clockType", "1");
         dayWork(teamId, first, "300");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -75,26 +63,10 @@ public class HomeFragmentTest {
     }
 
     /** A day wage for the member and one day's work recorded today, as the record screens send them. */
-    private void dayWork(String teamId, String userId, String wage) throws IOException {
-        call("api/payWay/addPayWay/v1?teamId=" + teamId + "&userId=" + userId + "&payWay=1&salary=" + wage, null);
-        call("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + teamId + "\",\"confirmDay\":\"1\",\"salaryDate\":\""
+    private void dayWork(String teamId, String userId, String wage) {
+        post("api/payWay/addPayWay/v1", "teamId", teamId, "userId", userId, "payWay", "1", "salary", wage);
+        postJson("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + teamId + "\",\"confirmDay\":\"1\",\"salaryDate\":\""
                 + LocalDate.now() + "\",\"list\":[\"" + userId + "\"]}");
-    }
-
-    private void call(String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", token);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write((json == null ? "" : json).getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(reply);
-        }
-        assertTrue(reply.toString("UTF-8"), reply.toString("UTF-8").contains("\"code\":\"200\""));
     }
 
     /** A finger pulling the dashboard down from its top and letting go. */
@@ -121,9 +93,5 @@ public class HomeFragmentTest {
             }
         }
         return -1;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
