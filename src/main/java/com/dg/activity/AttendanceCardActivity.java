@@ -235,8 +235,8 @@ public class AttendanceCardActivity extends BaseActivity implements AttendCard.A
         // unchecked.
         if (null == dataBean) return false;
         if (dataBean.isEnable()
-                && (null == dataBean.getEffectiveTime() || isFirstDateAfter(dataBean.getEffectiveTime(), curTime))
-                && (null == dataBean.getExpirationTime() || isFirstDateAfter(curTime, dataBean.getExpirationTime()))) {
+                && (null == dataBean.getEffectiveTime() || isFirstDateAfter(curTime, dataBean.getEffectiveTime()))
+                && (null == dataBean.getExpirationTime() || isFirstDateAfter(dataBean.getExpirationTime(), curTime))) {
             return true;
         } else {
             return false;

@@ -214,6 +214,9 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
             case R.id.back_icon:
                 finish();
                 break;
+            case R.id.line_show_time:
+                pickerView.show();
+                break;
             case R.id.tv_save:
 
 
