@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.dg.utils.ReceiverUtils;
 import com.dg.R;
 import com.dg.adapter.TeamAdapter;
 import com.dg.base.BaseActivity;
@@ -90,11 +91,7 @@ public class MainActivity extends BaseActivity implements AppVersionContract.App
         });
         tv_creat_team.setOnClickListener(v -> openActivity(MyAddTeamActivity.class));
         IntentFilter filter = new IntentFilter("android.com.addteam");
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(teamReceiver, filter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(teamReceiver, filter);
-        }
+        ReceiverUtils.registerNotExported(this, teamReceiver, filter);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dg.utils.ReceiverUtils;
 import com.dg.R;
 import com.dg.activity.LoginActivity;
 import com.dg.view.LoadingDialog;
@@ -86,11 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app. Each live
         // instance registers its own receiver, so one logout broadcast reaches every registered
         // activity.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(loginOutReceiver, filter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(loginOutReceiver, filter);
-        }
+        ReceiverUtils.registerNotExported(this, loginOutReceiver, filter);
     }
 
     public void showLoading() {

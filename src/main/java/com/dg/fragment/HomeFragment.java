@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dg.utils.ReceiverUtils;
 import com.dg.R;
 import com.dg.base.BaseFragment2;
 import com.dg.contract.HomeContract;
@@ -416,11 +417,7 @@ public class HomeFragment extends BaseFragment2 implements HomeContract.HomePres
         filter.addAction("android.com.HomePointTwoFragment.refresh");
         // Priority only orders receivers of ordered broadcasts.
         filter.setPriority(Integer.MAX_VALUE);
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            getActivity().registerReceiver(refreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(refreshReceiver, filter);
-        }
+        ReceiverUtils.registerNotExported(getActivity(), refreshReceiver, filter);
     }
 
     @Override
