@@ -12,6 +12,8 @@ public final class ErrorInfo {
     /** The face region carries too little detail to give a feature. */
     public static final int MERR_FSDK_FACEFEATURE_LOW_CONFIDENCE_LEVEL = 81925;
     public static final int MERR_ASF_ALREADY_ACTIVATED = 90114;
+    /** The licence server refused the activation. */
+    public static final int MERR_ASF_ACTIVATION_FAIL = 90115;
 
     private ErrorInfo() {
     }

@@ -3,7 +3,6 @@
 package com.arcsoft.face;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Build;
 
@@ -21,8 +20,7 @@ import java.util.List;
  * image's border (background) and reports it as one upright face; a blank or uniform image has
  * none. The feature of a face is its zero-mean, unit-length 16x16 grey thumbnail, so comparing two
  * features (cosine similarity) gives 1.0 for the same picture and less for different ones.
- * Liveness is ALIVE for a face region with visible detail. Activation is remembered in
- * SharedPreferences.
+ * Liveness is ALIVE for a face region with visible detail. Online activation always refuses.
  */
 public class FaceEngine {
 
@@ -39,10 +37,8 @@ public class FaceEngine {
     public static final int ASF_OC_0 = 0x1;
 
     private static final int SUPPORTED_MASK = ASF_FACE_DETECT | ASF_FACE_RECOGNITION | ASF_LIVENESS;
-    private static final String PREFS = "arcsoft_face_activation";
     private static final String VERSION = "3.0.0 (pure-Java stand-in)";
     private static final int THUMB = 16;
-    private static final long ONE_YEAR_SECONDS = 365L * 24 * 3600;
 
     private boolean initialized;
     private DetectMode detectMode;
@@ -53,36 +49,20 @@ public class FaceEngine {
 
     /* ------------------------------ activation and info ------------------------------ */
 
-    /** Activates the SDK for this app; a second activation answers MERR_ASF_ALREADY_ACTIVATED. */
+    /**
+     * Online activation asks the maker's licence server, which can't be had here: like a stand-in
+     * for a licence server, it refuses every key, every time.
+     */
     public static int activeOnline(Context context, String appId, String sdkKey) {
-        if (context == null || appId == null || appId.isEmpty() || sdkKey == null || sdkKey.isEmpty()) {
-            return ErrorInfo.MERR_INVALID_PARAM;
-        }
-        synchronized (FaceEngine.class) {
-            SharedPreferences prefs = prefs(context);
-            if (prefs.contains("appId")) {
-                return ErrorInfo.MERR_ASF_ALREADY_ACTIVATED;
-            }
-            long now = System.currentTimeMillis() / 1000;
-            prefs.edit().putString("appId", appId).putLong("startTime", now).commit();
-            return ErrorInfo.MOK;
-        }
+        return ErrorInfo.MERR_ASF_ACTIVATION_FAIL;
     }
 
-    /** Fills the activation record; MERR_BAD_STATE when the SDK was never activated. */
+    /** No activation is ever recorded on this device: MERR_BAD_STATE, the SDK was never activated. */
     public static int getActiveFileInfo(Context context, ActiveFileInfo activeFileInfo) {
         if (context == null || activeFileInfo == null) {
             return ErrorInfo.MERR_INVALID_PARAM;
         }
-        SharedPreferences prefs = prefs(context);
-        if (!prefs.contains("appId")) {
-            return ErrorInfo.MERR_BAD_STATE;
-        }
-        long start = prefs.getLong("startTime", 0);
-        activeFileInfo.appId = prefs.getString("appId", null);
-        activeFileInfo.startTime = String.valueOf(start);
-        activeFileInfo.endTime = String.valueOf(start + ONE_YEAR_SECONDS);
-        return ErrorInfo.MOK;
+        return ErrorInfo.MERR_BAD_STATE;
     }
 
     public static int getVersion(VersionInfo versionInfo) {
@@ -104,9 +84,6 @@ public class FaceEngine {
         return RuntimeABI.ANDROID_ABI_UNSUPPORTED;
     }
 
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
 
     /* ------------------------------ engine life cycle ------------------------------ */
 

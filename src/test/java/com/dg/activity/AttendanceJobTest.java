@@ -160,6 +160,7 @@ public class AttendanceJobTest {
 
     @Test
     public void faceAttendanceEntryFollowsTheSitesGeofence() {
+        SPUtils.getInstance().put("isActiveEngine", true);
         SPUtils.getInstance().put("siteId", "no-such-site");
         AttendanceCardActivity card = Robolectric.buildActivity(AttendanceCardActivity.class).setup().get();
         click(card.findViewById(R.id.line_2));

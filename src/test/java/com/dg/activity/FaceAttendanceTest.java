@@ -3,6 +3,7 @@ package com.dg.activity;
 import static com.dg.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,9 @@ public class FaceAttendanceTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -81,6 +84,7 @@ public class FaceAttendanceTest {
         Db.User leader = TestServer.login("13900001301", "王班长");
         Db.Team team = TestServer.team(leader, "木工一班");
         Db.User worker = TestServer.member(team, "13900001302", "李工");
+        SPUtils.getInstance().put("isActiveEngine", true);
 
         ActivityController<PersoinFaceMannagerActivity> managerScreen = open(PersoinFaceMannagerActivity.class, new Intent());
         PersoinFaceMannagerActivity manager = managerScreen.get();
@@ -202,13 +206,47 @@ public class FaceAttendanceTest {
         assertFalse(kept.get(0).getLat().isEmpty());
     }
 
+    @Test
+    public void faceEngineActivationIsRefused() {
+        TestServer.team(TestServer.login("13900001341", "王班长"), "木工五班");
+        AttendanceCardActivity card = attendanceCard();
+        card.findViewById(R.id.line_2).performClick();
+        TestServer.await(() -> "激活失败".equals(toast()));
+        assertFalse(SPUtils.getInstance().getBoolean("isActiveEngine", true));
+        assertNull(shadowOf(card).getNextStartedActivity());
+    }
+
+    /** 服务 → 考勤打卡, from the main screen. */
+    private static AttendanceCardActivity attendanceCard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(main.findViewById(R.id.ll_service));
+        Screens.click(main.findViewById(R.id.line_1));
+        return Screens.next(main, AttendanceCardActivity.class);
+    }
+
     /**
-     * Opens face attendance (faces synced on open), waits for a location fix from the phone's GPS
-     * and taps 上班打卡: the face clock-in camera.
+     * From the attendance card, on a phone whose face engine was activated: 人脸打卡 → first
+     * configuration (同步打卡区域, 下载离线地图, 同步人脸, 进入) → face attendance, which waits for a
+     * location fix from the phone's GPS; then 上班打卡: the face clock-in camera.
      */
     private static FaceArcActivity openFaceClock(String teamId) {
-        GeoFenceMultipleActivity attendance = open(GeoFenceMultipleActivity.class, new Intent().putExtra("teamId", teamId)).get();
-        TestServer.await(() -> faces(PersonDatabaseManager.getInstance(attendance), teamId) == 1);
+        SPUtils.getInstance().put("isActiveEngine", true);
+        AttendanceCardActivity card = attendanceCard();
+        Screens.click(card.findViewById(R.id.line_2));
+        FaceClockSetActivity setup = Screens.next(card, FaceClockSetActivity.class);
+        TestServer.await(() -> setup.findViewById(R.id.tv_area_set).isShown());
+        Screens.click(setup.findViewById(R.id.tv_jcset));
+        assertEquals("已同步", toast());
+        Screens.click(setup.findViewById(R.id.tv_download));
+        assertEquals("请先同步地图", toast());
+        Screens.click(setup.findViewById(R.id.tv_download_map));
+        assertTrue(setup.findViewById(R.id.tv_mapsucess).isShown());
+        Screens.click(setup.findViewById(R.id.tv_download));
+        TestServer.await(() -> faces(PersonDatabaseManager.getInstance(setup), teamId) == 1);
+        assertTrue(setup.findViewById(R.id.tv_login).isEnabled());
+        Screens.click(setup.findViewById(R.id.tv_login));
+        GeoFenceMultipleActivity attendance = open(GeoFenceMultipleActivity.class,
+                Screens.started(setup, GeoFenceMultipleActivity.class)).get();
         attendance.findViewById(R.id.tv_1).performClick();
         assertEquals("打卡经纬度获取中,请再次点击", toast());
 

@@ -158,10 +158,11 @@ final class RegisterSteps {
 
     /**
      * A fresh app on a phone whose front camera the face screens can use, with the camera, storage
-     * and phone state allowed.
+     * and phone state allowed, and whose face engine was activated.
      */
     static void freshPhoneWithFrontCamera() {
         SPUtils.getInstance().clear();
+        SPUtils.getInstance().put("isActiveEngine", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
