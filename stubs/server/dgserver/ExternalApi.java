@@ -94,21 +94,13 @@ public class ExternalApi {
             return Resp.map("log_id", logId(), "result", result);
         });
 
-        // The fence of the project the site names; with no site, that of the caller's own team.
+        // The fence of the project the site names; an unknown site (or none) has none switched on.
         s.external("iot-platform.example/iot/api/geofence/projectGeofence", req -> {
-            String siteId = req.get("siteId");
-            Db.Team team = siteId.isEmpty() ? null : db.team(siteId);
-            for (Db.Team t : db.teams.values()) {
-                if (team == null && (siteId.isEmpty() ? req.user != null && t.ownerUserId == req.user.userId
-                        : t.siteId.equals(siteId))) {
-                    team = t;
-                }
-            }
-            if (team == null) {
+            if (TeamApi.siteOf(req.get("siteId"), "") == null) {
                 return Resp.ok(Resp.map("isEnable", false, "enable", false, "effectiveTime", null, "expirationTime", null));
             }
             // WorkApi gives every team a fence (the app can't create one) and keeps no switch or
-            // validity window for it, so a known team's fence is on, with no window.
+            // validity window for it, so a known site's fence is on, with no window.
             return Resp.ok(Resp.map("isEnable", true, "enable", true, "effectiveTime", null, "expirationTime", null));
         });
 

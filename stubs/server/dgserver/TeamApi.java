@@ -395,7 +395,7 @@ public class TeamApi {
         return Resp.ok("绑定成功", null);
     }
 
-    private static String[] siteOf(String siteId, String laborCompanyId) {
+    static String[] siteOf(String siteId, String laborCompanyId) {
         for (String[] site : SITES) {
             if (site[0].equals(siteId) && (laborCompanyId.isEmpty() || site[2].equals(laborCompanyId))) {
                 return site;

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * 主页: four tabs (home, team, service, mine) in `content`; the drawer lists the user's teams, and
- * picking one makes it the current team ("teamId").
+ * picking one makes it the current team ("teamId", its site in "siteId").
  */
 public class MainActivity extends BaseActivity implements AppVersionContract.AppVersionPresenter,
         HomeFragment.ToolbarClickListener {
@@ -123,6 +123,7 @@ public class MainActivity extends BaseActivity implements AppVersionContract.App
     /** Makes the team current and lets the tabs reload. */
     private void chooseTeam(TeamModel.DataBean team) {
         SPUtils.getInstance().put("teamId", team.getTeamId());
+        SPUtils.getInstance().put("siteId", team.getSiteId());
         ((HomeFragment) tabs[0]).updateSiteName(team.getSiteName(), team.getBzName(), team.getTeamId());
         sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
     }
@@ -156,6 +157,7 @@ public class MainActivity extends BaseActivity implements AppVersionContract.App
         for (int i = 0; i < teams.size(); i++) {
             if (teams.get(i).getTeamId().equals(teamId)) {
                 teamAdapter.selectItem(i);
+                SPUtils.getInstance().put("siteId", teams.get(i).getSiteId());
                 ((HomeFragment) tabs[0]).updateSiteName(teams.get(i).getSiteName(), teams.get(i).getBzName(), teamId);
                 return;
             }

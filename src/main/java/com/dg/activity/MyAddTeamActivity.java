@@ -93,6 +93,8 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
     // The id is turned into text with "" + id, for example 42 becomes "42". The same text goes to
     // the stored "teamId" and to the intent extra.
     SPUtils.getInstance().put("teamId", "" + dataBean.getId());
+    // A new team has no site yet.
+    SPUtils.getInstance().put("siteId", "");
     ToastUtils.showShort(paramTeamSuccessModel.getUserMsg());
     Intent intent = new Intent();
     // Broadcast before the success screen starts, so receivers of this action hear about the new

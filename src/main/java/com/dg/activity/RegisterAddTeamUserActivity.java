@@ -118,6 +118,7 @@ public class RegisterAddTeamUserActivity extends BaseActivity implements TeamSuc
         Intent intent=new Intent(this, RegisterTeamAddActivity.class);
         intent.putExtra("teamId",""+userBean.getId());
         SPUtils.getInstance().put("teamId",""+userBean.getId());
+        SPUtils.getInstance().put("siteId","");
         startActivity(intent);
     }
 

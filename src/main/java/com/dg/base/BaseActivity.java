@@ -249,6 +249,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
         public void onReceive(Context context, Intent intent) {
             //销毁所有Activity
             SPUtils.getInstance().put("teamId", "");
+            SPUtils.getInstance().put("siteId", "");
             SPUtils.getInstance().put("Authorization", "");
             ActivityStack.getInstance().finishAll();
             Intent intent1 = new Intent(context, LoginActivity.class);

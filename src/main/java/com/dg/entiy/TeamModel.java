@@ -16,6 +16,7 @@ public class TeamModel extends BaseModel {
     public static class DataBean {
         private String teamId;
         private String bzName;
+        private String siteId;
         private String siteName;
         @SerializedName(value = "isChecked", alternate = {"checked"})
         private boolean isChecked;
@@ -26,6 +27,10 @@ public class TeamModel extends BaseModel {
 
         public String getBzName() {
             return bzName;
+        }
+
+        public String getSiteId() {
+            return siteId;
         }
 
         public String getSiteName() {

@@ -166,8 +166,8 @@ public class AttendanceJobTest {
         TestServer.await(() -> opened(card, KaiTongFaceActivity.class));
         assertFalse(SPUtils.getInstance().getBoolean("isKaiTongWeiLan", true));
 
-        // The team's own site has its fence switched on: face setup comes next (no faces, no fence kept yet).
-        SPUtils.getInstance().remove("siteId");
+        // A known site has its fence switched on: face setup comes next (no faces, no fence kept yet).
+        SPUtils.getInstance().put("siteId", "9001");
         click(card.findViewById(R.id.line_2));
         Intent[] next = new Intent[1];
         TestServer.await(() -> {
