@@ -125,6 +125,7 @@ public class MainActivity extends BaseActivity implements AppVersionContract.App
         SPUtils.getInstance().put("teamId", team.getTeamId());
         SPUtils.getInstance().put("siteId", team.getSiteId());
         ((HomeFragment) tabs[0]).updateSiteName(team.getSiteName(), team.getBzName(), team.getTeamId());
+        ((CategoryFragment) tabs[1]).setTeamId(team.getTeamId());
         sendBroadcast(new Intent("android.com.CategoryFragment.fresh"));
     }
 

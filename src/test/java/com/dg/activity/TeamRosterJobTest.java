@@ -93,6 +93,24 @@ public class TeamRosterJobTest {
     }
 
     @Test
+    public void aDrawerSwitchListsTheOtherTeamsMembers() {
+        Db.Team other = TestServer.team(TestServer.get().db.users.get(team.ownerUserId), "木工班");
+        TestServer.member(other, "13800000004", "赵六");
+        SPUtils.getInstance().put("teamId", String.valueOf(team.teamId));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = main.findViewById(R.id.lv_list);
+        click(main.findViewById(R.id.ll_category));
+        ListView groups = main.findViewById(R.id.listView);
+        TestServer.await(() -> drawer.getAdapter().getCount() > 1 && groups.getAdapter() != null && groups.getAdapter().getCount() == 4);
+        int last = drawer.getAdapter().getCount() - 1;
+        drawer.performItemClick(null, last, last);
+        TestServer.await(() -> groups.getAdapter().getCount() == 3);
+        layout(main.getWindow().getDecorView());
+        ListView row = groups.getChildAt(1).findViewById(R.id.lv_list);
+        assertEquals("赵六", ((TextView) row.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
     public void profileChangesWorkTypePayWayAndPayCard() {
         ActivityController<PersonInfoActivity> profile = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(li)).setup();
         PersonInfoActivity info = profile.get();
