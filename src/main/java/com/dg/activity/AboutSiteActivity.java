@@ -1,5 +1,6 @@
 package com.dg.activity;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -72,10 +73,14 @@ public class AboutSiteActivity extends BaseActivity implements AboutContract.Abo
         ToastUtils.showShort(message);
     }
 
-    /** The team is bound: MyTeamTActivity, under this screen, reloads the list when it resumes. */
+    /**
+     * The team is bound: MyTeamTActivity, under this screen, reloads the list when it resumes, and
+     * MainActivity reloads its teams (and the current team's site) on "android.com.addteam".
+     */
     @Override
     public void onBaseLoaded(BaseModel response) {
         ToastUtils.showShort(response.getUserMsg());
+        sendBroadcast(new Intent("android.com.addteam"));
         finish();
     }
 }

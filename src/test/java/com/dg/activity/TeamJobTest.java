@@ -1,5 +1,7 @@
 package com.dg.activity;
 
+import static com.dg.activity.JobSteps.pick;
+import static com.dg.activity.JobSteps.post;
 import static com.dg.activity.Screens.click;
 import static com.dg.activity.Screens.next;
 import static com.dg.activity.Screens.open;
@@ -12,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -40,12 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Teams: the first team after registering, a second one from "my teams", renaming, binding a site by QR code. */
+/** Teams: the first team after registering, a second one from "my teams", renaming, binding a site by QR code (the drawer and training records follow). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeamJobTest {
@@ -145,7 +145,12 @@ public class TeamJobTest {
     public void bindSiteByScanningItsQrCode() throws Exception {
         Db.User owner = TestServer.login("13900007003", "赵刚");
         Db.Team team = TestServer.team(owner, "电工班");
-        ActivityController<MyTeamTActivity> myTeamsScreen = Robolectric.buildActivity(MyTeamTActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = main.findViewById(R.id.lv_list);
+        TestServer.await(() -> "未关联项目".equals(drawerSite(drawer)));
+        click(main.findViewById(R.id.ll_mine));
+        click(main.findViewById(R.id.line_1));
+        ActivityController<MyTeamTActivity> myTeamsScreen = open(main, MyTeamTActivity.class);
         MyTeamTActivity myTeams = myTeamsScreen.get();
         RecyclerView list = myTeams.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
@@ -153,8 +158,7 @@ public class TeamJobTest {
         click(row(list, 0).findViewById(R.id.tv_3));
         myTeamsScreen.pause().stop();
         AddSiteActivity addSite = next(myTeams, AddSiteActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JobSteps.grantPhotos();
         click(addSite.findViewById(R.id.tv_shao_yis));
         CaptureActivity capture = next(addSite, CaptureActivity.class);
 
@@ -173,6 +177,29 @@ public class TeamJobTest {
         myTeamsScreen.restart().start().resume();
         TestServer.await(() -> "滨江商业综合体项目".equals(text(list, 0, R.id.tv_2)));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_3).getVisibility());
+
+        // the drawer shows the site; a training added now is the site's
+        TestServer.await(() -> "滨江商业综合体项目".equals(drawerSite(drawer)));
+        click(main.findViewById(R.id.ll_service));
+        click(main.findViewById(R.id.line_7));
+        ProjectTraintActivity trainings = next(main, ProjectTraintActivity.class);
+        click(trainings.findViewById(R.id.tv_re));
+        AddTrainActivity add = next(trainings, AddTrainActivity.class);
+        type(add, R.id.et_name, "电工入场教育");
+        type(add, R.id.et_detail, "用电安全");
+        type(add, R.id.tv_hour, "1");
+        click(add.findViewById(R.id.line_type));
+        pick(1);
+        click(add.findViewById(R.id.line_select_time));
+        pick();
+        JobSteps.addPhotos(add, R.id.list_view, JobSteps.photo("site.png", 0));
+        click(add.findViewById(R.id.tv_up));
+        TestServer.await(add::isFinishing);
+        assertEquals("9002", post("api/trainRecord/list").getAsJsonArray("data").get(0).getAsJsonObject().get("siteId").getAsString());
+    }
+
+    private static String drawerSite(ListView drawer) {
+        return drawer.getAdapter().getCount() == 0 ? null : text(drawer.getAdapter().getView(0, null, drawer), R.id.tv_2);
     }
 
     private Db.Team ownTeam(Db.User owner, String name) {
