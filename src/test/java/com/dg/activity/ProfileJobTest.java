@@ -61,7 +61,7 @@ public class ProfileJobTest {
         click(main.get(), R.id.line_persion);
         PersoinInfoChangeActivity info = JobSteps.open(PersoinInfoChangeActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).get();
-        TestServer.await(() -> "13900000041".equals(text(info, R.id.tv_4)));
+        TestServer.await(() -> "13900000041".equals(text(info.findViewById(R.id.line_2), R.id.tv_4)));
         assertEquals(me.userIdCard, text(info, R.id.tv_2));
 
         click(info, R.id.line_2);
