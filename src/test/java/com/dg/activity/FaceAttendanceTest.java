@@ -161,7 +161,7 @@ public class FaceAttendanceTest {
         Db.User worker = TestServer.member(team, "13900001322", "李工");
         faceOnServer(team, worker, face(640, 480, 0, false));
 
-        FaceArcActivity clock = openFaceClock(teamId);
+        FaceArcActivity clock = openFaceClock(team);
         assertEquals("刷脸上班打卡", ((TextView) clock.findViewById(R.id.title)).getText().toString());
         TextView result = clock.findViewById(R.id.tv_result);
         Camera camera = camera(clock, "cameraHelper");
@@ -190,7 +190,7 @@ public class FaceAttendanceTest {
         Db.User worker = TestServer.member(team, "13900001332", "李工");
         faceOnServer(team, worker, face(640, 480, 0, false));
 
-        FaceArcActivity clock = openFaceClock(teamId);
+        FaceArcActivity clock = openFaceClock(team);
         ConnectivityManager network = (ConnectivityManager) clock.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         Camera camera = camera(clock, "cameraHelper");
@@ -208,16 +208,16 @@ public class FaceAttendanceTest {
 
     @Test
     public void faceEngineActivationIsRefused() {
-        TestServer.team(TestServer.login("13900001341", "王班长"), "木工五班");
-        AttendanceCardActivity card = attendanceCard();
+        AttendanceCardActivity card = attendanceCard(TestServer.team(TestServer.login("13900001341", "王班长"), "木工五班"));
         card.findViewById(R.id.line_2).performClick();
         TestServer.await(() -> "激活失败".equals(toast()));
         assertFalse(SPUtils.getInstance().getBoolean("isActiveEngine", true));
         assertNull(shadowOf(card).getNextStartedActivity());
     }
 
-    /** 服务 → 考勤打卡, from the main screen. */
-    private static AttendanceCardActivity attendanceCard() {
+    /** 服务 → 考勤打卡, from the main screen, for a team on a site whose fence is switched on. */
+    private static AttendanceCardActivity attendanceCard(Db.Team team) {
+        team.siteId = "9001";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(main.findViewById(R.id.ll_service));
         Screens.click(main.findViewById(R.id.line_1));
@@ -229,9 +229,10 @@ public class FaceAttendanceTest {
      * configuration (同步打卡区域, 下载离线地图, 同步人脸, 进入) → face attendance, which waits for a
      * location fix from the phone's GPS; then 上班打卡: the face clock-in camera.
      */
-    private static FaceArcActivity openFaceClock(String teamId) {
+    private static FaceArcActivity openFaceClock(Db.Team team) {
+        String teamId = String.valueOf(team.teamId);
         SPUtils.getInstance().put("isActiveEngine", true);
-        AttendanceCardActivity card = attendanceCard();
+        AttendanceCardActivity card = attendanceCard(team);
         Screens.click(card.findViewById(R.id.line_2));
         FaceClockSetActivity setup = Screens.next(card, FaceClockSetActivity.class);
         TestServer.await(() -> setup.findViewById(R.id.tv_area_set).isShown());
