@@ -167,7 +167,7 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
 
     @Override
     public void showResult(BaseModel msg) {
-
+        showVerifyResult(msg);
     }
 
     @Override

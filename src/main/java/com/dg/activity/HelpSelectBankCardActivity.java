@@ -157,8 +157,7 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
 
     @Override
     public void showResult(BaseModel info) {
-
-
+        showVerifyResult(info);
     }
 
     @Override

@@ -211,7 +211,7 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
 
     @Override
     public void showResult(BaseModel modle) {
-
+        showVerifyResult(modle);
     }
 
     @Override

@@ -179,6 +179,42 @@ public class WorkerAddJobTest {
         assertTrue(done.isFinishing() && person.isFinishing() && search.isFinishing());
     }
 
+    @Test
+    public void pickingACardTheWorkerAlreadyHasAddsHimAndRefreshesTheRoster() {
+        Db.User leader = TestServer.login("13900008021", "周海涛");
+        Db.Team team = TestServer.team(leader, "抹灰班");
+        Db.User worker = registered("13700008022", "吴小兵");
+        JobSteps.post("api/userBank/addUserBank/v1", "userId", worker.userId, "bankCard", CARD, "bankId", "4",
+                "bankName", "中国建设银行", "bankAddres", "建设银行城南支行");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_category));
+        ListView roster = main.findViewById(R.id.listView);
+        TestServer.await(() -> roster.getAdapter() != null && roster.getAdapter().getCount() == 2);   // head and foot
+
+        click(main.findViewById(R.id.ll_service));
+        click(main.findViewById(R.id.line_8));   // 人员进场
+        SiteUserAddActivity search = next(main, SiteUserAddActivity.class);
+        RecyclerView found = search.findViewById(R.id.lv_list);
+        type(search, R.id.et_input, worker.userPhone);
+        TestServer.await(() -> found.getAdapter().getItemCount() == 1);
+        click(row(found, 0));
+        AddPersonInfoActivity person = next(search, AddPersonInfoActivity.class);
+        pickWorkType(person, "抹灰工");
+        click(person.findViewById(R.id.tv_call));
+        AddSetBanckActivity setBank = next(person, AddSetBanckActivity.class);
+        click(setBank.findViewById(R.id.tv_setbank));
+        AddSelectBankCardActivity cards = next(setBank, AddSelectBankCardActivity.class);
+        RecyclerView cardList = cards.findViewById(R.id.recyclerView);
+        TestServer.await(() -> cardList.getAdapter().getItemCount() == 2);   // his card and the add row
+        click(row(cardList, 0));
+        pick(R.id.lv_dialog_list, "设为工资卡");
+        next(cards, BanckAddSucessActivity.class);
+
+        assertEquals(CARD, TestServer.get().db.member(String.valueOf(team.teamId), String.valueOf(worker.userId)).bankCard);
+        TestServer.await(() -> roster.getAdapter().getCount() == 3);
+        assertEquals("1位成员", text(roster.getAdapter().getView(2, null, roster), R.id.tv_1));
+    }
+
     /** Picks a work type on SelectWorkTYpeActivity and hands it back. */
     private static void pickWorkType(Activity person, String name) {
         click(person.findViewById(R.id.line_1));
