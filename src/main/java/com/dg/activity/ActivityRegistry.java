@@ -32,6 +32,13 @@ public class ActivityRegistry {
         activities.clear();
     }
 
+    /** Finishes the screens opened after the latest screen of this kind, which stays open. */
+    public static void finishAbove(Class<? extends Activity> kind) {
+        for (int i = activities.size() - 1; i >= 0 && !kind.isInstance(activities.get(i)); i--) {
+            activities.remove(i).finish();
+        }
+    }
+
     /** Finishes the flow's latest screen. */
     public static void finishCurrent() {
         if (!activities.isEmpty()) {

@@ -38,7 +38,7 @@ public class HomeAddSucess1Activity extends BaseActivity {
                 ActivityRegistry.finishAll();
                 break;
             case R.id.tv_shao_yis:
-                ActivityRegistry.finishAll();
+                ActivityRegistry.finishAbove(HomeSiteUserAddActivity.class);
                 break;
         }
     }

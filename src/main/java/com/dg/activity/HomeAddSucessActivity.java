@@ -32,7 +32,7 @@ public class HomeAddSucessActivity extends BaseActivity {
                 ActivityRegistry.finishAll();
                 break;
             case R.id.tv_shao_yis:
-                ActivityRegistry.finishAll();
+                ActivityRegistry.finishAbove(HomeSiteUserAddActivity.class);
                 break;
         }
 

@@ -42,7 +42,7 @@ public class RegisterAddSucess1Activity extends BaseActivity {
             case R.id.tv_shao_yis:
                 //完成，存储一个标记
                 SPUtils.getInstance().put("registfins", "main");
-                ActivityRegistry.finishAll();
+                ActivityRegistry.finishAbove(RegisterSiteUserAddActivity.class);
                 finish();
                 break;
         }

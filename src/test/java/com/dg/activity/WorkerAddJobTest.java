@@ -10,6 +10,7 @@ import static com.dg.activity.Screens.text;
 import static com.dg.activity.Screens.toast;
 import static com.dg.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,9 +175,27 @@ public class WorkerAddJobTest {
         assertEquals("木工", member.workTypeName);
         assertEquals(CARD, member.bankCard);
         assertTrue(member.payWays.contains(1) && member.payWays.contains(2));
-        click(done.findViewById(R.id.tv_fh));
-        started(done, MainActivity.class);
-        assertTrue(done.isFinishing() && person.isFinishing() && search.isFinishing());
+        click(done.findViewById(R.id.tv_shao_yis));   // 继续添加: back to the search
+        assertTrue(done.isFinishing() && addCard.isFinishing() && cards.isFinishing() && setBank.isFinishing() && person.isFinishing());
+        assertFalse(search.isFinishing());
+
+        Db.User second = registered("13700008013", "郑大伟");
+        type(search, R.id.et_input, second.userPhone);
+        TestServer.await(() -> "郑大伟".equals(text(found, 0, R.id.tv_1)));
+        click(row(found, 0));
+        RegisterAddPersonInfoActivity person2 = next(search, RegisterAddPersonInfoActivity.class);
+        pickWorkType(person2, "木工");
+        click(person2.findViewById(R.id.tv_call));
+        RegisterSetBanckActivity setBank2 = next(person2, RegisterSetBanckActivity.class);
+        click(setBank2.findViewById(R.id.tv_finish));
+        RegisterAddSucessActivity done2 = next(setBank2, RegisterAddSucessActivity.class);
+        assertEquals("木工", TestServer.get().db.member(String.valueOf(team.teamId), String.valueOf(second.userId)).workTypeName);
+        click(done2.findViewById(R.id.tv_shao_yis));
+        assertTrue(done2.isFinishing() && setBank2.isFinishing() && person2.isFinishing());
+        assertFalse(search.isFinishing());
+        click(search.findViewById(R.id.back_icon));
+        started(search, MainActivity.class);
+        assertTrue(search.isFinishing() && teamAdded.isFinishing());
     }
 
     @Test
