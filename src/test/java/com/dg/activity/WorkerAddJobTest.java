@@ -10,6 +10,7 @@ import static com.dg.activity.Screens.text;
 import static com.dg.activity.Screens.toast;
 import static com.dg.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,9 +175,63 @@ public class WorkerAddJobTest {
         assertEquals("木工", member.workTypeName);
         assertEquals(CARD, member.bankCard);
         assertTrue(member.payWays.contains(1) && member.payWays.contains(2));
-        click(done.findViewById(R.id.tv_fh));
-        started(done, MainActivity.class);
-        assertTrue(done.isFinishing() && person.isFinishing() && search.isFinishing());
+        click(done.findViewById(R.id.tv_shao_yis));   // 继续添加: back to the search
+        assertTrue(done.isFinishing() && addCard.isFinishing() && cards.isFinishing() && setBank.isFinishing() && person.isFinishing());
+        assertFalse(search.isFinishing());
+
+        Db.User second = registered("13700008013", "郑大伟");
+        type(search, R.id.et_input, second.userPhone);
+        TestServer.await(() -> "郑大伟".equals(text(found, 0, R.id.tv_1)));
+        click(row(found, 0));
+        RegisterAddPersonInfoActivity person2 = next(search, RegisterAddPersonInfoActivity.class);
+        pickWorkType(person2, "木工");
+        click(person2.findViewById(R.id.tv_call));
+        RegisterSetBanckActivity setBank2 = next(person2, RegisterSetBanckActivity.class);
+        click(setBank2.findViewById(R.id.tv_finish));
+        RegisterAddSucessActivity done2 = next(setBank2, RegisterAddSucessActivity.class);
+        assertEquals("木工", TestServer.get().db.member(String.valueOf(team.teamId), String.valueOf(second.userId)).workTypeName);
+        click(done2.findViewById(R.id.tv_shao_yis));
+        assertTrue(done2.isFinishing() && setBank2.isFinishing() && person2.isFinishing());
+        assertFalse(search.isFinishing());
+        click(search.findViewById(R.id.back_icon));
+        started(search, MainActivity.class);
+        assertTrue(search.isFinishing() && teamAdded.isFinishing());
+    }
+
+    @Test
+    public void pickingACardTheWorkerAlreadyHasAddsHimAndRefreshesTheRoster() {
+        Db.User leader = TestServer.login("13900008021", "周海涛");
+        Db.Team team = TestServer.team(leader, "抹灰班");
+        Db.User worker = registered("13700008022", "吴小兵");
+        JobSteps.post("api/userBank/addUserBank/v1", "userId", worker.userId, "bankCard", CARD, "bankId", "4",
+                "bankName", "中国建设银行", "bankAddres", "建设银行城南支行");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_category));
+        ListView roster = main.findViewById(R.id.listView);
+        TestServer.await(() -> roster.getAdapter() != null && roster.getAdapter().getCount() == 2);   // head and foot
+
+        click(main.findViewById(R.id.ll_service));
+        click(main.findViewById(R.id.line_8));   // 人员进场
+        SiteUserAddActivity search = next(main, SiteUserAddActivity.class);
+        RecyclerView found = search.findViewById(R.id.lv_list);
+        type(search, R.id.et_input, worker.userPhone);
+        TestServer.await(() -> found.getAdapter().getItemCount() == 1);
+        click(row(found, 0));
+        AddPersonInfoActivity person = next(search, AddPersonInfoActivity.class);
+        pickWorkType(person, "抹灰工");
+        click(person.findViewById(R.id.tv_call));
+        AddSetBanckActivity setBank = next(person, AddSetBanckActivity.class);
+        click(setBank.findViewById(R.id.tv_setbank));
+        AddSelectBankCardActivity cards = next(setBank, AddSelectBankCardActivity.class);
+        RecyclerView cardList = cards.findViewById(R.id.recyclerView);
+        TestServer.await(() -> cardList.getAdapter().getItemCount() == 2);   // his card and the add row
+        click(row(cardList, 0));
+        pick(R.id.lv_dialog_list, "设为工资卡");
+        next(cards, BanckAddSucessActivity.class);
+
+        assertEquals(CARD, TestServer.get().db.member(String.valueOf(team.teamId), String.valueOf(worker.userId)).bankCard);
+        TestServer.await(() -> roster.getAdapter().getCount() == 3);
+        assertEquals("1位成员", text(roster.getAdapter().getView(2, null, roster), R.id.tv_1));
     }
 
     /** Picks a work type on SelectWorkTYpeActivity and hands it back. */
