@@ -130,7 +130,7 @@ public class RegisterAddTeamUserActivity extends BaseActivity implements TeamSuc
 
     @Override
     protected void onDestroy() {
-        // This is paired with the ActivityRegistry.a call in initView and runs before
+        // This is paired with the ActivityRegistry.add call in initView and runs before
         // super.onDestroy.
         ActivityRegistry.remove(this);
         super.onDestroy();
