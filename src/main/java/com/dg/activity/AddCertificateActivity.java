@@ -289,7 +289,7 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
 
     @Override
     public void showType(TypeModel typeData) {
-        if (typeData.getData() == null || typeData.getData().size() < 0) {
+        if (typeData.getData() == null || typeData.getData().size() <= 0) {
             return;
         }
         List<TypeModel.DataBean> data = typeData.getData();
