@@ -66,9 +66,9 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
     @Override
     protected void onResume() {
         super.onResume();
-        // Queries again on every resume, so the list refreshes after returning from the edit or
-        // add screens.
-        if (presenter != null){
+        // Queries again on every resume when both ids are present, so the list refreshes after
+        // returning from the edit or add screens.
+        if (presenter != null && !TextUtils.isEmpty(teamId) && !TextUtils.isEmpty(userId)){
             presenter.checkUserBank(teamId, userId);
         }
     }
