@@ -326,8 +326,10 @@ public class BaoHistoryActivity extends BaseActivity implements BaoHistoryView, 
     @Override
     public void showHistory(BaoHistoryModel baoHistoryModel) {
         BaoHistoryModel.DataBean dataBean = baoHistoryModel.getData();
-        // An empty or missing list returns early, leaving the previous marks and totals on screen.
+        // An empty or missing list clears the previous marks and totals, then returns early.
         if(dataBean==null || dataBean.getList()==null || dataBean.getList().size()<=0){
+            mCalendarView.setSchemeDate(new HashMap<>());
+            tv_2.setText("");
             return;
         }
         // Must precede the loop, because buildScheme copies splitUnit into each scheme.
