@@ -110,14 +110,14 @@ public class BorrowDetailActivity extends BaseActivity1 implements BorrowDetailV
     @Override
     public void showBorrowDetail(BorrowDetailModel borrowDetailModel) {
         BorrowDetailModel.DataBean dataBean = borrowDetailModel.getData();
-        // String.format with %s renders a null field as the text "null".
-        tv_1.setText(String.format("%s", dataBean.getBorrowDate()));
-        tv_name.setText(String.format("%s", dataBean.getUserName()));
+        // A null field is shown as empty text.
+        tv_1.setText(orEmpty(dataBean.getBorrowDate()));
+        tv_name.setText(orEmpty(dataBean.getUserName()));
 
-        tv_2.setText(String.format("%s", dataBean.getCreateDate()));
-        tv_3.setText(String.format("%s", dataBean.getBorrowMoney()));
-        tv_month.setText(String.format("%s", dataBean.getBillName()));
-        tv_5.setText(String.format("%s", dataBean.getRemark()));
+        tv_2.setText(orEmpty(dataBean.getCreateDate()));
+        tv_3.setText(orEmpty(dataBean.getBorrowMoney()));
+        tv_month.setText(orEmpty(dataBean.getBillName()));
+        tv_5.setText(orEmpty(dataBean.getRemark()));
         // The link colour and text signal a viewable picture; red text means none was uploaded.
         if(!TextUtils.isEmpty(dataBean.getProofPic())){
             proofPic = dataBean.getProofPic();
@@ -138,6 +138,10 @@ public class BorrowDetailActivity extends BaseActivity1 implements BorrowDetailV
                 .into(imageView);
 
 
+    }
+
+    private static String orEmpty(Object value) {
+        return value == null ? "" : String.format("%s", value);
     }
 
     @Override
