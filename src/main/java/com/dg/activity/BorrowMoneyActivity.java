@@ -271,6 +271,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
       remark = "";
       tv_remark.setText(getResources().getString(R.string.input_remark));
       iv_camer.setImageBitmap(null);
+      imagePath = "";
       hasSelection=true;
     });
 
