@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity1;
 import com.dg.entiy.CaptureModel;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Scans a QR code, reads it as a JSON CaptureModel and opens AboutSiteActivity with the site and
@@ -68,7 +69,12 @@ public class CaptureActivity extends BaseActivity1 implements QRCodeView.Delegat
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        CaptureModel captureModel = GsonUtils.getGson().fromJson(result, CaptureModel.class);
+        CaptureModel captureModel = null;
+        try {
+            captureModel = GsonUtils.getGson().fromJson(result, CaptureModel.class);
+        } catch (JsonSyntaxException e) {
+            // Text that is not JSON leaves no model.
+        }
         // If no model comes back, the raw scanned text is shown after the scan_result label and
         // the screen closes.
         if (captureModel == null) {
