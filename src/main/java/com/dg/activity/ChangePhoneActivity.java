@@ -118,6 +118,12 @@ public class ChangePhoneActivity extends BaseActivity implements Complete.Comple
         this.presenter = presenter;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Passing true disables tv_code and ticks it down once per second. Passing false stops the
      * timer and restores the button.
@@ -126,6 +132,7 @@ public class ChangePhoneActivity extends BaseActivity implements Complete.Comple
         if (flag) {
             tv_code.setEnabled(false);
             tv_code.setText("60秒");
+            if (timer != null) timer.cancel();
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override
