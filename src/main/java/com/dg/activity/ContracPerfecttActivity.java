@@ -495,7 +495,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
                 }
                 // Work content is required only for term type "3", while workContentAnd is
                 // required for every type.
-                if (selectTermType.equals("3")){
+                if ("3".equals(selectTermType)){
                     if (TextUtils.isEmpty(workContent)) {
                         ToastUtils.showShort("请填写工作任务内容");
                         return;
@@ -507,6 +507,14 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
                 }
                 if (TextUtils.isEmpty(contractDate)) {
                     ToastUtils.showShort("请填写签订日期");
+                    return;
+                }
+                if (contractContent == null) {
+                    ToastUtils.showShort("暂无合同内容");
+                    return;
+                }
+                if (contractContent.getData().getEmployUnit().getList().isEmpty()) {
+                    ToastUtils.showShort("暂无用人单位");
                     return;
                 }
                 ContractContentModel model1=new  ContractContentModel();
@@ -566,7 +574,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
                 SPUtils.getInstance().put("contractDate",contractDate);
                 SPUtils.getInstance().put("others",others);
                 String json= GsonUtils.getGson().toJson(testModel);
-                Log.e("gsondata",json);
+                Log.e("gsondata","json length " + json.length());
                 presenter.showMessage(json);
                 break;
         }
