@@ -155,5 +155,8 @@ public class ContractConfirmActivity extends BaseActivity implements Agree.Agree
         super.onDestroy();
         // Pairs with addActivity in initView.
         ActivityRegistry.remove(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
