@@ -155,5 +155,8 @@ public class ContractOneConfirmActivity extends BaseActivity implements Agree.Ag
         super.onDestroy();
         // Pairs with addActivity in initView.
         ActivityRegistry.remove(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
