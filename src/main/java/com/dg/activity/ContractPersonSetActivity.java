@@ -35,6 +35,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Date;
@@ -505,9 +506,8 @@ public class ContractPersonSetActivity extends BaseActivity implements ContractP
 
         AssetManager assetManager = getAssets();
         Bitmap bp = null;
-
-        try {
-            bp = BitmapFactory.decodeStream(assetManager.open("zhang.jpg"));
+        try (InputStream in = assetManager.open("zhang.jpg")) {
+            bp = BitmapFactory.decodeStream(in);
 
         } catch (IOException e) {
             e.printStackTrace();
