@@ -22,7 +22,8 @@ public class ContractpreviewActivity extends BaseActivity {
 
 
     /**
-     * Set on every initView, so it refers to the most recently created instance of this screen.
+     * Set on every initView, so it refers to the most recently created instance of this screen,
+     * and cleared when that instance is destroyed.
      */
     public static ContractpreviewActivity instance;
     @BindView(R.id.wb_view)
@@ -162,6 +163,9 @@ public class ContractpreviewActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with ActivityRegistry.add in initView.
         ActivityRegistry.remove(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
     @Override
     public int getLayoutId() {
