@@ -195,8 +195,7 @@ public class DakaDetailActivity extends BaseActivity implements ClockDetailContr
         isLoadingMore = true;
         // Reuses selectedDate and cardId so the next page keeps the filters of the list already on
         // screen.
-        page++;
-        presenter.showClockDetail(teamId,userId,selectedDate,"10",page+"",cardId);
+        presenter.showClockDetail(teamId,userId,selectedDate,"10",(page+1)+"",cardId);
     }
 
     @Override
