@@ -74,19 +74,23 @@ public class EdditBankCardActivity extends BaseActivity implements BankCard.Bank
         title.setText(getResources().getString(R.string.main_item_face_bank_cards));
         // The intent must carry "item"; without it the next line throws NullPointerException.
         bankItem = (UserBankModel.DataBean) getIntent().getSerializableExtra("item");
-        // Appending "" turns a null value into the text "null", so these four strings are never
-        // null.
+        // Appending "" turns a null id into the text "null"; a missing card number or address
+        // becomes an empty string, so these four strings are never null.
         userBankId = bankItem.getUbId()+"";
-        bankCardNumber = bankItem.getBankCard()+"";
+        bankCardNumber = textOf(bankItem.getBankCard());
         bankId = bankItem.getBankId()+"";
-        bankAddress = bankItem.getBankAddress()+"";
+        bankAddress = textOf(bankItem.getBankAddress());
         // "%s" prints a missing extra as "null" instead of throwing.
         tv_name.setText(String.format("%s",getIntent().getStringExtra("userName")));
         if (!TextUtils.isEmpty(bankCardNumber)) {
             ceCard.setText(String.format("%s", bankCardNumber));
         }
-        tvBank.setText(String.format("%s",bankItem.getBankName()));
+        tvBank.setText(textOf(bankItem.getBankName()));
         et_address.setText(bankAddress);
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     @Override
@@ -223,10 +227,11 @@ public class EdditBankCardActivity extends BaseActivity implements BankCard.Bank
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("image", ImageUtils.imageToBase64(path));
-        Log.e("parmes", params + "");
+        Log.e("parmes", params.keySet() + "");
         HttpUtils.postForm("https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=facetoken", params, new BaseJsonCallback() {
             @Override
             public void SuccessResponse(Object response, Gson gson) {
+                hideLoading();
                 BankCardModel bankCardModel = gson.fromJson(response.toString(), BankCardModel.class);
                 if (bankCardModel == null) return;
                 if (bankCardModel.getResult() == null) return;
