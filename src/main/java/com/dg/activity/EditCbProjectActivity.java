@@ -354,7 +354,7 @@ public class EditCbProjectActivity extends BaseActivity implements ProjectContra
     @Override
     public void onError(String error) {
         if(!TextUtils.isEmpty(error)){
-
+            ToastUtils.showShort(error);
         }
     }
 
