@@ -48,9 +48,9 @@ final class EditSafeEduPaperPermissions {
       target.requestPermissions();
     } else {
       if (!PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
-        target.onPermissionDenied();
-      } else {
         target.onPermissionNeverAskAgain();
+      } else {
+        target.onPermissionDenied();
       }
     }
   }
@@ -81,7 +81,7 @@ final class EditSafeEduPaperPermissions {
       if (target == null) { // weak ref clear
         return;
       }
-      target.onPermissionNeverAskAgain();
+      target.onPermissionDenied();
     }
   }
 }
