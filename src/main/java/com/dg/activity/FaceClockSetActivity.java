@@ -71,7 +71,8 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
     boolean isGenFence;
     boolean noFenceData = false;
     /**
-     * Becomes true when the "isSMap" value matches cityCode or when a download ends with status 4.
+     * Becomes true when the "isSMap" value matches cityCode, or when a download ends with status 4
+     * or reports 1002 (map already downloaded).
      */
     boolean mapDownloaded = false;
 
@@ -135,8 +136,8 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                     ToastUtils.showShort("已同步");
                     return;
                 }
-                // Face sync needs a recorded map download first. "isSMap" is written only on
-                // download status 4.
+                // Face sync needs a recorded map download first. "isSMap" is written on download
+                // status 4 or 1002.
                 String mapCode = SPUtils.getInstance().getString("isSMap");
                 if (TextUtils.isEmpty(mapCode)) {
                     ToastUtils.showShort("请先同步地图");
@@ -158,6 +159,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                     offlineMapManager.downloadByCityCode(cityCode);
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("地图下载失败");
                 }
                 break;
             case R.id.tv_jcset:
@@ -209,6 +211,11 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                     tv_map_num.setVisibility(View.GONE);
                     mapDownloaded = true;
                     tv_mapsucess.setVisibility(View.VISIBLE);
+                    if (isFace) {
+                        tv_login.setEnabled(true);
+                        tv_login.setSelected(true);
+                        tv_login.setBackgroundResource(R.drawable.login_bg);
+                    }
 
                 } else {
                     tv_map_num.setVisibility(View.VISIBLE);
@@ -271,7 +278,8 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
     public void onDownload(int status, int completeCode, String downName) {
         // completeCode is shown out of 100. For example, 42 gives "正在下载42/100".
         tv_map_num.setText(String.format("正在下载%d/%s", completeCode, "100"));
-        // Offline map status codes; after an error, a pause, a stop or a failed start the download is restarted
+        // Offline map status codes; after an error, a pause or a stop the download is restarted;
+        // 1002 means the city's map is already on the phone.
         switch (status) {
             case 4:
                 hideLoading();
@@ -310,10 +318,15 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                 break;
             case 1002:
                 Log.e("download", "开始下载失败，已下载该城市地图");
-                try {
-                    offlineMapManager.downloadByCityCode(cityCode);
-                } catch (AMapException e) {
-                    e.printStackTrace();
+                hideLoading();
+                SPUtils.getInstance().put("isSMap", cityCode);
+                tv_mapsucess.setVisibility(View.VISIBLE);
+                tv_map_num.setVisibility(View.GONE);
+                mapDownloaded = true;
+                if (isFace) {
+                    tv_login.setEnabled(true);
+                    tv_login.setSelected(true);
+                    tv_login.setBackgroundResource(R.drawable.login_bg);
                 }
                 break;
             case 3:
