@@ -56,6 +56,7 @@ public class FaceSetActivity extends BaseActivity implements FenceTimeContract.F
             for (FaceRegisterInfo b : bs) {
                 if (a.getUserId().equals(b.getUserId())) {
                     aIter.remove();
+                    break;
                 }
             }
         }
