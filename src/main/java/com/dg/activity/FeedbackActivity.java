@@ -1,5 +1,6 @@
 package com.dg.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -67,17 +68,21 @@ public class FeedbackActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
                 // URLs starting with "weixin" go to the system through an Intent with no action.
                 // Returning true marks them handled.
                 if (url.startsWith("weixin")){
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(null,uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app handles this scheme; the link is ignored.
+                    }
                     return true;
                 }
-                // All other URLs fall back to default handling.
-                return super.shouldOverrideUrlLoading(view, url);
+                // All other URLs are loaded in this WebView.
+                view.loadUrl(url);
+                return true;
             }
         });
     }
