@@ -139,6 +139,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
     private HashMap<String, GeoFence> fenceMap = new HashMap<String, GeoFence>();
 
     String teamId;
+    private String pendingUpdateTime;
     /**
      * Holds 1 or 2. The buttons set it before the location check, so startFaceClock uses the last
      * type tapped.
@@ -384,7 +385,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
         }
         //更新数据
         String lastTime = SPUtils.getInstance().getString("lastUpdateTime");
-        SPUtils.getInstance().put("lastUpdateTime",TimeUtils.getNowString());
+        pendingUpdateTime = TimeUtils.getNowString();
         Log.e("lastUpdateTime",lastTime);
         presenter.showFenceStatus(teamId,lastTime,"",false);
 
@@ -461,7 +462,9 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
                                          String customId) {
         Message msg = Message.obtain();
         if (errorCode == GeoFence.ADDGEOFENCE_SUCCESS) {
-            fenceList.addAll(geoFenceList);
+            synchronized (fenceLock) {
+                fenceList.addAll(geoFenceList);
+            }
             msg.obj = customId;
             msg.what = 0;
         } else {
@@ -671,6 +674,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
                 FaceServer.getInstance().downloadAndRegister(this,list.get(i));
             }
         }
+        SPUtils.getInstance().put("lastUpdateTime",pendingUpdateTime);
     }
 
     @Override
