@@ -180,6 +180,16 @@ public class HTWebViewActivity extends BaseActivity {
                     webView.callHandler("faceresult", "fail", (data) -> onFaceFailure(data));
                 }
             }
+        } else if (IMAGE_REQUEST_CODE == requestCode) {
+            Uri result = (intent == null || resultCode != RESULT_OK) ? null : intent.getData();
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(result);
+                uploadMessage = null;
+            }
+            if (uploadMessageArray != null) {
+                uploadMessageArray.onReceiveValue(result == null ? null : new Uri[]{result});
+                uploadMessageArray = null;
+            }
         } else {
             webView.callHandler("faceresult", "fail", (data) -> onFaceResultDefault(data));
         }
