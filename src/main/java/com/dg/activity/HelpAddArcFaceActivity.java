@@ -92,8 +92,8 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
     private Camera.Size previewSize;
     private boolean isRecognizing = true;
     /**
-     * Starts as STATE_FAILED, so the first register tap arms capture. onError2 sets it back, so
-     * the button can arm capture again after an error.
+     * Starts as STATE_FAILED, so the first register tap arms capture. onError2 or a failed capture
+     * sets it back, so the button can arm capture again.
      */
     private int registerState = 2;
     ConcurrentHashMap<Integer, Integer> trackStates = new ConcurrentHashMap<>();
@@ -313,12 +313,14 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             @Override
             public void onFaceDetected(@Nullable FaceFeature faceFeature, Integer trackId, Integer errorCode) {
 
-                // With a feature, the call is repeated after 100 ms with the same arguments, but
-                // only while the track still has a state. Once cleanupTracks drops the track, the
-                // repeats stop.
+                // With a feature, the track is marked done once liveness has passed. Until then the
+                // call is repeated after 100 ms with the same arguments, but only while the track
+                // still has a state. Once cleanupTracks drops the track, the repeats stop.
                 if (faceFeature != null) {
                     Integer liveness = livenessStates.get(trackId);
-                    if (trackStates.containsKey(trackId)) {
+                    if (liveness != null && liveness == STATE_PASSED) {
+                        trackStates.put(trackId, STATE_DONE);
+                    } else if (trackStates.containsKey(trackId)) {
                         // 延迟后再次处理该人脸特征
                         Observable.timer(100, TimeUnit.MILLISECONDS).subscribe(new Observer() {
                             io.reactivex.disposables.Disposable disposable;
@@ -943,6 +945,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             // width must be a multiple of 4.
             if (detectEngine == null || context == null || nv21Data == null || width % 4 != 0 || nv21Data.length != width * height * 3 / 2) {
                 Log.e(TAG, "registerNv21: invalid params");
+                registerState = STATE_FAILED;
                 return;
             }
             // rootPath is static, so the first context's files directory is reused by every later
@@ -955,6 +958,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             if (!nv21Dir.exists()) {
                 if (!nv21Dir.mkdirs()) {
                     Log.e(TAG, "registerNv21: can not create image directory");
+                    registerState = STATE_FAILED;
                     return;
                 }
             }
@@ -965,6 +969,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
             int extractCode = detectEngine.extractFaceFeature(nv21Data, width, height, 2050, faceInfo, fGet);
             if (extractCode != 0) {
                 Log.e(TAG, "registerNv21: extractFaceFeature failed , code is " + extractCode);
+                registerState = STATE_FAILED;
                 return;
             }
 
@@ -972,6 +977,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                 Rect cropRect = fitRect(width, height, faceInfo.getRect());
                 if (cropRect == null) {
                     Log.e(TAG, "registerNv21: cropRect is null!");
+                    registerState = STATE_FAILED;
                     return;
                 }
                 // Rounds each edge down to a multiple of 4 (for example 143 becomes 140). The crop
@@ -992,6 +998,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
                 userModel.setIdCardHandheldFile(file);
                 this.view.showAddAppUser(userModel);
             } catch (IOException e) {
+                registerState = STATE_FAILED;
                 e.printStackTrace();
             }
         }
