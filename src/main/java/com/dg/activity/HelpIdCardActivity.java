@@ -112,9 +112,9 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
     @OnClick({R.id.back_icon, R.id.line_1, R.id.line_2, R.id.tv_login, R.id.tv_3, R.id.tv_4})
     public void onViewClicked(View view) {
         int i = view.getId();
-        // Every click, back_icon included, is blocked until a value exists under "facetoken". The
+        // Every click except back_icon is blocked until a value exists under "facetoken". The
         // first tap starts fetchAccessToken and asks the user to tap again in two seconds.
-        if (TextUtils.isEmpty(SPUtils.getInstance().getString("facetoken"))) {
+        if (i != R.id.back_icon && TextUtils.isEmpty(SPUtils.getInstance().getString("facetoken"))) {
             fetchAccessToken();
             ToastUtils.showShort("身份证识别初始化中,请2秒后再次点击");
             return;
@@ -266,20 +266,16 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
             }).launch();
         } else if (requestCode == 5) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            // get(0) assumes at least one result. An album pick not marked compressed is ignored
-            // with no message.
-            if (selectList.get(0).isCompressed()) {
-                frontImagePath = selectList.get(0).getCompressPath();
-                iv_1.setImageBitmap(ImageUtils.decodeBitmap(frontImagePath, 200, 200));
-                presenter.showIdCard("front", frontImagePath);
-            }
+            // get(0) assumes at least one result. An album pick not marked compressed uses its
+            // original path.
+            frontImagePath = selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath() : selectList.get(0).getPath();
+            iv_1.setImageBitmap(ImageUtils.decodeBitmap(frontImagePath, 200, 200));
+            presenter.showIdCard("front", frontImagePath);
         } else if (requestCode == 6) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            if (selectList.get(0).isCompressed()) {
-                backImagePath = selectList.get(0).getCompressPath();
-                iv_face_back.setImageBitmap(ImageUtils.decodeBitmap(backImagePath, 200, 200));
-                presenter.showIdCard("back", backImagePath);
-            }
+            backImagePath = selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath() : selectList.get(0).getPath();
+            iv_face_back.setImageBitmap(ImageUtils.decodeBitmap(backImagePath, 200, 200));
+            presenter.showIdCard("back", backImagePath);
         }
     }
 
@@ -318,7 +314,7 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
      * containing 长期 gives "2015.03.10-长期".
      */
     public String formatValidPeriod(String date1, String date2) {
-        if (date1.length() <= 2 || date2.length() < 2) {
+        if (date1.length() < 8 || (!date2.contains("长期") && date2.length() < 8)) {
             return "";
         }
         if (date2.contains("长期")) {
@@ -397,21 +393,21 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
 
     @Override
     public void onSfzLoaded(SfzModel item) {
-        // If the birth, address, ethnicity or sex entry is missing, the tv_1 hint shows and all
-        // front data is cleared.
-        if (item == null || item.getWords_result() == null || item.getWords_result().get出生() == null || item.getWords_result().get住址() == null || item.getWords_result().get民族() == null || item.getWords_result().get性别() == null) {
+        // If the name, ID number, birth, address, ethnicity or sex entry is missing, the tv_1 hint
+        // shows and all front data is cleared.
+        if (item == null || item.getWords_result() == null || item.getWords_result().get姓名() == null || item.getWords_result().get公民身份号码() == null || item.getWords_result().get出生() == null || item.getWords_result().get住址() == null || item.getWords_result().get民族() == null || item.getWords_result().get性别() == null) {
             tv_1.setVisibility(View.VISIBLE);
             clearFrontInfo();
         } else {
             // frontFile is set before the fields are checked, so it stays set even when the hint
             // is shown.
             frontFile = new File(frontImagePath);
-            userName = "" + item.getWords_result().get姓名().getWords();
-            idCardNumber = "" + item.getWords_result().get公民身份号码().getWords();
-            birthday = formatBirthday("" + item.getWords_result().get出生().getWords());
-            address = "" + item.getWords_result().get住址().getWords();
+            userName = item.getWords_result().get姓名().getWords();
+            idCardNumber = item.getWords_result().get公民身份号码().getWords();
+            birthday = formatBirthday(item.getWords_result().get出生().getWords());
+            address = item.getWords_result().get住址().getWords();
             nation = item.getWords_result().get民族().getWords();
-            sex = ""+item.getWords_result().get性别().getWords();
+            sex = item.getWords_result().get性别().getWords();
             // A birth date that cannot be formatted becomes "" and keeps the hint visible.
             if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(idCardNumber) || TextUtils.isEmpty(address) || TextUtils.isEmpty(sex) || TextUtils.isEmpty(nation) || TextUtils.isEmpty(birthday)) {
                 tv_1.setVisibility(View.VISIBLE);
@@ -437,7 +433,7 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
 
             backFile = new File(backImagePath);
             signOrg = "" + item.getWords_result().get签发机关().getWords();
-            validPeriod = formatValidPeriod("" + item.getWords_result().get签发日期().getWords(), "" + item.getWords_result().get失效日期().getWords());
+            validPeriod = formatValidPeriod("" + item.getWords_result().get签发日期().getWords(), item.getWords_result().get失效日期() == null ? "" : "" + item.getWords_result().get失效日期().getWords());
             backFile = new File(backImagePath);
             signOrg = "" + item.getWords_result().get签发机关().getWords();
             tv_2.setVisibility(View.INVISIBLE);
