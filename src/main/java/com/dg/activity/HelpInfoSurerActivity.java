@@ -64,16 +64,15 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
        userModel = (AddAppUserModel) getIntent().getSerializableExtra("item");
         //姓名tv_1,身份证号tv_2,出生日期tv_3,地址tv_4,性别tv_5,
         //民族tv_6,签发机关tv_7,有效日期tv_8
-       tv_1.setText(String.format("%s", userModel.getUserName()));
-       // String.format renders a null value as the text "null". That text is non-empty, so it
-       // passes the checks in onViewClicked.
-       tv_2.setText(String.format("%s",userModel.getUserIdCard()));
-       tv_4.setText(String.format("%s",userModel.getAddrDetails()));
-       tv_5.setText(String.format("%s",userModel.getUserSex()));
-       tv_6.setText(String.format("%s",userModel.getNation()));
-       tv_3.setText(String.format("%s",userModel.getUserBirthdayCard()));
-       tv_7.setText(String.format("%s",userModel.getUserSignOrg()));
-       tv_8.setText(String.format("%s",userModel.getUserValidCard()));
+       tv_1.setText(orEmpty(userModel.getUserName()));
+       // A missing value is shown as empty text, so the checks in onViewClicked reject it.
+       tv_2.setText(orEmpty(userModel.getUserIdCard()));
+       tv_4.setText(orEmpty(userModel.getAddrDetails()));
+       tv_5.setText(orEmpty(userModel.getUserSex()));
+       tv_6.setText(orEmpty(userModel.getNation()));
+       tv_3.setText(orEmpty(userModel.getUserBirthdayCard()));
+       tv_7.setText(orEmpty(userModel.getUserSignOrg()));
+       tv_8.setText(orEmpty(userModel.getUserValidCard()));
     }
 
     @Override
@@ -313,6 +312,10 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
 
             }
         });
+    }
+
+    private static String orEmpty(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     private void activeFaceEngine(ObservableEmitter<Object> emitter) {
