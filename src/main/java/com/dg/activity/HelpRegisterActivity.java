@@ -95,6 +95,9 @@ public class HelpRegisterActivity extends BaseActivity implements LoginContract.
         // Removed before super so the registry stops holding this screen once it is being
         // destroyed.
         ActivityRegistry.remove(this);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
