@@ -237,7 +237,7 @@ public class HomeAddBankActivity extends BaseActivity implements BankCardContrac
         Map<String, String> params = new HashMap<>();
         // The image is sent base64-encoded as the form field "image".
         params.put("image", ImageUtils.toBase64(path));
-        Log.e("parmes", "" + params);
+        Log.e("parmes", "" + params.keySet());
         String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + SPUtils.getInstance().getString("facetoken");
         HttpUtils.postFormUrlEncoded(url, params, new BaseJsonCallback() {
             @Override
