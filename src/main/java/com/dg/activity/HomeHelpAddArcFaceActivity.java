@@ -336,12 +336,15 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             public void onFaceDetected(@Nullable FaceFeature faceFeature,
                                        Integer requestId, Integer errorCode) {
                 if (null != faceFeature) {
-                    // While faceStatusMap still holds this track, the observer below calls
-                    // onFaceDetected again with the same arguments, so the check repeats until
+                    // An alive track is marked 1. Otherwise, while faceStatusMap still holds this
+                    // track, the observer below calls onFaceDetected again with the same
+                    // arguments, so the check repeats until liveness is confirmed or
                     // cleanupTracks removes the track.
                     Integer liveness = livenessMap.get(requestId);
-                    // 人脸仍在跟踪中时，稍后再次处理
-                    if (faceStatusMap.containsKey(requestId)) {
+                    if (liveness != null && liveness == LivenessInfo.ALIVE) {
+                        faceStatusMap.put(requestId, 1);
+                    } else if (faceStatusMap.containsKey(requestId)) {
+                        // 人脸仍在跟踪中时，稍后再次处理
                         Observable.timer(100L, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
                             Disposable subscription;
 
@@ -553,7 +556,8 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
 
     private void registerFromFrame(byte[] nv21, List<FacePreviewInfo> facePreviewInfos) {
         // One capture per tap. The register button moves the state from 2 to 0, the first frame
-        // with a face moves it to 1 and saves that face, and only onError2 puts it back to 2.
+        // with a face moves it to 1 and saves that face, and onError or a failed capture puts it
+        // back to 2.
         // While the state is 1, later frames and taps do nothing.
         if (registerState == ZERO && facePreviewInfos != null && facePreviewInfos.size() > 0) {
             registerState = ONE;
@@ -989,6 +993,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             // Widths that are not multiples of 4 are rejected.
             if (detectEngine == null || context == null || nv21 == null || width % 4 != 0 || nv21.length != width * height * 3 / 2) {
                 Log.e(tag, "registerNv21: invalid params");
+                registerState = TWO;
                 return;
             }
 
@@ -1001,6 +1006,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             if (!imageDir.exists()) {
                 if (!imageDir.mkdirs()) {
                     Log.e(tag, "registerNv21: can not create image directory");
+                    registerState = TWO;
                     return;
                 }
             }
@@ -1011,6 +1017,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             int images = detectEngine.extractFaceFeature(nv21, width, height, FaceEngine.CP_PAF_NV21, faceInfo, faceFeature);
             if (images != ErrorInfo.MOK) {
                 Log.e(tag, "registerNv21: extractFaceFeature failed , code is " + images);
+                registerState = TWO;
                 return;
             }
 
@@ -1018,6 +1025,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                 Rect cropRect = fitRectInBounds(width, height, faceInfo.getRect());
                 if (cropRect == null) {
                     Log.e(tag, "registerNv21: cropRect is null!");
+                    registerState = TWO;
                     return;
                 }
                 // Rounds each edge down to a multiple of 4, for example left 13 becomes 12 and
@@ -1041,6 +1049,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
 
             } catch (IOException e) {
                 e.printStackTrace();
+                registerState = TWO;
             }
         }
     }
