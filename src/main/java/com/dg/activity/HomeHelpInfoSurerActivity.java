@@ -66,25 +66,29 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
             return;
         }
         ClearEditText clearEditText = this.tv_1;
-        // Concatenating "" turns a null getter result into the text "null" instead of failing.
+        // orEmpty turns a null getter result into an empty text instead of failing.
         // String.format then just copies that string.
-        clearEditText.setText(String.format("%s", this.user.getUserName() + ""));
+        clearEditText.setText(String.format("%s", orEmpty(this.user.getUserName())));
         ClearEditText clearEditText2 = this.tv_2;
-        clearEditText2.setText(String.format("%s", this.user.getUserIdCard() + ""));
+        clearEditText2.setText(String.format("%s", orEmpty(this.user.getUserIdCard())));
         ClearEditText clearEditText3 = this.tv_4;
-        clearEditText3.setText(String.format("%s", this.user.getAddrDetails() + ""));
+        clearEditText3.setText(String.format("%s", orEmpty(this.user.getAddrDetails())));
         ClearEditText clearEditText4 = this.tv_5;
-        clearEditText4.setText(String.format("%s", this.user.getUserSex() + ""));
+        clearEditText4.setText(String.format("%s", orEmpty(this.user.getUserSex())));
         ClearEditText clearEditText5 = this.tv_6;
-        clearEditText5.setText(String.format("%s", this.user.getNation() + ""));
+        clearEditText5.setText(String.format("%s", orEmpty(this.user.getNation())));
         ClearEditText clearEditText6 = this.tv_3;
         // The field numbers do not follow the getter order. tv_3 holds the birthday and tv_4 holds
         // the address.
-        clearEditText6.setText(String.format("%s", this.user.getUserBirthdayCard() + ""));
+        clearEditText6.setText(String.format("%s", orEmpty(this.user.getUserBirthdayCard())));
         ClearEditText clearEditText7 = this.tv_7;
-        clearEditText7.setText(String.format("%s", this.user.getUserSignOrg() + ""));
+        clearEditText7.setText(String.format("%s", orEmpty(this.user.getUserSignOrg())));
         ClearEditText clearEditText8 = this.tv_8;
-        clearEditText8.setText(String.format("%s", this.user.getUserValidCard() + ""));
+        clearEditText8.setText(String.format("%s", orEmpty(this.user.getUserValidCard())));
+    }
+
+    private static String orEmpty(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     @Override
@@ -174,9 +178,11 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
                 addAppUserModel.setUserValidCard(trim8);
                 // The card image files and the phone number come from the incoming "item", not
                 // from the edit fields.
-                addAppUserModel.setIdCardBackFile(this.user.getIdCardBackFile());
-                addAppUserModel.setIdCardFrontFile(this.user.getIdCardFrontFile());
-                addAppUserModel.setUserPhone(this.user.getUserPhone());
+                if (this.user != null) {
+                    addAppUserModel.setIdCardBackFile(this.user.getIdCardBackFile());
+                    addAppUserModel.setIdCardFrontFile(this.user.getIdCardFrontFile());
+                    addAppUserModel.setUserPhone(this.user.getUserPhone());
+                }
                 Intent intent = new Intent(this, HomeHelpAddArcFaceActivity.class);
                 intent.putExtra("item", addAppUserModel);
                 // teamId is passed on unchanged and is null if the caller gave none.
