@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 public class HomeHelpRegisterActivity extends BaseActivity implements LoginContract.LoginPresenter {
     public static HomeHelpRegisterActivity instance;
     LoginContract.LoginView presenter;
+    private String checkedPhone;
     @BindView(R.id.et_user_name)
     EditText et_user_name;
     @BindView(R.id.title)
@@ -71,6 +72,7 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
                     ToastUtils.showShort(getResources().getString(R.string.login_phone_empty));
                     return;
                 } else if (isValidPhone(trim)) {
+                    this.checkedPhone = trim;
                     this.presenter.showMessage(trim);
                     return;
                 } else {
@@ -96,9 +98,8 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
             return;
         }
         Intent intent = new Intent(this, HomeHelpIdCardActivity.class);
-        // The phone is read again from the field when the response arrives, so any edit made while
-        // waiting is what gets passed on.
-        intent.putExtra("userPhone", this.et_user_name.getText().toString().trim());
+        // The phone that was validated and sent for the check is passed on, not the current field text.
+        intent.putExtra("userPhone", this.checkedPhone);
         intent.putExtra("teamId", stringExtra);
         startActivity(intent);
     }
