@@ -282,7 +282,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
     public String formatValidPeriod(String validPeriod1, String validPeriod2) {
         // Both dates are expected as yyyyMMdd. For example, "20150101" and "20350101" give
         // "2015.01.01-2035.01.01". An end value containing "长期" gives "2015.01.01-长期".
-        if (validPeriod1.length() > 2 && validPeriod2.length() >= 2) {
+        if (validPeriod1.length() >= 8 && (validPeriod2.length() >= 8 || validPeriod2.contains("长期"))) {
             if (validPeriod2.contains("长期")) {
                 return validPeriod1.substring(0, 4) + "." + validPeriod1.substring(4, 6) + "." + validPeriod1.substring(6, 8) + "-长期";
             }
@@ -296,8 +296,12 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
 
     @OnClick({R.id.tv_3, R.id.tv_login, R.id.tv_4, R.id.line_1, R.id.line_2, R.id.back_icon})
     public void onViewClicked(View view) {
-        // This gate covers every bound view, the back icon included. Without a stored "facetoken",
+        // This gate covers every bound view except the back icon. Without a stored "facetoken",
         // a click only starts fetching the token and returns.
+        if (view.getId() == R.id.back_icon) {
+            finish();
+            return;
+        }
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("facetoken"))) {
             fetchFaceToken();
             ToastUtils.showShort("身份证识别初始化中,请2秒后再次点击");
