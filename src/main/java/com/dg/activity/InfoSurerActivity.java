@@ -86,16 +86,19 @@ public class InfoSurerActivity extends BaseActivity{
         // The intent must carry an AddAppUserModel under "item", because the lines below
         // dereference it straight away.
         userModel = (AddAppUserModel) getIntent().getSerializableExtra("item");
-        // A "%s" format renders null as the text "null". An absent field therefore shows that
-        // text, and it passes the later non-empty checks.
-        tv_1.setText(String.format("%s", userModel.getUserName()));
-        tv_2.setText(String.format("%s", userModel.getUserIdCard()));
-        tv_4.setText(String.format("%s", userModel.getAddrDetails()));
-        tv_5.setText(String.format("%s", userModel.getUserSex()));
-        tv_6.setText(String.format("%s", userModel.getNation()));
-        tv_3.setText(String.format("%s", userModel.getUserBirthdayCard()));
-        tv_7.setText(String.format("%s", userModel.getUserSignOrg()));
-        tv_8.setText(String.format("%s", userModel.getUserValidCard()));
+        // An absent field is shown as empty text, so the later non-empty checks report it.
+        tv_1.setText(textOrEmpty(userModel.getUserName()));
+        tv_2.setText(textOrEmpty(userModel.getUserIdCard()));
+        tv_4.setText(textOrEmpty(userModel.getAddrDetails()));
+        tv_5.setText(textOrEmpty(userModel.getUserSex()));
+        tv_6.setText(textOrEmpty(userModel.getNation()));
+        tv_3.setText(textOrEmpty(userModel.getUserBirthdayCard()));
+        tv_7.setText(textOrEmpty(userModel.getUserSignOrg()));
+        tv_8.setText(textOrEmpty(userModel.getUserValidCard()));
+    }
+
+    private static String textOrEmpty(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     @Override
