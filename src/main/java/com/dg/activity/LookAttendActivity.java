@@ -257,16 +257,8 @@ public class LookAttendActivity extends BaseActivity implements DotCalendContrac
         // Logs every check at error level.
         Log.e("onCalendarIntercept", calendar.toString());
         int day = calendar.getDay();
-        // True for the same days of every month (1, 3, 6, 11, 12, 15, 20, 26), whatever the year
-        // or month.
-        return day == 1 ||
-                day == 3 ||
-                day == 6 ||
-                day == 11 ||
-                day == 12 ||
-                day == 15 ||
-                day == 20 ||
-                day == 26;
+        // No day is intercepted; every date can be selected.
+        return false;
     }
 
     @Override
