@@ -91,6 +91,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                try {
                 double c = 0;
                 String textCharge = tv_3.getText().toString().trim();
                 if (!TextUtils.isEmpty(textCharge)) {
@@ -104,6 +105,8 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
                     String textCZ = s.toString();
                     double d = monthSalary + Double.parseDouble(textCZ) - c;
                     tv_4.setText(String.format("%s", d));
+                }
+                } catch (NumberFormatException ignored) {
                 }
 
 
@@ -124,6 +127,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                try {
                 double c1 = 0;
                 String textCharge = tv_2.getText().toString().trim();
                 if (!TextUtils.isEmpty(textCharge)) {
@@ -137,6 +141,8 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
                     String textCZ = s.toString();
                     double d = monthSalary - Double.parseDouble(textCZ) + c1;
                     tv_4.setText(String.format("%s", d));
+                }
+                } catch (NumberFormatException ignored) {
                 }
 
 
@@ -220,6 +226,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
             case R.id.tv_save:
 
 
+                finishAfterSave = false;
                 // An empty subsidy or deduction is sent as an empty string, not as 0.
                 subsidy = tv_2.getText().toString().trim();
                 deduct = tv_3.getText().toString().trim();
