@@ -91,11 +91,13 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
     this.clearEditText.addTextChangedListener(new BaseTextWatcher() {
           @Override
           public void onTextValueChanged(String param1String) {
-            // Typing resets isRefresh so search results take the adapter.d path. Empty text sends
-            // no request at all.
+            // Typing resets isRefresh so search results take the adapter.d path. Empty text
+            // requests the full list with an empty keyword.
             MyComplaintActivity.this.isRefresh = true;
             if (!TextUtils.isEmpty(param1String))
               MyComplaintActivity.this.presenter.showComplaint(MyComplaintActivity.this.teamId, "10", "1", param1String, false);
+            else
+              MyComplaintActivity.this.presenter.showComplaint(MyComplaintActivity.this.teamId, "10", "1", "", false);
           }
         });
   }
@@ -121,7 +123,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
     // The next page comes from the last reported page. After page 2 loads, currentPage is 2 and
     // this asks for "3". currentPage itself moves only when the response arrives.
     String nextPage = "" + (this.currentPage + 1);
-    this.presenter.showComplaint(this.teamId, "10", "" + nextPage, "", false);
+    this.presenter.showComplaint(this.teamId, "10", "" + nextPage, this.clearEditText.getText().toString(), false);
   }
 
   @Override
@@ -139,6 +141,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
   public void onComplaintLoaded(MyComplaintModel paramMyComplaintModel) {
     // Both the success path and the error path call refreshLayout.finishRefresh() first.
     this.refreshLayout.finishRefresh();
+    this.refreshLayout.finishLoadMore(true);
     MyComplaintModel.DataBean dataBean = paramMyComplaintModel.getData();
     // An empty record list sets custom_empty_view, but the empty list is still passed to the
     // adapter below.
@@ -154,11 +157,14 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
     // refreshLayout.setEnableLoadMore(false).
     if (this.currentPage == dataBean.getPages())
       this.refreshLayout.setEnableLoadMore(false);
+    else
+      this.refreshLayout.setEnableLoadMore(true);
   }
 
   @Override
   public void onError(String paramString) {
     this.refreshLayout.finishRefresh();
+    this.refreshLayout.finishLoadMore(false);
     this.adapter.setEmptyView(R.layout.custom_empty_view);
   }
 
