@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -59,7 +60,8 @@ public class PdfViewActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.e("e", e.getMessage());
+                Log.e("e", "proof download failed", e);
+                Toast.makeText(PdfViewActivity.this, "凭证加载失败", Toast.LENGTH_SHORT).show();
             }
 
             public void showPdf(File response, int id) {
