@@ -252,6 +252,9 @@ public class PersonInfoActivity extends BaseActivity implements ContractSelectCo
      */
     private void onMenuItemSelected(PopupMenu.ItemType item, String value) {
         if ("1".equals(value)) {
+            if (personData == null) {
+                return;
+            }
             Intent intent = new Intent(PersonInfoActivity.this, PersoinInfoExitActivity.class);
             intent.putExtra("dataBean", personData);
             startActivity(intent);
