@@ -35,7 +35,7 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
     private BaoWorkFragment baoWorkFragment;
     private MonthFragment monthFragment;
 
-    private static ActivityHelper activityHelper;
+    private ActivityHelper activityHelper;
 
     @OnClick(R.id.back_icon)
     public void onViewClicked(View view) {
@@ -72,6 +72,9 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
         // finished activities.
         ActivityRegistry.add(this);
         activityHelper = new ActivityHelper(this);
+        pointFragment = (PonintFragment) getSupportFragmentManager().findFragmentByTag("point");
+        baoWorkFragment = (BaoWorkFragment) getSupportFragmentManager().findFragmentByTag("baoWork");
+        monthFragment = (MonthFragment) getSupportFragmentManager().findFragmentByTag("month");
         // Tab 0 is shown and marked on first display. Its fragment and its highlight must change
         // together.
         showFragment(0);
@@ -145,7 +148,7 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
             case 0:
                 if (pointFragment == null) {
                     pointFragment = PonintFragment.newInstance();
-                    fragmentTransaction.add(R.id.content, pointFragment);
+                    fragmentTransaction.add(R.id.content, pointFragment, "point");
                 } else {
                     fragmentTransaction.show(pointFragment);
                 }
@@ -153,7 +156,7 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
             case 1:
                 if (baoWorkFragment == null) {
                     baoWorkFragment = BaoWorkFragment.newInstance();
-                    fragmentTransaction.add(R.id.content, baoWorkFragment);
+                    fragmentTransaction.add(R.id.content, baoWorkFragment, "baoWork");
                 } else {
                     fragmentTransaction.show(baoWorkFragment);
                 }
@@ -161,7 +164,7 @@ public class PointSalaryActivity extends BaseActivity1 implements View.OnClickLi
             case 2:
                 if (monthFragment == null) {
                     monthFragment = MonthFragment.newInstance();
-                    fragmentTransaction.add(R.id.content, monthFragment);
+                    fragmentTransaction.add(R.id.content, monthFragment, "month");
                 } else {
                     fragmentTransaction.show(monthFragment);
                 }
