@@ -75,8 +75,9 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Needs loaded pay-way data. pointWayData stays null until onPayWayLoaded runs, so a
-            // click before then throws.
+            // click before then is ignored.
             case R.id.line_point_set:
+                if (pointWayData == null) break;
                 Intent intent = new Intent(this, SetPointWorkActivity.class);
                 intent.putExtra("teamId", teamId);
                 intent.putExtra("userId", userId);
@@ -91,6 +92,7 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
                 startActivity(intent);
                 break;
             case R.id.line_yx:
+                if (monthSalaryWayData == null) break;
                 Intent intent1 = new Intent(this, SetPointWorkActivity.class);
                 intent1.putExtra("teamId", teamId);
                 intent1.putExtra("userId", userId);
@@ -314,6 +316,7 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
         }
         // The list must contain payWay 1 and 3, because both are dereferenced with no null check.
         // The text is wayNum followed directly by desc.
+        ready = false;
         tv_point_unit.setText(pointWayData.getWayNum()+pointWayData.getDesc());
         if(pointWayData.getStatus()==1){
             switchButton_1.setCheckedImmediately(true);
@@ -357,12 +360,11 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
     public void f() {
         double pointNum;
         double salaryNum;
-        // Unlike back and finish, this label tests wayNum > 0 instead of setTheState. For example,
-        // wayNum "150" and "0" with bagCount 0 give "点工". parseDouble throws on a null or
-        // non-numeric wayNum.
+        // Like back and finish, this label comes from setTheState, where 1 counts as set. For
+        // example, point 1 and salary 2 with bagCount 0 give "点工".
         if (pointWayData != null && monthSalaryWayData != null) {
-            pointNum = Double.parseDouble(pointWayData.getWayNum());
-            salaryNum = Double.parseDouble(monthSalaryWayData.getWayNum());
+            pointNum = pointWayData.getSetTheState() == 1 ? 1 : 0;
+            salaryNum = monthSalaryWayData.getSetTheState() == 1 ? 1 : 0;
 
             if (pointNum <= 0 && salaryNum <= 0 && bagCount <= 0) {
                 resultText = "未设置";
