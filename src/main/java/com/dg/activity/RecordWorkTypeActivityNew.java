@@ -48,6 +48,10 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
      * it back to false until the next onPayWayLoaded or onBaseLoaded.
      */
     boolean isSet = false;
+    /**
+     * True while a switch status submit awaits its reply.
+     */
+    boolean switchSubmitting = false;
 
     @Override
     protected int getLayoutId() {
@@ -105,6 +109,9 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
                 finish();
                 break;
             case R.id.line_point_set:
+                if (pointWay == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this, SetPointWorkActivity.class);
                 intent2.putExtra("teamId", teamId);
                 intent2.putExtra("userId", userId);
@@ -137,6 +144,9 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
                 startActivity(intent3);
                 break;
             case R.id.line_yx:
+                if (yxWay == null) {
+                    break;
+                }
                 Intent intent5 = new Intent(this, SetPointWorkActivity.class);
                 intent5.putExtra("teamId", teamId);
                 intent5.putExtra("userId", userId);
@@ -171,6 +181,7 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
                     // submitting so later checks see the new value.
                     String workStatus = isChecked ? "1" : "2";
                     pointWay.setStatus(Integer.parseInt(workStatus));
+                    switchSubmitting = true;
                     presenter.submitWorkWithFlag(teamId, userId, "" + pointWay.getPayWay(), "" + pointWay.getWayNum(), workStatus, "" + pointWay.getWayId(), false);
                 }
                 // Only one toggle is handled per load or save response.
@@ -192,6 +203,7 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
                 } else {
                     String workStatus = isChecked ? "1" : "2";
                     yxWay.setStatus(Integer.parseInt(workStatus));
+                    switchSubmitting = true;
                     presenter.submitWorkWithFlag(teamId, userId, "" + yxWay.getPayWay(), "" + yxWay.getWayNum(), workStatus, "" + yxWay.getWayId(), false);
                 }
                 isSet = false;
@@ -235,12 +247,18 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
     @Override
     public void onError(String s) {
         ToastUtils.showShort(s);
+        if (switchSubmitting) {
+            switchSubmitting = false;
+            // Reload so the switches and beans show the saved state and the listeners re-arm.
+            presenter.showDialog(teamId, userId);
+        }
     }
 
     @Override
     public void onBaseLoaded(BaseModel data) {
         // Re-arms the switch listeners after a save reply.
         isSet = true;
+        switchSubmitting = false;
         ToastUtils.showShort(data.getUserMsg());
     }
 
@@ -250,6 +268,7 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
      */
     @Override
     public void onPayWayLoaded(PayWayModel data) {
+        isSet = false;
         for (PayWayModel.DataBean dataBean : data.getData()) {
             if (dataBean.getPayWay() == 1) {
                 pointWay = dataBean;
@@ -273,7 +292,7 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
             switchButton_3.setCheckedImmediately(false);
         }
         // Armed only after both switches mirror server state, so those setCheckedImmediately calls
-        // submit nothing on the first load.
+        // submit nothing on any load.
         isSet = true;
     }
 
