@@ -263,7 +263,7 @@ public class RegisterAddBankActivity extends BaseActivity implements BankCardCon
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("image", encodeImageToBase64(imagePath));
-        Log.e("parmes", "" + params);
+        Log.e("parmes", "" + params.keySet());
         HttpUtils.postFormUrlEncoded("https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token="
                 + SPUtils.getInstance().getString("facetoken"), params, new Callback() {
             @Override
@@ -279,7 +279,7 @@ public class RegisterAddBankActivity extends BaseActivity implements BankCardCon
 
             @Override
             public void onResponse(Object o, int i) {
-                Log.e("response", o.toString());
+                Log.e("response", "bank card recognition response received");
                 hideLoading();
                 // If the body parses to null or has no result, whatever the user typed stays in
                 // place.
