@@ -798,7 +798,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Despite its name, this is true only when every entry is PERMISSION_GRANTED. Request code
         // 1 matches the request made in onGlobalLayout.
-        boolean hasPermissionDenied = true;
+        boolean hasPermissionDenied = grantResults.length > 0;
 
         for (int grant : grantResults) {
             hasPermissionDenied &= grant == PackageManager.PERMISSION_GRANTED;
@@ -1113,6 +1113,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             // it.
             if (faceEngine == null || context == null || nv21 == null || width % 4 != 0 || nv21.length != width * height * 3 / 2) {
                 Log.e(TAG, "registerNv21: invalid params");
+                registerState = STATE_DONE;
                 return;
             }
 
@@ -1125,6 +1126,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             if (!imgDir.exists()) {
                 if (!imgDir.mkdirs()) {
                     Log.e(TAG, "registerNv21: can not create image directory");
+                    registerState = STATE_DONE;
                     return;
                 }
             }
@@ -1134,12 +1136,14 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             int code = faceEngine.extractFaceFeature(nv21, width, height, 2050, faceInfo, faceFeature);
             if (code != 0) {
                 Log.e(TAG, "registerNv21: extractFaceFeature failed , code is " + code);
+                registerState = STATE_DONE;
                 return;
             }
             try {
                 Rect boundingBox = clampSquareRect(width, height, faceInfo.getRect());
                 if(boundingBox==null){
                     Log.e(TAG, "registerNv21: cropRect is null!");
+                    registerState = STATE_DONE;
                     return;
                 }
                 // Clearing the two low bits rounds each edge down to a multiple of 4, for example
@@ -1158,7 +1162,8 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
                 headBmp.compress(Bitmap.CompressFormat.JPEG, 100, headImgFos);
                 headImgFos.close();
                 presenter.uploadFile(imgFile,name,teamId);
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
+                registerState = STATE_DONE;
                 e.printStackTrace();
             }
         }
