@@ -163,10 +163,10 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
 
     @OnClick({R.id.back_icon, R.id.line_1, R.id.tv_3,R.id.tv_login, R.id.line_2, R.id.tv_4})
     public void onViewClicked(View view) {
-        // Every click, the back icon included, stops here while the value stored under "facetoken"
+        // Every click except the back icon stops here while the value stored under "facetoken"
         // is empty. The token request is asynchronous, so the user has to tap again, and each
         // blocked tap sends another request.
-        if (TextUtils.isEmpty(SPUtils.getInstance().getString("facetoken"))){
+        if (view.getId() != R.id.back_icon && TextUtils.isEmpty(SPUtils.getInstance().getString("facetoken"))){
            fetchFaceToken();
             ToastUtils.showShort("身份证识别初始化中,请2秒后再次点击");
             return;
@@ -309,19 +309,17 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
                     }else if (requestCode == 5){
                         List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(resultIntent);
                         // Index 0 is the single pick allowed by maxSelectNum(1). An uncompressed
-                        // pick is dropped without a preview or a recognition request.
-                        if (resultList.get(0).isCompressed()){
-                            frontImagePath = resultList.get(0).getCompressPath();
-                            iv_1.setImageBitmap(ImageUtils.decodeBitmap(frontImagePath, 200, 200));
-                            presenter.showIdCard("front", frontImagePath);
-                        }
+                        // pick uses its original path.
+                        frontImagePath = resultList.get(0).isCompressed()
+                                ? resultList.get(0).getCompressPath() : resultList.get(0).getPath();
+                        iv_1.setImageBitmap(ImageUtils.decodeBitmap(frontImagePath, 200, 200));
+                        presenter.showIdCard("front", frontImagePath);
                     }else if(requestCode == 6){
                         List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(resultIntent);
-                        if (resultList.get(0).isCompressed()){
-                            backImagePath = resultList.get(0).getCompressPath();
-                            iv_face_back.setImageBitmap(ImageUtils.decodeBitmap(backImagePath, 200, 200));
-                            presenter.showIdCard("back", backImagePath);
-                        }
+                        backImagePath = resultList.get(0).isCompressed()
+                                ? resultList.get(0).getCompressPath() : resultList.get(0).getPath();
+                        iv_face_back.setImageBitmap(ImageUtils.decodeBitmap(backImagePath, 200, 200));
+                        presenter.showIdCard("back", backImagePath);
                     }
                 }
                 break;
@@ -364,7 +362,7 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
     /*日期格式化*/
     public String formatValidDate(String dateStart, String dateEnd) {
         String ValidDate = "";
-        if (dateStart.length() <= 2 || dateEnd.length() < 2) {
+        if (dateStart.length() < 8 || dateEnd.length() < 2 || (dateEnd.length() < 8 && !dateEnd.contains("长期"))) {
             return ValidDate;
         } else {
             if (dateEnd.contains("长期")) {
@@ -454,7 +452,8 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
     public void onSfzLoaded(SfzModel item) {
         if (item == null || item.getWords_result()  == null
                 || item.getWords_result().get出生() == null || item.getWords_result().get住址() == null
-                || item.getWords_result().get民族() == null || item.getWords_result().get性别() == null){
+                || item.getWords_result().get民族() == null || item.getWords_result().get性别() == null
+                || item.getWords_result().get姓名() == null || item.getWords_result().get公民身份号码() == null){
             tv_1.setVisibility(View.VISIBLE);
             clearFrontFields();
             return;
@@ -462,14 +461,14 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
         // frontFile is assigned before the fields are checked. The check below only switches the
         // hint and leaves any partial values in the fields.
         frontFile = new File(frontImagePath);
-        // The "" prefix turns a null word into the text "null", which passes the emptiness check
-        // below. nation has no prefix, so a null stays null and fails that check.
-        userName = "" + item.getWords_result().get姓名().getWords();
-        idNumber = "" + item.getWords_result().get公民身份号码().getWords();
+        // A null word stays null and fails the emptiness check below; a birthday that formatBirthday
+        // can't read comes back empty.
+        userName = item.getWords_result().get姓名().getWords();
+        idNumber = item.getWords_result().get公民身份号码().getWords();
         birthday = formatBirthday("" + item.getWords_result().get出生().getWords());
-        address = "" + item.getWords_result().get住址().getWords();
+        address = item.getWords_result().get住址().getWords();
         nation = item.getWords_result().get民族().getWords();
-        sex = "" + item.getWords_result().get性别().getWords();
+        sex = item.getWords_result().get性别().getWords();
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(idNumber) || TextUtils.isEmpty(address)
                 || TextUtils.isEmpty(sex) || TextUtils.isEmpty(nation)|| TextUtils.isEmpty(birthday) ) {
             tv_1.setVisibility(View.VISIBLE);
@@ -493,8 +492,9 @@ public class RegisterHelpIdCardActivity extends BaseActivity implements IdCardCo
         tv_login.setSelected(true);
         backFile = new File(backImagePath);
         signOrg = "" + item.getWords_result().get签发机关().getWords();
-        // The expiry entry is not null-checked above, and a null word arrives here as "null".
-        validDate = formatValidDate("" + item.getWords_result().get签发日期().getWords(), "" + item.getWords_result().get失效日期().getWords());
+        // The expiry entry is not null-checked above, so a missing entry gives "". A null word
+        // arrives here as "null" and formats to "".
+        validDate = item.getWords_result().get失效日期() == null ? "" : formatValidDate("" + item.getWords_result().get签发日期().getWords(), "" + item.getWords_result().get失效日期().getWords());
         backFile = new File(backImagePath);
         signOrg = "" + item.getWords_result().get签发机关().getWords();
         tv_2.setVisibility(View.INVISIBLE);
