@@ -67,18 +67,21 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
         // The "item" extra must be present. The lines below read userModel without a null check.
         userModel = (AddAppUserModel) getIntent().getSerializableExtra("item");
 
-        // String.format with %s writes a null getter result as the text "null", so that field is
-        // not empty when the submit checks run.
-        tv_1.setText(String.format("%s",userModel.getUserName()));
-        tv_2.setText(String.format("%s",userModel.getUserIdCard()));
-        tv_4.setText(String.format("%s",userModel.getAddrDetails()));
-        tv_5.setText(String.format("%s",userModel.getUserSex()));
-        tv_6.setText(String.format("%s",userModel.getNation()));
-        tv_3.setText(String.format("%s",userModel.getUserBirthdayCard()));
-        tv_7.setText(String.format("%s",userModel.getUserSignOrg()));
-        tv_8.setText(String.format("%s",userModel.getUserValidCard()));
+        // A null getter result is shown as an empty field, so the submit checks catch it.
+        tv_1.setText(textOf(userModel.getUserName()));
+        tv_2.setText(textOf(userModel.getUserIdCard()));
+        tv_4.setText(textOf(userModel.getAddrDetails()));
+        tv_5.setText(textOf(userModel.getUserSex()));
+        tv_6.setText(textOf(userModel.getNation()));
+        tv_3.setText(textOf(userModel.getUserBirthdayCard()));
+        tv_7.setText(textOf(userModel.getUserSignOrg()));
+        tv_8.setText(textOf(userModel.getUserValidCard()));
 
 
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : String.format("%s", value);
     }
 
     @Override
