@@ -101,6 +101,9 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
     @Override
     protected void onDestroy() {
         ActivityRegistry.remove(this);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
 
     }
