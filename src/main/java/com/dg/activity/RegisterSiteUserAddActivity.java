@@ -170,10 +170,12 @@ public class RegisterSiteUserAddActivity extends BaseActivity implements SiteUse
     /** Back (Fragmentation's onBackPressedSupport). */
     @Override
     public void f() {
-        // Does nothing when "registfins" is empty, so this screen then stays open.
+        // Closes only this screen when "registfins" is empty.
         if(!TextUtils.isEmpty(SPUtils.getInstance().getString("registfins"))){
             openActivity(MainActivity.class);
             ActivityRegistry.finishAll();
+        }else{
+            finish();
         }
 
     }
