@@ -264,5 +264,11 @@ public class RollCallActivity extends BaseActivity implements RollCall.RollCallV
         return R.layout.activity_rollcall;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 }
