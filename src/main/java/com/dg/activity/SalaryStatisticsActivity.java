@@ -71,9 +71,10 @@ public class SalaryStatisticsActivity extends BaseActivity {
 
     @OnClick({R.id.back_icon, R.id.iv_down, R.id.tab_1_layout, R.id.tab_2_layout, R.id.tv_select_time})
     public void onViewClicked(View view) {
-        // Of the two date views, only iv_down is handled. Taps on tv_select_time match no case.
+        // Both date views, iv_down and tv_select_time, open the month picker.
         switch (view.getId()) {
             case R.id.iv_down:
+            case R.id.tv_select_time:
                 timePicker.show();
                 break;
 
