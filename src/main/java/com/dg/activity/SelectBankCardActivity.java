@@ -218,7 +218,10 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
         TextView tv1 = dialogView.findViewById(R.id.tv_1);
         TextView tv2 = dialogView.findViewById(R.id.tv_2);
         TextView tv3 = dialogView.findViewById(R.id.tv_3);
-        tv1.setOnClickListener(view -> onSetEditClicked(item, view));
+        tv1.setOnClickListener(view -> {
+            dialog.dismiss();
+            onSetEditClicked(item, view);
+        });
         tv2.setOnClickListener(view -> onSetDeleteClicked(item, dialog, view));
         tv3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -241,8 +244,8 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
     }
 
     /**
-     * Unlike onEditClicked, this finishes the list screen instead of dismissing the dialog, so the
-     * user does not return here after editing.
+     * Like onEditClicked, but also finishes the list screen (the caller has dismissed the dialog),
+     * so the user does not return here after editing.
      */
     private void onSetEditClicked(UserBankModel.DataBean item, View v) {
         Intent intent = new Intent(SelectBankCardActivity.this, EdditBankCardActivity.class);
