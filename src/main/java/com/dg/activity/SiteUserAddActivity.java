@@ -74,10 +74,10 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the unfiltered list only once a result has arrived and no keyword from the
-        // intent is still pending.
+        // Reloads the list for the current input text only once a result has arrived and no
+        // keyword from the intent is still pending.
         if(needRefresh && TextUtils.isEmpty(keyWord)){
-            presenter.addSiteUser(teamId,"",true);
+            presenter.addSiteUser(teamId,et_input.getText().toString(),true);
         }
     }
 
