@@ -30,6 +30,8 @@ import com.gyf.barlibrary.ImmersionBar;
  */
 public class SplashActivity extends AppCompatActivity {
 
+    private Handler mHandler;
+
     protected boolean needImmersion() {
         return true;
     }
@@ -52,6 +54,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         if (needImmersion()) {
             ImmersionBar.with(this).destroy();
         }
@@ -74,7 +79,8 @@ public class SplashActivity extends AppCompatActivity {
         // "first" becomes true only in onAgreeClick; until then every launch shows the dialog.
         if (SPUtils.getInstance().getBoolean("first", false)) {
             // Handler() binds to the calling thread's looper, here the main thread.
-            new Handler().postDelayed(this::gotoNext, 2000);
+            mHandler = new Handler();
+            mHandler.postDelayed(this::gotoNext, 2000);
         } else {
             showPrivacyDialog();
         }
@@ -111,9 +117,11 @@ public class SplashActivity extends AppCompatActivity {
         TextView tv_zc = loadview.findViewById(R.id.tv_zc);
         TextView tv_yhxy = loadview.findViewById(R.id.tv_uhxy);
         tv1.setOnClickListener((view) -> {
+            bootomDialog.dismiss();
             onExitClick(view);
         });
         tv2.setOnClickListener((view) -> {
+            bootomDialog.dismiss();
             onAgreeClick(view);
         });
         tv_zc.setOnClickListener((view) -> {
