@@ -43,9 +43,12 @@ public class WVContractActivity extends WebViewActivity {
     private void openTerms() {
         ContractContentModel item = (ContractContentModel) getIntent().getSerializableExtra("item");
         Intent intent = new Intent(this, ContractPersonSetActivity.class);
-        intent.putExtra("qiyeName", item.getData().getEmployUnit().getList().get(0).getCompanyName());
+        boolean hasItem = item != null && item.getData() != null;
+        if (hasItem) {
+            intent.putExtra("qiyeName", item.getData().getEmployUnit().getList().get(0).getCompanyName());
+        }
         intent.putExtra("teamId", SPUtils.getInstance().getString("teamId"));
-        intent.putExtra("userId", item.getData().getUserId());
+        intent.putExtra("userId", hasItem ? item.getData().getUserId() : getIntent().getStringExtra("userId"));
         startActivity(intent);
     }
 
