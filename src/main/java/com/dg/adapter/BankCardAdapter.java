@@ -32,12 +32,18 @@ public class BankCardAdapter extends BaseQuickAdapter<UserBankModel.DataBean, Ba
     protected void convert(BaseViewHolder helper, UserBankModel.DataBean item) {
         if (!TextUtils.isEmpty(item.getLogPic())) {
             Glide.with(context).load(item.getLogPic()).into((ImageView) helper.getView(R.id.iv_logo));
+        } else {
+            ImageView logo = helper.getView(R.id.iv_logo);
+            Glide.with(context).clear(logo);
+            logo.setImageDrawable(null);
         }
 
-        // Colour is applied only when present. Color.parseColor throws IllegalArgumentException
-        // for an unrecognised colour string.
+        // Colour is applied only when present; otherwise the layout's colour is restored.
+        // Color.parseColor throws IllegalArgumentException for an unrecognised colour string.
         if (!TextUtils.isEmpty(item.getBackColor())) {
             helper.getView(R.id.line_back).setBackgroundColor(Color.parseColor(item.getBackColor()));
+        } else {
+            helper.setBackgroundResource(R.id.line_back, R.color.colorPrimary1);
         }
 
         helper.setText(R.id.tv_1, "" + item.getBankName());
