@@ -36,6 +36,9 @@ public class BorrowMoneyAdapter extends BaseQuickAdapter<BorrwoMoneyModel.DataBe
             Glide.with(context).load(item.getUserPic())
                     .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.radio_img));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.radio_img));
+            ((ImageView) helper.getView(R.id.radio_img)).setImageResource(R.drawable.ic_default_head);
         }
     }
 }
