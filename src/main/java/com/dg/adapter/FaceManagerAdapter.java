@@ -44,6 +44,10 @@ public class FaceManagerAdapter extends BaseQuickAdapter<FanceManagerModel.DataB
         // An image load is requested only when the picture URL is non-empty.
         if (!TextUtils.isEmpty(item.getUserPic())) {
             Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            ImageView head = helper.getView(R.id.iv_head);
+            Glide.with(context).clear(head);
+            head.setImageResource(R.drawable.ic_default_head);
         }
 
         helper.setText(R.id.tv_1, "" + item.getUserName());
