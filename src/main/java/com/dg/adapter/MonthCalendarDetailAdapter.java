@@ -38,6 +38,9 @@ public class MonthCalendarDetailAdapter extends BaseQuickAdapter<MonthCalendarDe
 
             Glide.with(context).load(item.getUserPic()).apply(new RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)}).placeholder(R.drawable.ic_default_head)).into((ImageView) helper.getView(R.id.radio_img));
 
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.radio_img));
+            ((ImageView) helper.getView(R.id.radio_img)).setImageResource(R.drawable.ic_default_head);
         }
     }
 }
