@@ -102,6 +102,9 @@ public class NoRecordAdapter2 extends BaseAdapter {
                 Glide.with(context).load(item.getUserPic())
                         .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head))
                         .into(vh.avatar);
+            } else {
+                Glide.with(context).clear(vh.avatar);
+                vh.avatar.setImageResource(R.drawable.ic_default_head);
             }
 
             vh.nameText.setText(item.getUserName());
