@@ -73,14 +73,17 @@ public class NoRecordAdapter3 extends BaseAdapter {
 
         // For a null entry nothing is bound, so the reused row keeps the previous entry's content.
         if (noRecordItem != null) {
-            // A null or empty avatar address skips the load, and the image view keeps whatever it
-            // showed last.
+            // A null or empty avatar address skips the load, and the image view shows the default
+            // head.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) noRecordItem.getUserPic())) {
                 Glide.with(context)
                         .load(noRecordItem.getUserPic())
                         .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                                 .placeholder(R.drawable.ic_default_head))
                         .into((mHolder.avatarView));
+            } else {
+                Glide.with(context).clear(mHolder.avatarView);
+                mHolder.avatarView.setImageResource(R.drawable.ic_default_head);
             }
             mHolder.nameView.setText(""+noRecordItem.getUserName());
             // For example, bag "X", amount 3 and unit "m" give "X,已完成3m". Null parts print as
