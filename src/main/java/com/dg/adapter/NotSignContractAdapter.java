@@ -43,6 +43,9 @@ public class NotSignContractAdapter extends BaseQuickAdapter<ContractUserListV2M
             Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.ic_default_head);
         }
         helper.setText(R.id.tv_1,  item.getUserName() + "");
     }
