@@ -34,6 +34,10 @@ public class OkPaperAdapter extends BaseQuickAdapter<DocumentModel.DataBean.OkPa
             Glide.with(context).load(item.getUserPic())
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            ImageView head = helper.getView(R.id.iv_head);
+            Glide.with(context).clear(head);
+            head.setImageResource(R.drawable.ic_default_head);
         }
     }
 }
