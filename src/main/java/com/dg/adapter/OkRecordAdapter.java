@@ -86,6 +86,9 @@ public class OkRecordAdapter extends BaseAdapter {
             if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) unitBean.getUserPic())) {
 
                 Glide.with(context).load(unitBean.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head)).into(holder.ivHead);
+            } else {
+                Glide.with(context).clear(holder.ivHead);
+                holder.ivHead.setImageResource(R.drawable.ic_default_head);
             }
             holder.tvName.setText("" + unitBean.getUserName());
             // For example, 18 work days and 3 absent days give "到岗18天, 缺勤3天".
