@@ -82,6 +82,9 @@ public class OkRecordAdapter2 extends BaseAdapter {
                 Glide.with(context).load(item.getUserPic())
                         .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head))
                         .into(vh.avatar);
+            } else {
+                Glide.with(context).clear(vh.avatar);
+                vh.avatar.setImageResource(R.drawable.ic_default_head);
             }
 
             // %s renders a null name as "null".
