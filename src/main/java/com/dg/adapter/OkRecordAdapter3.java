@@ -71,13 +71,16 @@ public class OkRecordAdapter3 extends BaseAdapter {
 
         // A null entry binds nothing, so the reused row still shows older data.
         if (noRecordItem != null) {
-            // With no avatar address no load is made, and the previous image stays.
+            // With no avatar address no load is made, and the default image is shown.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) noRecordItem.getUserPic())) {
                 Glide.with(context)
                         .load(noRecordItem.getUserPic())
                         .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                                 .placeholder(R.drawable.ic_default_head))
                         .into((mHolder.avatarView));
+            } else {
+                Glide.with(context).clear(mHolder.avatarView);
+                mHolder.avatarView.setImageResource(R.drawable.ic_default_head);
             }
             mHolder.nameView.setText(""+noRecordItem.getUserName());
             // Built as bag name, a fixed text, amount and unit with no spaces. For example, "X",
