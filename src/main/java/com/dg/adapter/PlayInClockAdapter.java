@@ -32,12 +32,16 @@ public class PlayInClockAdapter extends BaseQuickAdapter<RollCallModel.DataBean.
 
     @Override
     protected void convert(BaseViewHolder helper, RollCallModel.DataBean.PlayInClockListBean item) {
-        // Glide is called only for a non-empty picture URL. TextUtils.isEmpty treats null as empty
+        // Glide loads only a non-empty picture URL; otherwise the default head is shown. TextUtils.isEmpty treats null as empty
         // as well.
         if (!TextUtils.isEmpty(item.getUserPic())){
             Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            ImageView head = helper.getView(R.id.iv_head);
+            Glide.with(context).clear(head);
+            head.setImageResource(R.drawable.ic_default_head);
         }
         // Appending "" shows a null name as "null" instead of passing null.
         helper.setText(R.id.tv_1,  item.getUserName() + "");
