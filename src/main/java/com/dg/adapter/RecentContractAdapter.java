@@ -33,6 +33,9 @@ public class RecentContractAdapter extends BaseQuickAdapter<RecentContractModel.
             Glide.with(context).load(item.getUserPic())
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head).error(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.ic_default_head);
         }
         // Each field is concatenated with "", so a null value shows as the text "null".
         helper.setText(R.id.tv_1, "" + item.getUserName());
