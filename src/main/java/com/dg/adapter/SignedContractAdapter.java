@@ -29,12 +29,15 @@ public class SignedContractAdapter extends BaseQuickAdapter<ContractUserListV2Mo
 
     @Override
     protected void convert(BaseViewHolder helper, ContractUserListV2Model.DataBean.OkSignListBean item) {
-        // Glide is called only for a non-empty picture URL. TextUtils.isEmpty counts null as empty
+        // Glide loads only a non-empty picture URL. TextUtils.isEmpty counts null as empty
         // too.
         if (!TextUtils.isEmpty(item.getUserPic())){
             Glide.with(context).load(item.getUserPic()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.ic_default_head);
         }
         // Appending "" shows a null name as "null" instead of passing null.
         helper.setText(R.id.tv_1,  item.getUserName() + "");
