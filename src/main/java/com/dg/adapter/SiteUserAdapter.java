@@ -28,8 +28,8 @@ public class SiteUserAdapter extends BaseQuickAdapter<SiteUserAddModel.DataBean,
         // Prefixing "" means a null name or phone prints as "null" instead of failing.
         viewHolder.setText(R.id.tv_1,""+model.getUserName());
         viewHolder.setText(R.id.tv_2,""+model.getUserPhone());
-        // No request is made for an empty or null address, so the image view keeps whatever it
-        // showed last.
+        // No request is made for an empty or null address; the image view is cleared and shows
+        // the default head instead.
         if(!TextUtils.isEmpty(model.getUserPic())){
             Glide.with(context)
                     .load(model.getUserPic())
@@ -37,6 +37,10 @@ public class SiteUserAdapter extends BaseQuickAdapter<SiteUserAddModel.DataBean,
                             .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
                             .placeholder(R.drawable.ic_default_head))
                     .into(((ImageView)viewHolder.getView(R.id.iv_pic)));
+        }else{
+            ImageView ivPic = viewHolder.getView(R.id.iv_pic);
+            Glide.with(context).clear(ivPic);
+            ivPic.setImageResource(R.drawable.ic_default_head);
         }
     }
 }
