@@ -33,6 +33,9 @@ public class WageStatisticsAdapter extends BaseQuickAdapter<WageStatisticsModel.
                             .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
                             .placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.ic_default_head);
         }
 
         // Name and pay way are joined by a hyphen. "A" and "B" give "A-B", and a null part shows
