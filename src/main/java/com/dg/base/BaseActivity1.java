@@ -251,6 +251,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
             SPUtils.getInstance().put("Authorization", "");
             ActivityStack.getInstance().finishAll();
             Intent intent1 = new Intent(context, LoginActivity.class);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent1);
         }
     }
