@@ -197,6 +197,7 @@ public abstract class BaseFragment extends ImmersionFragment implements ISupport
 
     @Override
     public void onDestroy() {
+        hideLoading();
         fragmentDelegate.e();
         super.onDestroy();
         // The binding made in onViewCreated is released in onDestroy, not onDestroyView, so bound
