@@ -189,6 +189,7 @@ public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment
 
     @Override
     public void onDestroy() {
+        hideLoading();
         supportDelegate.e();
         super.onDestroy();
         // Views are unbound only at destroy, not in onDestroyView.
