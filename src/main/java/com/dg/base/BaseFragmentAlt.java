@@ -206,7 +206,9 @@ public abstract class BaseFragmentAlt extends ImmersionFragment implements ISupp
         super.onDestroy();
         // The binding made in onViewCreated is released in onDestroy, not onDestroyView, so bound
         // fields stay set while the cached view is detached.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**
