@@ -197,7 +197,9 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFr
         supportDelegate.e();
         super.onDestroy();
         // ButterKnife bindings are released here at destroy, not when the view is destroyed.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
 
 
     }
