@@ -191,7 +191,9 @@ public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.Immersion
         supportDelegate.e();
         super.onDestroy();
         // Bindings are released only at destroy, not in onDestroyView.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
 
 
     }
