@@ -47,7 +47,7 @@ public abstract class ModelCallback<T> extends Callback {
                 handleFailure(baseModel.getUserMsg());
             }
         }else{
-            handleFailure(baseModel.getUserMsg());
+            handleFailure(baseModel != null ? baseModel.getUserMsg() : null);
         }
     }
 
