@@ -288,7 +288,7 @@ public class FaceServer {
                     textView.setVisibility(View.VISIBLE);
                     textView2.setVisibility(View.GONE);
                     loadingDialog.dismiss();
-                    textView.setText("同步结束:成功" + (sucess + 1) + "人" + " 失败" + (errorNum) + "人");
+                    textView.setText("同步结束:成功" + (success ? sucess + 1 : sucess) + "人" + " 失败" + (success ? errorNum : errorNum + 1) + "人");
 
                 } else {
                     if (success) {
@@ -297,7 +297,7 @@ public class FaceServer {
                         SPUtils.getInstance().put("numError", errorNum + 1);
                     }
                     textView2.setVisibility(View.VISIBLE);
-                    textView2.setText("同步成功:" + (sucess + 1) + "/" + i);
+                    textView2.setText("同步成功:" + (success ? sucess + 1 : sucess) + "/" + i);
                 }
             }
         });
