@@ -244,6 +244,9 @@ public class BaoOneFragment extends BaseLoadingFragment {
         i.putExtra("bagName",bagName);
         startActivity(i);
         ll_price_select.setVisibility(View.GONE);
+        panelOpen = false;
+        if (closeListener != null)
+            closeListener.onClose(true);
         shuffle.hideKeyboard();
     }
 
