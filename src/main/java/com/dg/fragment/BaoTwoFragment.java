@@ -246,7 +246,7 @@ public class BaoTwoFragment extends BaseLoadingFragment {
         // Unlike the other list, the history screen also gets the record id.
         i.putExtra("bagRecordId",bagRecordId);
         startActivity(i);
-        ll_price_select.setVisibility(View.GONE);
+        closePanel();
         shuffle.hideKeyboard();
     }
 
