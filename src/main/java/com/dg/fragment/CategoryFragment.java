@@ -291,7 +291,7 @@ public class CategoryFragment extends BaseFragment implements
                 String time = SPUtils.getInstance().getString("lastUpdateTime");
                 // Runs only when an earlier time exists. The new time is stored first, then
                 // members changed since the old time are loaded.
-                if (!TextUtils.isEmpty(time)) {
+                if (presenter != null && !TextUtils.isEmpty(time)) {
                     SPUtils.getInstance().put("lastUpdateTime",TimeUtils.getNowString());
                     presenter.loadTimePersion(teamId,time,"",false);
                 }
