@@ -217,6 +217,7 @@ public class ContractNoFragment extends BaseLoadingFragment implements SignContr
     //错误回调
     @Override
     public void onError(String error) {
+        ToastUtils.showShort(error);
     }
 
     private void showSignTypeDialog(ContractUserListV2Model.DataBean.NotSignListBean bean) {
