@@ -62,8 +62,8 @@ public class FaceManagerokFragment extends BaseLoadingFragment {
         PersonDatabaseManager personDatabaseManager = PersonDatabaseManager.getInstance(getActivity());
         List<FaceRegisterInfo> allFaceList = personDatabaseManager.queryFacesByTeamId(teamId) ;
         if (countListener!=null){
-            // The count is reported only here, once per activity creation. reloadFaces refreshes
-            // the list without notifying the listener.
+            // The count is reported here on activity creation, and again whenever reloadFaces
+            // refreshes the list.
             countListener.onCountChanged(allFaceList.size());
         }
         adapter.setList(allFaceList);
@@ -89,6 +89,9 @@ public class FaceManagerokFragment extends BaseLoadingFragment {
         PersonDatabaseManager personDatabaseManager = PersonDatabaseManager.getInstance(getActivity());
 
         List<FaceRegisterInfo> allFaceList = personDatabaseManager.queryFacesByTeamId(teamId) ;
+        if (countListener!=null){
+            countListener.onCountChanged(allFaceList.size());
+        }
         adapter.setList(allFaceList);
     }
 }

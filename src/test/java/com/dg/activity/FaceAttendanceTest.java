@@ -147,8 +147,8 @@ public class FaceAttendanceTest {
         assertEquals("已同步(1)", syncedTab.getText().toString());
 
         local.findViewById(R.id.tv_tab_2).performClick();
-        TestServer.await(() -> syncedTab.getText().toString().equals("已同步(2)"));
-        assertEquals("未同步(0)", notSyncedTab.getText().toString());
+        TestServer.await(() -> syncedTab.getText().toString().equals("已同步(2)")
+                && notSyncedTab.getText().toString().equals("未同步(0)"));
         assertEquals("同步成功", toast());
         assertEquals(2, faces(phone, teamId));
     }
