@@ -431,7 +431,9 @@ private void updateAttendChart(HomeAttendTwoModel model) {
     List<HomeAttendTwoModel.DataBean> dataList = new ArrayList<>();
     ArrayList<BarEntry> values = new ArrayList<>();
     if (model!=null){
-        dataList = model.getData();
+        if (model.getData() != null) {
+            dataList = model.getData();
+        }
         values.clear();
         for (int i = 0; i < dataList.size(); i++) {
             // A non-numeric x or y string throws NumberFormatException from Float.parseFloat and
@@ -658,7 +660,9 @@ private void updateAttendChart(HomeAttendTwoModel model) {
         ArrayList<BarEntry> values = new ArrayList<>();
         List<HomePersoinTwoModel.DataBean> dataList = new ArrayList<>();
         if (model!=null){
-             dataList =  model.getData();
+            if (model.getData() != null) {
+                dataList =  model.getData();
+            }
             values.clear();
             for (int i = 0; i < dataList.size(); i++) {
                 float y = Float.parseFloat(dataList.get(i).getY());
