@@ -113,15 +113,19 @@ public class MonthTwoFragment extends BaseLoadingFragment {
                     return;
                 }
                 if (selectedRecord != null) {
-                    String re1 = selectedRecord.getDaySalary();
-                    double totalPrice = Double.parseDouble(re1);
-                    double confirmMonty = 0.0;
-                    // The total is days times day salary, e.g. 1.5 and 200 give 300.0. A salary of
-                    // zero or below shows 0.0.
-                    if (totalPrice > 0) {
-                        confirmMonty = Double.parseDouble(s.toString()) * totalPrice;
+                    try {
+                        String re1 = selectedRecord.getDaySalary();
+                        double totalPrice = Double.parseDouble(re1);
+                        double confirmMonty = 0.0;
+                        // The total is days times day salary, e.g. 1.5 and 200 give 300.0. A salary of
+                        // zero or below shows 0.0.
+                        if (totalPrice > 0) {
+                            confirmMonty = Double.parseDouble(s.toString()) * totalPrice;
+                        }
+                        tv_total.setText("" + confirmMonty);
+                    } catch (NumberFormatException e) {
+                        // Values that are not numbers, such as a lone decimal point, leave the previous total.
                     }
-                    tv_total.setText("" + confirmMonty);
                 }
             }
 
@@ -171,7 +175,7 @@ public class MonthTwoFragment extends BaseLoadingFragment {
         // Kept as text for the confirm callback.
         pointId = selectedRecord.getPointId() + "";
         // Setting the text fires the watcher, which recalculates the total for this record.
-        et_price.setText(String.format("%s", selectedRecord.getConfirmDay()));
+        et_price.setText(TextUtils.isEmpty(selectedRecord.getConfirmDay()) ? "" : selectedRecord.getConfirmDay());
         if (!TextUtils.isEmpty(selectedRecord.getConfirmDay())) {
             // Puts the cursor after the prefilled value.
             et_price.setSelection(selectedRecord.getConfirmDay().length());
