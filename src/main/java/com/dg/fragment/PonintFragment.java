@@ -470,10 +470,10 @@ public class PonintFragment extends BaseLoadingFragment implements PointSubmitCo
         selectedDate = year + "-" + monthStr + "-" + dayStr;
 
 
-        // The search text box is left as it is, but this reload sends an empty filter.
+        // The search text box is left as it is, and this reload sends its current text as the filter.
         tv_time_show.setText(String.format("%s-%s-%s", year, monthStr, dayStr));
 
-        presenter.showPointStatus(teamId, selectedDate, "", true);
+        presenter.showPointStatus(teamId, selectedDate, editText.getText().toString(), true);
 
     }
 
