@@ -253,6 +253,7 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
             }
         }
         tv_jyib.setText(String.format("记一笔(%d)人", 100));
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -390,6 +391,9 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
         line_jg.setVisibility(View.VISIBLE);
         ll_price_select.setVisibility(View.GONE);
         priceSelectShown = false;
+        if (stateListener != null) {
+            stateListener.onStateChanged(true);
+        }
 
         String price = et_price.getText().toString().trim();
         if (TextUtils.isEmpty(price) || ".".equals(price) || ".".equals(price.substring(0, 1)) || checkDecimalDigits(price) > 2) {
@@ -452,6 +456,7 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
             ToastUtils.showShort("未选择");
             return;
         }else if(selectedList.size() >= 100){
+            selectedList.subList(100, selectedList.size()).clear();
             ConfirmDialogHelper.showConfirm(
                     getActivity(),
                     "提示",
