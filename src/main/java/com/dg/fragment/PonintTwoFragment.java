@@ -168,7 +168,7 @@ public class PonintTwoFragment extends BaseLoadingFragment {
                     return;
                 }
                 double daySalary;
-                daySalary = Double.parseDouble(selectedRecord.getDaySalary());
+                daySalary = TextUtils.isEmpty(selectedRecord.getDaySalary()) ? 0 : Double.parseDouble(selectedRecord.getDaySalary());
                 // A day salary of 0 or below gives a total of 0.
                 double totalPrice = daySalary > 0 ? Double.parseDouble(money) * daySalary : 0;
 
@@ -265,7 +265,7 @@ public class PonintTwoFragment extends BaseLoadingFragment {
         pointId = "" + selectedRecord.getPointId();
         // setText fires the TextWatcher. selectedRecord is already this row, so the watcher uses
         // its salary. The block below then overwrites the total in priceFormat style.
-        et_price.setText("" + selectedRecord.getConfirmDay());
+        et_price.setText(TextUtils.isEmpty(selectedRecord.getConfirmDay()) ? "" : "" + selectedRecord.getConfirmDay());
         if (!TextUtils.isEmpty(selectedRecord.getConfirmDay())) {
             et_price.setSelection(selectedRecord.getConfirmDay().length());
         }
