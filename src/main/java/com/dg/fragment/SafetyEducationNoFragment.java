@@ -52,7 +52,10 @@ public class SafetyEducationNoFragment extends BaseLoadingFragment {
         super.initData();
 
         // This teamId is forwarded with every row click below.
-        teamId = SPUtils.getInstance().getString("teamId");
+        teamId = getArguments() != null ? getArguments().getString("teamId") : null;
+        if (teamId == null) {
+            teamId = SPUtils.getInstance().getString("teamId");
+        }
         adapter = new NotSignContractAdapter(R.layout.item_safeeducation, null, getActivity());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
