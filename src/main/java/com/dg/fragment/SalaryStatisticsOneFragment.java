@@ -352,7 +352,7 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
             }
             // Empty bars keep the x axis reaching from 1 to at least 10
             if(minX>1){
-                yVals.add(new BarEntry(1f,0f));
+                yVals.add(0,new BarEntry(1f,0f));
             }
             if(maxX<10){
                 BarEntry barEntry=new BarEntry(10f,0f);
@@ -366,6 +366,7 @@ public class SalaryStatisticsOneFragment extends BaseStatusBarFragment implement
             set1.setValues(yVals);
             ((BarData)chart.getData()).notifyDataChanged();
             chart.notifyDataSetChanged();
+            chart.invalidate();
         }else{
             BarDataSet set1=new BarDataSet(yVals,"The year 2017");
             set1.setDrawValues(false);
