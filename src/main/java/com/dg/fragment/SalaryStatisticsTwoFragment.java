@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -111,6 +112,7 @@ public class SalaryStatisticsTwoFragment extends BaseStatusBarFragment implement
         // There is no null check, so this must not run after the binding has cleared
         // refreshLayout.
         refreshLayout.finishRefresh();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
