@@ -62,7 +62,7 @@ public class BankPresenter implements BankCardBind.BankCardBindPresenter {
         // The form key is spelled "bankAddre". Renaming it changes what the endpoint receives.
         parmes.put("bankAddre",bankAddr);
 
-        Log.e("parmes",parmes.toString());
+        Log.e("parmes",parmes.keySet().toString());
         HttpUtils.postFormAuthorized("api/teamUser/addTeamSiteUser/v1", parmes,new ModelCallback() {
             @Override
             public void handleSuccess(Object object, Gson gson, BaseModel base) {
