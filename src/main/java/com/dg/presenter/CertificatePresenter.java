@@ -104,6 +104,7 @@ public class CertificatePresenter implements CertificateContract.CertificateView
         HttpUtils.getAuthorized("api/dictionary/open/getPersonneKill", null, new BaseJsonCallback() {
             @Override
             public void SuccessResponse(Object data, Gson gson) {
+                view.hideLoading();
                 List<KillModel> list = gson.fromJson(data.toString(), new TypeToken<List<KillModel>>() {
                 }.getType());
                 view.onKillListLoaded(list);
@@ -128,6 +129,7 @@ public class CertificatePresenter implements CertificateContract.CertificateView
         HttpUtils.getAuthorized("api/dictionary/open/getQualifCertifStatus", null, new BaseJsonCallback() {
             @Override
             public void SuccessResponse(Object data, Gson gson) {
+                view.hideLoading();
                 List<KillModel> list = gson.fromJson(data.toString(), new TypeToken<List<KillModel>>() {
                 }.getType());
                 view.onKillListSaved(list);
