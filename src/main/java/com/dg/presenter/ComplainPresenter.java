@@ -70,12 +70,16 @@ public class ComplainPresenter implements ComPlainPresenter {
             map.put("complainRemark", complainRemark);
         }
 
-        // Pictures are keyed by file name. Two files with the same name, e.g. two "a.jpg" from
-        // different folders, collapse to the last one.
+        // Pictures are keyed by file name. A file whose name is already taken, e.g. a second
+        // "a.jpg" from another folder, gets its list index as a prefix so both are kept.
         Map<String, File> pictures = new HashMap<>();
         if (files != null) {
             for (int i = 0; i < files.size(); i++) {
-                pictures.put(files.get(i).getName(), files.get(i));
+                String key = files.get(i).getName();
+                while (pictures.containsKey(key)) {
+                    key = i + "_" + key;
+                }
+                pictures.put(key, files.get(i));
             }
         }
 
