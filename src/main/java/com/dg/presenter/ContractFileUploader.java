@@ -36,7 +36,7 @@ public class ContractFileUploader implements FileUploadContract.FileUploadView {
 
         // 2. 构造参数
         Map<String, String> params = new HashMap<>();
-        // Keyed by file name, so two files with the same name keep only the later one.
+        // Keyed by file name; a repeated name gets the list index as a prefix so every file is kept.
         Map<String, File> fileMap = new HashMap<>();
 
         params.put("teamId", teamId);
@@ -46,7 +46,8 @@ public class ContractFileUploader implements FileUploadContract.FileUploadView {
         // 3. 构建文件表单
         for (int i = 0; i < imagePath.size(); i++) {
             File file = imagePath.get(i);
-            fileMap.put(file.getName(), file);
+            String key = fileMap.containsKey(file.getName()) ? i + "_" + file.getName() : file.getName();
+            fileMap.put(key, file);
         }
 
         // 4. 调用网络工具上传
