@@ -78,8 +78,8 @@ public class PointRecordPresenter implements PointSubmitContract.PointSubmitView
     }
 
     /**
-     * Edits a record by id. The spinner shown here is not hidden in either callback; onBaseSaved
-     * and onError are the only follow-ups.
+     * Edits a record by id. The spinner shown here is hidden in both callbacks, before onBaseSaved
+     * or onError.
      */
     @Override
     public void showPointDialog(String id, String confirmDay, String remark) {
@@ -93,11 +93,13 @@ public class PointRecordPresenter implements PointSubmitContract.PointSubmitView
             public void handleSuccess(Object request, Gson gson, BaseModel baseModel) {
                 BaseModel result = gson.fromJson(request.toString(), BaseModel.class);
 
+                view.hideLoading();
                 view.onBaseSaved(result);
             }
 
             @Override
             public void handleFailure(String error) {
+                view.hideLoading();
                 view.onError(error);
             }
         });
