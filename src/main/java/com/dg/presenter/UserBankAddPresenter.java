@@ -27,7 +27,7 @@ public class UserBankAddPresenter implements BankCardEdit.BankCardEditPresenter 
     /**
      * Sends both bank (as bankName) and bankId. The address key here is bankAddres, which differs
      * from bankAddre used by addTeamSiteUser, and the keys must match what each endpoint reads.
-     * The whole parameter map is written to the log.
+     * Only the parameter names are written to the log.
      */
     @Override
     public void updateBankCard(String teamId, String userId, String bankCardNo, String bank, String bankId, String bankAddres) {
@@ -40,7 +40,7 @@ public class UserBankAddPresenter implements BankCardEdit.BankCardEditPresenter 
         parmes.put("bankId", bankId);
 
         parmes.put("bankAddres", bankAddres);
-        Log.e("addbank", parmes.toString());
+        Log.e("addbank", parmes.keySet().toString());
         // The response body is never parsed. Success only logs it and clears the loading and empty
         // states.
         HttpUtils.postFormAuthorized("api/userBank/addUserBank/v1", parmes, new ModelCallback() {
