@@ -258,6 +258,7 @@ public class HttpUtils {
             if (response.isSuccessful()) {
                 return saveResponse(response, filePath, fileName);
             } else {
+                response.body().close();
                 return null;
             }
         } catch (IOException e) {
