@@ -15,7 +15,7 @@ public class PermissionRequester {
     private static final int requestCode = 10222;
 
     /**
-     * Each missing permission issues a request for the whole array under requestCode, which the
+     * The first missing permission issues one request for the whole array under requestCode, which the
      * activity's result callback receives. The toast appears only after an earlier denial.
      */
     public static void requestPermissions(Activity activity, String[] permissions) {
@@ -27,6 +27,7 @@ public class PermissionRequester {
                 } else {
                     ActivityCompat.requestPermissions(activity, permissions, requestCode);
                 }
+                break;
             }
         }
 
