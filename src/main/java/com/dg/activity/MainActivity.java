@@ -69,6 +69,12 @@ public class MainActivity extends BaseActivity implements AppVersionContract.App
     @Override
     protected void initView() {
         super.initView();
+        // Tabs restored with the screen are dropped, so only the new ones below are shown.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            restored.remove(fragment);
+        }
+        restored.commitNow();
         HomeFragment home = HomeFragment.newInstance();
         home.setToolbarClickListener(this);
         tabs = new Fragment[]{home, new CategoryFragment(), new ServiceFragment(), new MineFragment()};
