@@ -358,8 +358,8 @@ public class MonthFragment extends BaseLoadingFragment implements MonthContract.
     }
 
     /**
-     * A newly picked month is queried with an empty filter, but the text in the search field is
-     * left unchanged.
+     * A newly picked month is queried with the search field's current text, which is left
+     * unchanged.
      */
     private void updateDate(Date date) {
         Calendar c = Calendar.getInstance();
@@ -381,6 +381,6 @@ public class MonthFragment extends BaseLoadingFragment implements MonthContract.
         tv_time_show.setText(String.format("%s-%s", year, yueFen));
 
 
-        presenter.showMonth(teamId,monthText, "", true);
+        presenter.showMonth(teamId,monthText, editText.getText().toString(), true);
     }
 }
