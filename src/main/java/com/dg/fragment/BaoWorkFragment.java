@@ -368,7 +368,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
     }
 
     /**
-     * Uses the same yyyy-MM-dd form as initViews. A new date always reloads with an empty key.
+     * Uses the same yyyy-MM-dd form as initViews. A new date reloads with the current search text.
      */
     private void updateDate(Date date) {
         Calendar calendar = Calendar.getInstance();
@@ -380,7 +380,7 @@ public class BaoWorkFragment extends BaseLoadingFragment implements Bao.BaoView,
         String day = dateInt < 10 ? "0" + dateInt : dateInt+"";
         selectedDate = year+"-"+month+"-"+day;
         tv_time_show.setText(String.format("%s-%s-%s",year,month,day));
-        presenter.filterBao(teamId,selectedDate,"",true);
+        presenter.filterBao(teamId,selectedDate,editText.getText().toString(),true);
     }
 
     @Override
