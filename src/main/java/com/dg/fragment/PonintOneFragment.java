@@ -165,7 +165,7 @@ public class PonintOneFragment extends BaseLoadingFragment implements NoRecordAd
                 if (selectedList != null) {
                     double total = 0.00;
                     for (int s = 0; s < selectedList.size(); s++) {
-                        double daySalary = Double.parseDouble(selectedList.get(s).getDaySalary());
+                        double daySalary = TextUtils.isEmpty(selectedList.get(s).getDaySalary()) ? 0 : Double.parseDouble(selectedList.get(s).getDaySalary());
                         // Only positive day salaries add to the total. Zero or negative entries
                         // are skipped, not subtracted.
                         if (daySalary > 0) {
