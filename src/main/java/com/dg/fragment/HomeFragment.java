@@ -480,9 +480,9 @@ private void updateAttendChart(HomeAttendTwoModel model) {
             }
         }
         // A zero bar at 1 is added when nothing starts at 1. For readings 3..7, viewLimit is 3 and
-        // BarEntry(1, 0) is appended.
+        // BarEntry(1, 0) is put first, keeping the entries sorted by x.
         if (viewLimit>1){
-            values.add(new BarEntry(1, 0));
+            values.add(0, new BarEntry(1, 0));
         }
 
         // A zero bar at 10 is added when the largest reading is below 10. For a maximum of 7,
@@ -702,7 +702,7 @@ private void updateAttendChart(HomeAttendTwoModel model) {
                 }
             }
             if (viewLimit>1){
-                values.add(new BarEntry(1, 0));
+                values.add(0, new BarEntry(1, 0));
             }
 
             if (maxdaycount<10){
