@@ -49,10 +49,11 @@ public class CertificatePresenter implements CertificateContract.CertificateView
         // id is sent only when userType is non-empty, so an empty value leaves the key out.
         if (!TextUtils.isEmpty(userType))
             params.put("id", userType);
-        // Files are keyed by file name, so two files with the same name keep only the later one. A
-        // null list throws here before any request is made.
+        // Files are keyed by file name; a repeated name gets the list index as a prefix so every
+        // file is kept. A null list throws here before any request is made.
         for (int i = 0; i < files.size(); i++) {
-            filesMap.put(files.get(i).getName(), files.get(i));
+            String key = filesMap.containsKey(files.get(i).getName()) ? i + "_" + files.get(i).getName() : files.get(i).getName();
+            filesMap.put(key, files.get(i));
         }
         Log.e("parems", params + "");
         HttpUtils.postFileList("api/userPaper/addPaper/v1", "files", filesMap, params, new ModelCallback() {
