@@ -50,9 +50,10 @@ public class PaperPresenter implements Kill.KillPresenter {
             params.put("id", editId);
         }
         // files must not be null. The request is always multipart, even for an empty list, and
-        // same-named files overwrite each other so only the last one is uploaded.
+        // a repeated file name gets the list index as a prefix so every file is uploaded.
         for (int i = 0; i <files.size() ; i++) {
-            filparams.put(files.get(i).getName(),files.get(i));
+            String key = filparams.containsKey(files.get(i).getName()) ? i + "_" + files.get(i).getName() : files.get(i).getName();
+            filparams.put(key,files.get(i));
         }
         Log.e("parems",params+"");
         HttpUtils.postFileList("api/userPaper/addPaper/v1", "files",filparams,params, new ModelCallback() {
