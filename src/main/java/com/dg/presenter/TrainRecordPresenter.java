@@ -34,10 +34,11 @@ public class TrainRecordPresenter implements FileSubmit.FileSubmitPresenter {
         textParams.put("siteId", modelName);
         textParams.put("type", workerCode);
         Log.e("parems" ,textParams.toString());
-        // files must not be null, and an empty list still goes through postFileList. Same-named
-        // files collapse to the last one.
+        // files must not be null, and an empty list still goes through postFileList. A repeated
+        // file name gets the list index as a prefix so every file is kept.
         for (int i = 0; i <files.size() ; i++) {
-            fileparams.put(files.get(i).getName(),files.get(i));
+            String key = fileparams.containsKey(files.get(i).getName()) ? i + "_" + files.get(i).getName() : files.get(i).getName();
+            fileparams.put(key,files.get(i));
         }
 
         HttpUtils.postFileList("api/trainRecord/upsert", "files",fileparams,textParams, new ModelCallback() {
