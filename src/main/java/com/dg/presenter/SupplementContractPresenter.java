@@ -59,11 +59,12 @@ public class SupplementContractPresenter implements FileUpload.FileUploadPresent
 
             });
         } else {
-            // Files are keyed by name, so same-named files collapse to the last one; for example,
-            // a/x.pdf and b/x.pdf upload as one file.
+            // Files are keyed by name; a repeated name gets the list index as a prefix, so for
+            // example a/x.pdf and b/x.pdf upload as x.pdf and 1_x.pdf.
             Map<String, File> mMap = new HashMap<>();
             for (int i = 0; i < files.size(); i++) {
-                mMap.put(files.get(i).getName(), files.get(i));
+                String key = mMap.containsKey(files.get(i).getName()) ? i + "_" + files.get(i).getName() : files.get(i).getName();
+                mMap.put(key, files.get(i));
             }
             HttpUtils.postFileList("api/supplementContract/addSupplementContract/v1", "files", mMap, params, new ModelCallback() {
                 @Override
