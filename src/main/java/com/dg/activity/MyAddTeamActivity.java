@@ -74,10 +74,12 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
     // Registered here and unregistered in onDestroy. Keep the two calls paired.
     ActivityRegistry.add(this);
     // Open the soft keyboard shortly after the screen is shown.
-    (new Timer()).schedule(new TimerTask() {
+    final Timer timer = new Timer();
+    timer.schedule(new TimerTask() {
       @Override
       public void run() {
         ((InputMethodManager)MyAddTeamActivity.this.et_bzName.getContext().getSystemService("input_method")).showSoftInput(MyAddTeamActivity.this.et_bzName, 0);
+        timer.cancel();
       }
     },  100L);
   }
