@@ -70,11 +70,13 @@ public class SetPointWorkActivity extends BaseActivity implements Submit.SubmitV
         et_input.setFocusableInTouchMode(true);
         et_input.requestFocus();
         // show the keyboard once the input has been laid out
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) et_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_input, 0);
+                timer.cancel();
             }
         }, 100);
     }
