@@ -67,6 +67,7 @@ public class RegisterAddTeamUserActivity extends BaseActivity implements TeamSuc
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) et_bzName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_bzName, 0);
+                timer.cancel();
             }
         }, 100);
     }
