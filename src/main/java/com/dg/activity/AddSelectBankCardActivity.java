@@ -112,8 +112,9 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
                     intent.putExtra("userName",userName);
                     startActivity(intent);
                 } else {
-                    // Each + "" sends the text "null" for a null card field.
-                    presenter.saveUserBank(teamId, userId, workTypeId, model.getBankCard() + "", model.getBankId() + "",model.getBankAddress() + "");
+                    // Each + "" sends the text "null" for a null card field; a null address is sent
+                    // as empty text.
+                    presenter.saveUserBank(teamId, userId, workTypeId, model.getBankCard() + "", model.getBankId() + "",model.getBankAddress() == null ? "" : model.getBankAddress());
                 }
             }, true);
         });
