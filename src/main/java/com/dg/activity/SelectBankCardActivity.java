@@ -58,8 +58,7 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
         teamId = getIntent().getStringExtra("teamId");
         userId = getIntent().getStringExtra("userId");
         userName = getIntent().getStringExtra("userName");
-        // Without both ids the first load is skipped, but onResume still calls checkUserBank with
-        // whatever values were read.
+        // Without both ids no load is made, here or in onResume.
         if (TextUtils.isEmpty(teamId) || TextUtils.isEmpty(userId)){
             return;
         }
@@ -71,7 +70,7 @@ public class SelectBankCardActivity extends BaseActivity implements UserBankAdd.
         super.onResume();
         // presenter is null until setPresenter runs, hence the check. Returning from the add or
         // edit screens reloads the list here.
-        if (presenter != null) {
+        if (presenter != null && !TextUtils.isEmpty(teamId) && !TextUtils.isEmpty(userId)) {
             presenter.checkUserBank(teamId, userId); // 更新数据
         }
     }
