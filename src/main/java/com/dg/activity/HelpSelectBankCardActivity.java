@@ -66,8 +66,8 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
         super.onResume();
 
         // Reloads on every resume, so cards added or edited on screens started from here appear on
-        // return. Nothing loads while no presenter has been set.
-        if (presenter != null) presenter.checkUserBank(teamId, userId);
+        // return. Nothing loads while no presenter has been set or either id is missing.
+        if (presenter != null && !TextUtils.isEmpty(teamId) && !TextUtils.isEmpty(userId)) presenter.checkUserBank(teamId, userId);
 
     }
 
@@ -117,8 +117,8 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
                         startActivity(intent);
                     } else {
                         // The "" + prefix turns each field into text; a null field becomes the
-                        // string "null".
-                        presenter.saveUserBank(teamId, userId, workTypeId, "" + dataBean.getBankCard(), "" + dataBean.getBankId(), "" + dataBean.getBankAddress());
+                        // string "null", except a null address, which is sent as empty text.
+                        presenter.saveUserBank(teamId, userId, workTypeId, "" + dataBean.getBankCard(), "" + dataBean.getBankId(), dataBean.getBankAddress() == null ? "" : dataBean.getBankAddress());
                     }
 
                 }, true);
