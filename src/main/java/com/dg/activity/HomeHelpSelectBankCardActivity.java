@@ -84,9 +84,9 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
     @Override
     protected void onResume() {
         super.onResume();
-        // presenter is only assigned in setPresenter. The list reloads on every resume, so cards
-        // added or edited in the screens opened from here appear on return.
-        if (presenter!=null){
+        // presenter is only assigned in setPresenter. The list reloads on every resume with both
+        // ids, so cards added or edited in the screens opened from here appear on return.
+        if (presenter!=null&&!TextUtils.isEmpty(teamId)&&!TextUtils.isEmpty(userId)){
 
             presenter.checkUserBank(teamId,userId);
 
@@ -152,8 +152,9 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
                         intent.putExtra("userName",userName);
                         startActivity(intent);
                     }else {
-                        // Appending "" turns each value into text; a null field is sent as "null".
-                        presenter.saveUserBank(teamId,userId, workTypeId,bean.getBankCard()+"",bean.getBankId()+"",bean.getBankAddress()+"");
+                        // Appending "" turns each value into text; a null field is sent as "null",
+                        // but a null address is sent as "".
+                        presenter.saveUserBank(teamId,userId, workTypeId,bean.getBankCard()+"",bean.getBankId()+"",bean.getBankAddress()==null?"":bean.getBankAddress());
 
                     }
 
