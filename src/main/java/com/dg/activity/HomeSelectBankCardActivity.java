@@ -79,9 +79,9 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
     @Override
     protected void onResume() {
         super.onResume();
-        // presenter is only set by setPresenter. Reloading on each resume picks up cards added or
-        // edited in the screens launched from here.
-        if (presenter!=null){
+        // presenter is only set by setPresenter. Reloading on each resume with both ids picks up
+        // cards added or edited in the screens launched from here.
+        if (presenter!=null&&!TextUtils.isEmpty(teamId)&&!TextUtils.isEmpty(userId)){
 
             presenter.checkUserBank(teamId,userId);
 
@@ -148,8 +148,8 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
                         startActivity(intent);
                     }else {
                         // Appending "" converts each value to a String; a null value becomes
-                        // "null".
-                        presenter.saveUserBank(teamId,userId, workTypeId,bean.getBankCard()+"",bean.getBankId()+"",bean.getBankAddress()+"");
+                        // "null", except a null address, which becomes "".
+                        presenter.saveUserBank(teamId,userId, workTypeId,bean.getBankCard()+"",bean.getBankId()+"",bean.getBankAddress()==null?"":bean.getBankAddress());
 
                     }
 
