@@ -61,11 +61,11 @@ public class RegisterSelectBankCardActivity extends BaseActivity implements User
 
     @Override
     protected void onResume() {
-        // Reloads the card list on every resume, so cards changed in the edit and add screens
-        // started from here show on return.
+        // Reloads the card list on every resume when both ids are present, so cards changed in the
+        // edit and add screens started from here show on return.
         super.onResume();
         // presenter is assigned only through setPresenter and stays null until then.
-        if(presenter!=null){
+        if(presenter!=null&&!TextUtils.isEmpty(teamId)&&!TextUtils.isEmpty(userId)){
             presenter.checkUserBank(teamId,userId);
         }
     }
@@ -115,8 +115,8 @@ public class RegisterSelectBankCardActivity extends BaseActivity implements User
                     startActivity(intent);
                 }else{
                     // String concatenation turns each field into text; a null field is sent as the
-                    // text "null".
-                    presenter.saveUserBank(teamId, userId, workTypeId, "" + bean.getBankCard(), "" + bean.getBankId(), "" + bean.getBankAddress());
+                    // text "null", except a null address, which is sent as empty text.
+                    presenter.saveUserBank(teamId, userId, workTypeId, "" + bean.getBankCard(), "" + bean.getBankId(), bean.getBankAddress() == null ? "" : bean.getBankAddress());
                 }
             }
         });
