@@ -28,7 +28,7 @@ public class BankPresenter3 implements BankCard.BankCardPresenter {
         map.put("bankCard", bankCard);
         map.put("bankId", bankName);
         map.put("bankAddress", openBank);
-        Log.e("addbank", map.toString());
+        Log.e("addbank", map.keySet().toString());
         HttpUtils.postFormAuthorized("api/userBank/editUserBank/v1", map, new ModelCallback() {
             @Override
             public void handleSuccess(Object object, Gson gson, BaseModel baseModel) {
