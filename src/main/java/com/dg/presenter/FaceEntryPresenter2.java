@@ -35,7 +35,7 @@ public class FaceEntryPresenter2 implements FileSubmitContract.FileSubmitView {
         Map<String, String> parmes = new HashMap<>();
         parmes.put("idCard", userid);
         parmes.put("teamId", teamId);
-        Log.e("parmes", parmes.toString());
+        Log.e("parmes", parmes.keySet().toString());
         // This uses the raw okhttp callback rather than ModelCallback, so the code check and JSON
         // parsing are done here.
         HttpUtils.postSingleFile("api/face/open/faceAddUser/v1", "file", file, parmes, new Callback() {
