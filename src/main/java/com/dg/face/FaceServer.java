@@ -149,7 +149,7 @@ public class FaceServer {
     public void loadFaces(Context context, String teamId) {
         List<FaceRegisterInfo> data = PersonDatabaseManager.getInstance(context).
                 queryFacesByTeamIdOrdered(teamId);
-        Log.e("initface", GsonUtils.toJson(data));
+        Log.e("initface", "faces: " + (data == null ? 0 : data.size()));
         faceList = new ArrayList<>();
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
