@@ -98,6 +98,9 @@ public class LoginActivity extends BaseActivity implements LoginBindContract.Log
     public void onBaseLoaded(BaseModel response) {
         ToastUtils.showShort(response.getUserMsg());
         tvGetCode.setEnabled(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
