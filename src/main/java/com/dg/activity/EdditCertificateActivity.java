@@ -288,9 +288,9 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
 
     @Override
     public void onTypeLoaded(TypeModel model) {
-        // As above, only null data returns early. An empty list still builds a picker with no
-        // options.
-        if (model.getData() == null || model.getData().size() < 0) {
+        // Null or empty data returns early, so no picker is built and a tap on the type row does
+        // nothing.
+        if (model.getData() == null || model.getData().size() <= 0) {
             return;
         }
         showTypePicker(model.getData());
