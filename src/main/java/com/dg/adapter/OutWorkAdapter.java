@@ -45,6 +45,9 @@ public class OutWorkAdapter extends BaseQuickAdapter<PersionExitModel.DataBean.O
             Glide.with(context).load(item.getUserPic())
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.ic_default_head);
         }
 
         // Concatenating with "" turns a null name into the text "null".
