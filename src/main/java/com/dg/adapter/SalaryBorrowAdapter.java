@@ -33,6 +33,9 @@ public class SalaryBorrowAdapter extends BaseQuickAdapter<SalaryBorrowModel.Data
                             .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
                             .placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.ic_default_head);
         }
 
         // Month 5 gives "<name>-预支5月工资". The month is inserted as returned, with no range check.
