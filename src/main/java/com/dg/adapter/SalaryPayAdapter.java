@@ -37,6 +37,9 @@ public class SalaryPayAdapter extends BaseQuickAdapter<SalaryPayModel.DataBean.L
                             .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
                             .placeholder(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.ic_default_head);
         }
 
         helper.setText(R.id.tv_1, item.getUserName());
