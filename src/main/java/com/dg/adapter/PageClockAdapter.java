@@ -61,6 +61,9 @@ public class PageClockAdapter extends BaseQuickAdapter<PageClockModel.DataBean.R
                             new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)})
                             .placeholder(R.drawable.ic_default_head)
             ).into((ImageView) helper.getView(R.id.iv_playpic));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_playpic));
+            helper.setImageResource(R.id.iv_playpic, R.drawable.ic_default_head);
         }
 
         //点击查看打卡照片
