@@ -35,6 +35,9 @@ public class PictureAdapter extends BaseListAdapter {
         String imgUrl = (String) getItem(i);
         if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) imgUrl)) {
             Glide.with(context).load(imgUrl).into(holder.image);
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
         return view;
     }
