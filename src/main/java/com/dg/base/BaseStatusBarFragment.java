@@ -188,6 +188,7 @@ public abstract class BaseStatusBarFragment extends com.gyf.barlibrary.Immersion
 
     @Override
     public void onDestroy() {
+        hideLoading();
         supportDelegate.e();
         super.onDestroy();
         // Bindings are released only at destroy, not in onDestroyView.
