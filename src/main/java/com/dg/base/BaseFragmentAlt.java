@@ -202,6 +202,7 @@ public abstract class BaseFragmentAlt extends ImmersionFragment implements ISupp
 
     @Override
     public void onDestroy() {
+        hideLoading();
         fragmentDelegate.e();
         super.onDestroy();
         // The binding made in onViewCreated is released in onDestroy, not onDestroyView, so bound
