@@ -194,6 +194,7 @@ public abstract class BaseLoadingFragment extends com.gyf.barlibrary.ImmersionFr
 
     @Override
     public void onDestroy() {
+        hideLoading();
         supportDelegate.e();
         super.onDestroy();
         // ButterKnife bindings are released here at destroy, not when the view is destroyed.
