@@ -161,6 +161,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         // The delegate is notified before super.onDestroy, which reverses the create order.
         fragmentDelegate.i();
         super.onDestroy();
