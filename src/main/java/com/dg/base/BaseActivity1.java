@@ -161,6 +161,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements ISuppor
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         // The delegate is notified before super.onDestroy, which reverses the create order.
         fragmentDelegate.i();
         super.onDestroy();
