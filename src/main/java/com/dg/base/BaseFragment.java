@@ -202,7 +202,9 @@ public abstract class BaseFragment extends ImmersionFragment implements ISupport
         super.onDestroy();
         // The binding made in onViewCreated is released in onDestroy, not onDestroyView, so bound
         // fields stay set while the cached view is detached.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**
