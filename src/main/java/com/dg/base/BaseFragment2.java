@@ -193,7 +193,9 @@ public abstract class BaseFragment2 extends com.gyf.barlibrary.ImmersionFragment
         supportDelegate.e();
         super.onDestroy();
         // Views are unbound only at destroy, not in onDestroyView.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
