@@ -228,21 +228,17 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
                     }
                 }).launch();
             } else if (requestCode == 5) {
-                // Only the first selection is read. A pick that was not compressed is skipped, so
-                // that side stays unchanged.
+                // Only the first selection is read. A pick that was not compressed uses its
+                // original path.
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-                if (result.get(0).isCompressed()) {
-                    frontImagePath = result.get(0).getCompressPath();
-                    frontImageView.setImageBitmap(ImageUtils.decodeSampledBitmap(frontImagePath, 200, 200));
-                    presenter.showIdCard("front", frontImagePath);
-                }
+                frontImagePath = result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getPath();
+                frontImageView.setImageBitmap(ImageUtils.decodeSampledBitmap(frontImagePath, 200, 200));
+                presenter.showIdCard("front", frontImagePath);
             } else if (requestCode == 6) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-                if (result.get(0).isCompressed()) {
-                    backImagePath = result.get(0).getCompressPath();
-                    backImageView.setImageBitmap(ImageUtils.decodeSampledBitmap(backImagePath, 200, 200));
-                    presenter.showIdCard("back", backImagePath);
-                }
+                backImagePath = result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getPath();
+                backImageView.setImageBitmap(ImageUtils.decodeSampledBitmap(backImagePath, 200, 200));
+                presenter.showIdCard("back", backImagePath);
             }
         }
     }
@@ -507,9 +503,10 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
 
     @Override
     public void onSfzLoaded(SfzModel sfzModel) {
-        // A non-null birth field is taken as the sign of a recognised front. The other fields are
-        // read below without a null check.
-        if (sfzModel == null || sfzModel.getWords_result() == null || sfzModel.getWords_result().get出生() == null) {
+        // If the name, ID number, birth, address, ethnicity or sex entry is missing, the hint shows
+        // and all front data is cleared.
+        if (sfzModel == null || sfzModel.getWords_result() == null || sfzModel.getWords_result().get姓名() == null || sfzModel.getWords_result().get公民身份号码() == null || sfzModel.getWords_result().get出生() == null
+                || sfzModel.getWords_result().get住址() == null || sfzModel.getWords_result().get民族() == null || sfzModel.getWords_result().get性别() == null) {
             frontTipsLayout.setVisibility(View.VISIBLE);
             clearFrontInfo();
             return;
@@ -518,17 +515,17 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
         // tv_login re-checks the fields.
         frontFile = new File(frontImagePath);
         //姓名
-        this.userName = sfzModel.getWords_result().get姓名().getWords() + "";
+        this.userName = sfzModel.getWords_result().get姓名().getWords();
         //身份证号
-        this.idNumber = sfzModel.getWords_result().get公民身份号码().getWords() + "";
+        this.idNumber = sfzModel.getWords_result().get公民身份号码().getWords();
         //生日
         this.birthDate = formatBirthDate(sfzModel.getWords_result().get出生().getWords() + "");
         //地址
-        this.address = sfzModel.getWords_result().get住址().getWords() + "";
+        this.address = sfzModel.getWords_result().get住址().getWords();
         //民族
         nation = sfzModel.getWords_result().get民族().getWords();
         //性别
-        this.sex = sfzModel.getWords_result().get性别().getWords() + "";
+        this.sex = sfzModel.getWords_result().get性别().getWords();
 
         //关键字段验证
         if (TextUtils.isEmpty(this.userName) || TextUtils.isEmpty(this.idNumber) ||
@@ -542,9 +539,9 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
 
     @Override
     public void onIdbackLoaded(IdbackModel idbackModel) {
-        // Only the issuing authority is required. The issue and expiry date entries are read
-        // without a null check.
-        if (idbackModel != null && idbackModel.getWords_result() != null && idbackModel.getWords_result().get签发机关() != null &&
+        // The issuing authority and the issue date are required. A missing expiry entry gives an
+        // empty period.
+        if (idbackModel != null && idbackModel.getWords_result() != null && idbackModel.getWords_result().get签发机关() != null && idbackModel.getWords_result().get签发日期() != null &&
                 !TextUtils.isEmpty(idbackModel.getWords_result().get签发机关().getWords())) {
             // Nothing in this class disables the button again. The tv_login handler re-checks
             // backFile and issuingAuthority instead.
@@ -555,7 +552,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
             this.issuingAuthority = idbackModel.getWords_result().get签发机关().getWords() + "";
             //有效日期
             this.validPeriod = formatValidPeriod(idbackModel.getWords_result().get签发日期().getWords() + "",
-                    idbackModel.getWords_result().get失效日期().getWords() + "");
+                    idbackModel.getWords_result().get失效日期() == null ? "" : idbackModel.getWords_result().get失效日期().getWords() + "");
             backFile = new File(backImagePath);
             //签发机关
             this.issuingAuthority = idbackModel.getWords_result().get签发机关().getWords() + "";
