@@ -30,6 +30,7 @@ public class HelpRegisterActivity extends BaseActivity implements LoginContract.
     TextView title;
     public static HelpRegisterActivity instance = null;
     LoginContract.LoginView presenter;
+    private String checkedPhone;
 
 
     @Override
@@ -73,6 +74,7 @@ public class HelpRegisterActivity extends BaseActivity implements LoginContract.
                     return;
                 }
 
+                checkedPhone = phone;
                 presenter.showMessage(phone);
 
 
@@ -113,14 +115,14 @@ public class HelpRegisterActivity extends BaseActivity implements LoginContract.
 
     @Override
     public void onLoginSuccess(LoginModel info) {
-        // A number that is already registered stops here. Otherwise the trimmed number is read
-        // again from the field and carried to the ID card step.
+        // A number that is already registered stops here. Otherwise the number that was checked
+        // is carried to the ID card step.
         if (info.getData().isRegister()) {
             ToastUtils.showShort(getResources().getString(R.string.phone_numberover));
         } else {
 
             Intent intent = new Intent(HelpRegisterActivity.this, HelpIdCardActivity.class);
-            intent.putExtra("userPhone", et_user_name.getText().toString().trim());
+            intent.putExtra("userPhone", checkedPhone);
 
             startActivity(intent);
 
