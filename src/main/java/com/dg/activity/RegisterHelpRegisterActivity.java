@@ -34,6 +34,7 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
 
     public static RegisterHelpRegisterActivity instance;
     LoginContract.LoginView presenter;
+    private String checkedPhone;
 
     @Override
     public int getLayoutId() {
@@ -84,6 +85,7 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
 
 
 
+                    checkedPhone = phone;
                     presenter.showMessage(phone);
                     return;
 
@@ -128,9 +130,8 @@ public class RegisterHelpRegisterActivity extends BaseActivity implements LoginC
         } else {
 
             Intent intent = new Intent(this,RegisterHelpIdCardActivity.class);
-            // The phone is read again from the field when the reply arrives, not taken from the
-            // value sent.
-            intent.putExtra("userPhone",et_user_name.getText().toString().trim());
+            // The phone that was checked is passed on, not the current field text.
+            intent.putExtra("userPhone",checkedPhone);
             startActivity(intent);
 
         }
