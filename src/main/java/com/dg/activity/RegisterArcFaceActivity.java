@@ -432,11 +432,14 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
             public void onFaceDetected(@Nullable FaceFeature faceFeature, Integer requestId, Integer errorCode) {
                 // FR成功
                 if (faceFeature != null) {
-                    // Each rerun checks containsKey again, so this keeps repeating every 100 ms
-                    // until cleanupTrackers drops the track.
+                    // An alive track is marked STATE_ACTIVE. Otherwise each rerun checks
+                    // containsKey again, so this repeats every 100 ms until liveness passes or
+                    // cleanupTrackers drops the track.
                     Integer liveness = livenessState.get(requestId);
-                    // 仍在跟踪该人脸时，100毫秒后再次处理
-                    if (trackRecognizeState.containsKey(requestId)) {
+                    if (liveness != null && liveness == LivenessInfo.ALIVE) {
+                        trackRecognizeState.put(requestId, STATE_ACTIVE);
+                    } else if (trackRecognizeState.containsKey(requestId)) {
+                        // 仍在跟踪该人脸时，100毫秒后再次处理
                         Observable.timer(100, TimeUnit.MILLISECONDS).subscribe(new Observer() {
                             io.reactivex.disposables.Disposable subscription;
                             @Override
