@@ -631,8 +631,8 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isAllGranted = true;
-        // An empty grantResults array leaves isAllGranted true.
+        boolean isAllGranted = grantResults.length > 0;
+        // An empty grantResults array counts as not granted.
         for (int grantResult : grantResults) {
             isAllGranted &= (grantResult == PackageManager.PERMISSION_GRANTED);
         }
@@ -997,7 +997,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
 
                 userModel.setIdCardHandheldFile(file);
                 this.view.showAddAppUser(userModel);
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 registerState = STATE_FAILED;
                 e.printStackTrace();
             }
