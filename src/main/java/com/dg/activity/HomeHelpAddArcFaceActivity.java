@@ -690,12 +690,12 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isAllGranted = true;
+        boolean isAllGranted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             isAllGranted &= (grantResult == PackageManager.PERMISSION_GRANTED);
         }
-        // Granted only if every result is granted. An empty result array counts as granted,
-        // because the loop never runs.
+        // Granted only if there is at least one result and every result is granted. An empty
+        // result array counts as not granted.
         handlePermissionResult(requestCode, isAllGranted);
 
     }
@@ -1047,7 +1047,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                 user.setIdCardHandheldFile(imgFile);
                 presenter.showAddAppUser(user);
 
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 registerState = TWO;
             }
