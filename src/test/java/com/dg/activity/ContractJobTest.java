@@ -184,14 +184,14 @@ public class ContractJobTest {
         tap(paper.findViewById(R.id.tv_up));
         assertEquals("请上传纸质合同照片", latestToast());
 
-        // the add cell opens the gallery; two photos come back
+        // the add cell opens the gallery; two photos come back, of the same name from two albums
         GridView grid = paper.list_view;
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_pic).performClick();
         Intent gallery = shadowOf(paper).getNextStartedActivity();
         List<LocalMedia> picked = new ArrayList<>();
         byte[] first = null;
         for (int i = 0; i < 2; i++) {
-            File photo = photo(paper, "paper" + i + ".jpg", i == 0 ? Color.LTGRAY : Color.DKGRAY);
+            File photo = photo(paper, "album" + i + "/paper.jpg", i == 0 ? Color.LTGRAY : Color.DKGRAY);
             first = first == null ? Files.readAllBytes(photo.toPath()) : first;
             LocalMedia media = new LocalMedia();
             media.setPath(photo.getPath());
@@ -217,7 +217,7 @@ public class ContractJobTest {
         assertEquals(LookPicListActivity.class.getName(), look.getComponent().getClassName());
         LookPicListActivity pics = Robolectric.buildActivity(LookPicListActivity.class, look).setup().get();
         GridView shown = pics.findViewById(R.id.list_view);
-        assertEquals(2, shown.getAdapter().getCount());
+        assertEquals("both photos are uploaded", 2, shown.getAdapter().getCount());
         List<ContractUserListV2Model.DataBean.OkSignListBean.ListBeanX.UrlListBean> urls =
                 contracts.adapter.getData().get(0).getUrlList();
         boolean found = false;
@@ -403,6 +403,7 @@ public class ContractJobTest {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(screen.getCacheDir(), name);
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
