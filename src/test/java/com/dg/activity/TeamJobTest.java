@@ -163,6 +163,17 @@ public class TeamJobTest {
         CaptureActivity capture = next(addSite, CaptureActivity.class);
 
         ZXingView scanner = capture.findViewById(R.id.zxingview);
+        // a code that is not a site's (a web link) is refused with a toast; the user taps 未关联项目 again
+        scanner.decodeQRCode(qr("https://example.com/site/9002"));
+        TestServer.await(capture::isFinishing);
+        assertEquals("无法识别的二维码：https://example.com/site/9002", toast());
+        myTeamsScreen.restart().start().resume();
+        click(row(list, 0).findViewById(R.id.tv_3));
+        myTeamsScreen.pause().stop();
+        addSite = next(myTeams, AddSiteActivity.class);
+        click(addSite.findViewById(R.id.tv_shao_yis));
+        capture = next(addSite, CaptureActivity.class);
+        scanner = capture.findViewById(R.id.zxingview);
         scanner.decodeQRCode(qr("{\"params\":{\"siteId\":\"9002\",\"laborCompanyId\":\"502\"}}"));
         AboutSiteActivity about = next(capture, AboutSiteActivity.class);
         TextView siteName = about.findViewById(R.id.tv_site_name);
