@@ -200,5 +200,30 @@ public class WagesTest {
         PhotoViewActivity photoView = Robolectric.buildActivity(PhotoViewActivity.class, view).setup().get();
         ImageView image = photoView.findViewById(R.id.photo_view);
         TestServer.await(() -> image.getDrawable() != null);
+
+        // a photo picked for 张三 but not sent (the panel closed) does not go with 王五's advance
+        row(workers, R.id.tv_title, "张三").performClick();
+        // The gallery ignores a tap within 0.8 s of its last one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.line_pz).performClick();
+        JobSteps.returnPhotos(activity, shadowOf(activity).getNextStartedActivity(), photo);
+        activity.findViewById(R.id.id_view).performClick();
+        row(workers, R.id.tv_title, "王五").performClick();
+        press(pad, "1");
+        press(pad, "0");
+        press(pad, "0");
+        press(pad, "确定");
+        TestServer.await(() -> "可预支5700元".equals(text(row(workers, R.id.tv_title, "王五"), R.id.tv_source)));
+        SalaryStatisticsActivity stats2 = Robolectric.buildActivity(SalaryStatisticsActivity.class).setup().get();
+        stats2.findViewById(R.id.tab_2_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        View page2 = fragment(stats2, SalaryStatisticsTwoFragment.class).getView();
+        TestServer.await(() -> "累计预支 ¥300".equals(text(page2, R.id.tv_total)));
+        row(page2.findViewById(R.id.recyclerView), R.id.tv_1, "王五-预支" + java.time.LocalDate.now().getMonthValue() + "月工资").performClick();
+        BorrowDetailActivity wangDetail = Robolectric.buildActivity(BorrowDetailActivity.class, shadowOf(stats2).getNextStartedActivity()).setup().get();
+        TextView wangProof = wangDetail.findViewById(R.id.tv_4);
+        TestServer.await(() -> wangProof.getText().length() > 0);
+        assertEquals("未上传凭证", wangProof.getText().toString());
     }
 }
