@@ -2,6 +2,7 @@ package com.dg.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dg.TestServer;
 import com.dg.entiy.BaseModel;
@@ -21,6 +22,7 @@ public class ModelCallbackTest {
 
     private String success;
     private String failure;
+    private boolean failed;
 
     private ModelCallback callback() {
         return new ModelCallback() {
@@ -32,6 +34,7 @@ public class ModelCallbackTest {
             @Override
             public void handleFailure(String msg) {
                 failure = msg;
+                failed = true;
             }
         };
     }
@@ -39,8 +42,9 @@ public class ModelCallbackTest {
     private void send(String path, Map<String, String> params) {
         success = null;
         failure = null;
+        failed = false;
         HttpUtils.getAuthorized(path, params, callback());
-        TestServer.await(() -> success != null || failure != null);
+        TestServer.await(() -> success != null || failed);
     }
 
     @Test
@@ -63,5 +67,13 @@ public class ModelCallbackTest {
         System.setProperty("dg.server", "http://127.0.0.1:1/real/");
         send("api/appVersion/open/latest", new HashMap<>());
         assertEquals("请求超时,请稍后重试!", failure);
+    }
+
+    @Test
+    public void anEmptyBodyIsAFailure() {
+        TestServer.get().route("api/empty/open/v1", req -> "");
+        send("api/empty/open/v1", new HashMap<>());
+        assertNull(success);
+        assertTrue(failed);
     }
 }
