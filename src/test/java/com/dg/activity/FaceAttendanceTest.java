@@ -154,6 +154,48 @@ public class FaceAttendanceTest {
     }
 
     @Test
+    public void facesChangedBeforeAFailedSyncAreFetchedOnTheNextOpen() {
+        Db.User leader = TestServer.login("13900001361", "王班长");
+        Db.Team team = TestServer.team(leader, "木工七班");
+        String teamId = String.valueOf(team.teamId);
+        Db.User worker = TestServer.member(team, "13900001362", "李工");
+        faceOnServer(team, worker, face(640, 480, 0, false));
+        // Enrolled long before this phone's first sync.
+        TestServer.get().db.member(teamId, String.valueOf(worker.userId)).updateTime = "2020-01-01 08:00:00";
+
+        // The server can't be reached the first time face attendance opens; it is back for the next.
+        System.setProperty("dg.server", "http://127.0.0.1:1/real/");
+        open(GeoFenceMultipleActivity.class, new Intent().putExtra("teamId", teamId));
+        settle();
+        TestServer.get();
+
+        GeoFenceMultipleActivity attendance = open(GeoFenceMultipleActivity.class, new Intent().putExtra("teamId", teamId)).get();
+        TestServer.settle();
+        assertEquals(1, faces(PersonDatabaseManager.getInstance(attendance), teamId));
+    }
+
+    @Test
+    public void faceSyncCountsAPhotoWithNoFaceAsAFailure() {
+        Db.User leader = TestServer.login("13900001351", "王班长");
+        Db.Team team = TestServer.team(leader, "木工六班");
+        // The member's photo on the server shows only the wall: no face to register.
+        Bitmap wall = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        wall.eraseColor(Color.rgb(240, 240, 235));
+        faceOnServer(team, TestServer.member(team, "13900001352", "李工"), wall);
+        SPUtils.getInstance().put("isActiveEngine", true);
+
+        AttendanceCardActivity card = attendanceCard(team);
+        Screens.click(card.findViewById(R.id.line_2));
+        FaceClockSetActivity setup = Screens.next(card, FaceClockSetActivity.class);
+        TestServer.await(() -> setup.findViewById(R.id.tv_area_set).isShown());
+        Screens.click(setup.findViewById(R.id.tv_download_map));
+        Screens.click(setup.findViewById(R.id.tv_download));
+        TextView summary = setup.findViewById(R.id.tv_tbcg);
+        TestServer.await(() -> summary.getText().toString().startsWith("同步结束"));
+        assertEquals("同步结束:成功0人 失败1人", summary.getText().toString());
+    }
+
+    @Test
     public void clocksInByFaceAndRefusesAStranger() {
         Db.User leader = TestServer.login("13900001321", "王班长");
         Db.Team team = TestServer.team(leader, "木工三班");
