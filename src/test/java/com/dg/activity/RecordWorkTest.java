@@ -25,6 +25,7 @@ import com.dg.fragment.BaoWorkFragment;
 import com.dg.fragment.MonthFragment;
 import com.dg.fragment.PonintFragment;
 import com.google.gson.JsonObject;
+import com.haibin.calendarview.CalendarView;
 
 import dgserver.Db;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Recording work: day work, piece work and month work, from the service grid's 记工 entry. */
@@ -99,6 +101,27 @@ public class RecordWorkTest {
     }
 
     @Test
+    public void selectAllOfMoreThanAHundredRecordsOnlyAHundred() {
+        for (int i = 0; i < 98; i++) {
+            Db.User u = TestServer.member(team, String.format("1380000%04d", i), "工人" + i);
+            post("api/payWay/addPayWay/v1", "teamId", team.teamId, "userId", u.userId, "payWay", 1, "salary", 300, "status", 1);
+        }
+        PointSalaryActivity activity = Robolectric.buildActivity(PointSalaryActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 101);
+        activity.findViewById(R.id.ll_check).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed(); // "已为你选中100人" closed with back, not 知道了
+        activity.findViewById(R.id.tv_jyib).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        KeyboardView pad = keyboard(activity);
+        press(pad, "1");
+        press(pad, "确定");
+        TestServer.settle();
+        assertEquals(100, post("api/pointRecord/getPointRecordList/v1", "teamId", team.teamId, "queryDate", Db.today(), "keyWord", "")
+                .getAsJsonObject("data").getAsJsonArray("okRecordList").size());
+    }
+
+    @Test
     public void pieceWorkWithTheNumberPadThenTheWorkersMonth() {
         post("api/payWay/addBagProject/v1", "teamId", team.teamId, "userId", zhang.userId, "bagName", "一号楼砌墙",
                 "bagSalary", "12.5", "proId", "1", "proName", "砌砖", "unitName", "平方米", "status", "1");
@@ -137,6 +160,9 @@ public class RecordWorkTest {
         assertEquals("累计总价: 100元 累计完成: 8平方米", total.getText().toString());
         int today = java.time.LocalDate.now().getDayOfMonth();
         assertEquals(today + "\n8", cell(history.findViewById(R.id.calendarView), today).getText().toString());
+        ((CalendarView) history.findViewById(R.id.calendarView)).scrollToNext();
+        TestServer.settle();
+        assertEquals("", total.getText().toString());
     }
 
     @Test
@@ -158,6 +184,10 @@ public class RecordWorkTest {
         TextView salary = detail.findViewById(R.id.tv_1);
         TestServer.await(() -> "6000.0".equals(salary.getText().toString()));
         EditText deduct = detail.findViewById(R.id.tv_3);
+        deduct.setText("");
+        deduct.append(".");
+        deduct.append("5");
+        assertEquals("5999.5", ((TextView) detail.findViewById(R.id.tv_4)).getText().toString());
         deduct.setText("");
         deduct.append("200");
         assertEquals("5800.0", ((TextView) detail.findViewById(R.id.tv_4)).getText().toString());
