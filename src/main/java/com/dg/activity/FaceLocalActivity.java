@@ -49,6 +49,7 @@ public class FaceLocalActivity extends BaseActivity implements FenceListContract
     TextView tv_tab_2;
     int currentTab = 0;
     String teamId;
+    private String pendingUpdateTime;
     /**
      * These three lists follow the fragment order: entry 0 is the unsynced tab and entry 1 is the
      * synced tab.
@@ -134,7 +135,7 @@ public class FaceLocalActivity extends BaseActivity implements FenceListContract
                     ToastUtils.showShort("无网络");
                     return;
                 }
-                SPUtils.getInstance().put("lastUpdateTime", TimeUtils.getNowString());
+                pendingUpdateTime = TimeUtils.getNowString();
                 presenter.showFenceStatus(teamId, "", "", true);
                 break;
             case R.id.tv_tab_2:
@@ -142,10 +143,10 @@ public class FaceLocalActivity extends BaseActivity implements FenceListContract
                     ToastUtils.showShort("无网络");
                     return;
                 }
-                // The previous time is read before it is overwritten, so the request carries the
-                // last sync time. Swapping these two lines would send the new time instead.
+                // The request carries the last sync time. The new time is taken here and stored
+                // only when the reply arrives.
                 String lastUpdateTime = SPUtils.getInstance().getString("lastUpdateTime");
-                SPUtils.getInstance().put("lastUpdateTime", TimeUtils.getNowString());
+                pendingUpdateTime = TimeUtils.getNowString();
                 presenter.showFenceStatus(teamId, lastUpdateTime, "", true);
                 break;
         }
@@ -218,6 +219,7 @@ public class FaceLocalActivity extends BaseActivity implements FenceListContract
             }
 
         }
+        SPUtils.getInstance().put("lastUpdateTime", pendingUpdateTime);
     }
 
     @Override
