@@ -58,6 +58,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
     @BindView(R.id.tv_login)
     TextView tv_login;
     String teamId;
+    private String pendingUpdateTime;
     /**
      * Created on each map-download click. The retries in onDownload reuse it, so onDownload needs
      * a download to have been started here first.
@@ -144,8 +145,8 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                     return;
                 }
 
-                // The time is written before the request is sent.
-                SPUtils.getInstance().put("lastUpdateTime", TimeUtils.getNowString());
+                // The time is taken before the request is sent and written when the reply arrives.
+                pendingUpdateTime = TimeUtils.getNowString();
                 presenter.showFenceStatus(teamId, "", "", true);
                 break;
             case R.id.tv_download_map:
@@ -263,6 +264,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
         } else {
             ToastUtils.showShort("班组下无员工！");
         }
+        SPUtils.getInstance().put("lastUpdateTime", pendingUpdateTime);
     }
 
     @Override
