@@ -64,6 +64,7 @@ public class CategoryFragment extends BaseFragment implements
     TimePersion.TimePersionPresenter presenter;
 
     String teamId;
+    private String pendingUpdateTime;
 
     CategoryModel categoryModel;
     /**
@@ -248,6 +249,7 @@ public class CategoryFragment extends BaseFragment implements
         if (list.size() > 0) {
             FaceServer.getInstance().registerAll(getActivity(),list);
         }
+        SPUtils.getInstance().put("lastUpdateTime",pendingUpdateTime);
     }
 
     @Override
@@ -289,10 +291,10 @@ public class CategoryFragment extends BaseFragment implements
                     presenter.filterTimePersion(teamId,"",false);
                 }
                 String time = SPUtils.getInstance().getString("lastUpdateTime");
-                // Runs only when an earlier time exists. The new time is stored first, then
-                // members changed since the old time are loaded.
+                // Runs only when an earlier time exists. Members changed since the old time are
+                // loaded; the new time is stored once the changed members arrive.
                 if (presenter != null && !TextUtils.isEmpty(time)) {
-                    SPUtils.getInstance().put("lastUpdateTime",TimeUtils.getNowString());
+                    pendingUpdateTime = TimeUtils.getNowString();
                     presenter.loadTimePersion(teamId,time,"",false);
                 }
             }
