@@ -145,6 +145,7 @@ public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePe
                 // Compare userId attribute
                 if (allFace.getUserId().equals(existingFace.getUserId())) {
                     iterator.remove(); // Remove the face if userId matches
+                    break;
                 }
             }
         }
