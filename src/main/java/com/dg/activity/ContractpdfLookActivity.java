@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -60,9 +61,11 @@ public class ContractpdfLookActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                // On failure the loading indicator is hidden and the PDF view stays empty.
+                // On failure the loading indicator is hidden, a message is shown and the PDF view
+                // stays empty.
                 hideLoading();
-                Log.e("e", e.getMessage());
+                Log.e("e", "contract download failed", e);
+                Toast.makeText(ContractpdfLookActivity.this, "合同加载失败", Toast.LENGTH_SHORT).show();
             }
 
             public void showPdf(File response, int id) {
