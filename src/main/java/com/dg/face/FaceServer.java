@@ -176,7 +176,7 @@ public class FaceServer {
         HttpUtils.download(info.getUserPic(), new FileCallBack(DOWNLOAD_DIR, info.getUserId() + "") {
             @Override
             public void onError(Call call, Exception e, int i) {
-                Log.e("err", e.getMessage());
+                Log.e("err", "face photo download failed", e);
             }
 
             @Override
@@ -313,7 +313,7 @@ public class FaceServer {
             @Override
             public void onError(Call call, Exception e, int i) {
                 success[0] = false;
-                Log.e("err", e.getMessage());
+                Log.e("err", "face photo download failed", e);
             }
 
             @Override
@@ -346,7 +346,7 @@ public class FaceServer {
             HttpUtils.download(info.getUserPic(), new FileCallBack(DOWNLOAD_DIR, info.getUserId() + "") {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    Log.e("err", e.getMessage());
+                    Log.e("err", "face photo download failed", e);
                 }
 
                 @Override
