@@ -323,14 +323,13 @@ public class RecordWorkTypeActivityNew extends BaseActivity implements WorkStatu
     /** Back (Fragmentation's onBackPressedSupport) hands the work-type label back. */
     @Override
     public void f() {
-        // Unlike back, this decides by amount: wayNum is parsed as a number, and a value above 0
-        // counts as set. wayNum must be numeric text or parseDouble throws. Example: point "150",
-        // yx "0" and bagCount 0 give "点工".
+        // Like back, this decides by setTheState, where 1 counts as set. Example: point 1, yx 2
+        // and bagCount 0 give "点工".
         if (pointWay == null || yxWay == null) {
 
         } else {
-            double pointDoubleNum = Double.parseDouble(pointWay.getWayNum());
-            double yxDoubleNum = Double.parseDouble(yxWay.getWayNum());
+            double pointDoubleNum = pointWay.getSetTheState() == 1 ? 1 : 0;
+            double yxDoubleNum = yxWay.getSetTheState() == 1 ? 1 : 0;
             if (pointDoubleNum <= 0 && yxDoubleNum <= 0 && bagCount <= 0) {
                 result = "未设置";
             } else if (pointDoubleNum > 0 && yxDoubleNum <= 0 && bagCount <= 0) {
