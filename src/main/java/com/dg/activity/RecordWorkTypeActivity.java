@@ -43,6 +43,8 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
     int bagCount;
     //开关变化只在数据加载后处理
     boolean ready = false;
+    // True while a switch status submit awaits its reply.
+    boolean switchSubmitting = false;
     @BindView(R.id.list_view)
     MylistView list_view;
     @BindView(R.id.title)
@@ -216,6 +218,7 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
                 // "1" switches the mode on and "2" switches it off. onStatusChanged uses the same
                 // mapping.
                 String status = isChecked?"1":"2";
+                switchSubmitting = true;
                 presenter.submitWorkWithFlag(teamId, userId, "" + pointWayData.getPayWay(),
                         "" + pointWayData.getWayNum(),
                         status,
@@ -243,6 +246,7 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
                 switchButton_3.setCheckedImmediately(false);
             }else {
                 String status = isChecked?"1":"2";
+                switchSubmitting = true;
                 presenter.submitWorkWithFlag(teamId, userId, "" + monthSalaryWayData.getPayWay(),
                         "" + monthSalaryWayData.getWayNum(),
                         status,
@@ -290,12 +294,18 @@ public class RecordWorkTypeActivity extends BaseActivity implements WorkStatusAd
     @Override
     public void onError(String message) {
         ToastUtils.showShort(message);
+        if (switchSubmitting) {
+            switchSubmitting = false;
+            // Reload so the switches show the saved state and the listeners re-arm.
+            presenter.showDialog(teamId, userId);
+        }
     }
 
     @Override
     public void onBaseLoaded(BaseModel model) {
         // A reply to a submitted switch change re-enables switch handling.
         ready = true;
+        switchSubmitting = false;
         ToastUtils.showShort(model.getUserMsg());
     }
 
