@@ -130,15 +130,15 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
      */
     private int registerState = 2;
     FaceProcessor faceProcessor;
-    private static final int TEN = 10;
-    private static final int HUNDRED = 100;
+    private static final int THREAD_COUNT = 10;
+    private static final int MIN_COMPRESS_SIZE = 100;
     private Camera.Size previewSize;
     private static final long ONE_SECOND_MILLIS = 1000L;
-    private static final int ZERO = 0;
-    private static final int ONE = 1;
+    private static final int STATE_WAITING = 0;
+    private static final int STATE_DONE = 1;
 
-    private static final int TWO = 2;
-    private static final int THREE = 3;
+    private static final int STATE_FAILED = 2;
+    private static final int MAX_RETRY_COUNT = 3;
     private static final float SIMILARITY_THRESHOLD = 0.8f;
 
 
@@ -379,7 +379,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                     // next frame retries. The fourth shows a notice, resets the count to 0, and
                     // marks the track failed until scheduleRecheck sets 3.
                     int failCount = increaseCount(extractFailCounts, requestId);
-                    if (failCount > THREE) {
+                    if (failCount > MAX_RETRY_COUNT) {
                         extractFailCounts.put(requestId, 0);
                         String errorReason;
                         // This one error code gets the low_confidence_level text. Any other code,
@@ -413,7 +413,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                     // Same counting as extraction: liveness -1 lets the next frame request again,
                     // and the fourth failure shows a notice and waits for scheduleRecognize.
                     int failCount = increaseCount(processFailCounts, requestId);
-                    if (failCount > THREE) {
+                    if (failCount > MAX_RETRY_COUNT) {
                         processFailCounts.put(requestId, 0);
                         String errorReason;
                         if (errorCode != null && errorCode == 81925) {
@@ -460,8 +460,8 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                             .setFtEngine(ftEngine)
                             .setFrEngine(frEngine)
                             .setFlEngine(flEngine)
-                            .setFtThreads(TEN)
-                            .setFrThreads(TEN)
+                            .setFtThreads(THREAD_COUNT)
+                            .setFrThreads(THREAD_COUNT)
                             .setPreviewSize(previewSize)
                             .setCallback(faceCallback)
                             .setCameraId(lastCameraId == null ? ConfigUtil.getCameraId(getApplicationContext()) : lastCameraId)
@@ -559,8 +559,8 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
         // with a face moves it to 1 and saves that face, and onError or a failed capture puts it
         // back to 2.
         // While the state is 1, later frames and taps do nothing.
-        if (registerState == ZERO && facePreviewInfos != null && facePreviewInfos.size() > 0) {
-            registerState = ONE;
+        if (registerState == STATE_WAITING && facePreviewInfos != null && facePreviewInfos.size() > 0) {
+            registerState = STATE_DONE;
             // clone() gives registerNv21 its own array, independent of the preview buffer passed
             // to onPreview. The first face in the list is used and the file is named after the
             // user's ID card value.
@@ -816,7 +816,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                         .enableCrop(true)
                         .compress(true)
                         .cropCompressQuality(80)
-                        .minimumCompressSize(HUNDRED)
+                        .minimumCompressSize(MIN_COMPRESS_SIZE)
                         .isDragFrame(true)
                         .scaleEnabled(true)
                         .maxSelectNum(1)
@@ -835,7 +835,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             case R.id.iv_register:
                 // A tap is ignored unless the state is 2, so it cannot restart a capture already
                 // in progress.
-                if (registerState == TWO) {
+                if (registerState == STATE_FAILED) {
                     registerState = 0;
                 }
                 break;
@@ -993,7 +993,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             // Widths that are not multiples of 4 are rejected.
             if (detectEngine == null || context == null || nv21 == null || width % 4 != 0 || nv21.length != width * height * 3 / 2) {
                 Log.e(tag, "registerNv21: invalid params");
-                registerState = TWO;
+                registerState = STATE_FAILED;
                 return;
             }
 
@@ -1006,7 +1006,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             if (!imageDir.exists()) {
                 if (!imageDir.mkdirs()) {
                     Log.e(tag, "registerNv21: can not create image directory");
-                    registerState = TWO;
+                    registerState = STATE_FAILED;
                     return;
                 }
             }
@@ -1017,7 +1017,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             int images = detectEngine.extractFaceFeature(nv21, width, height, FaceEngine.CP_PAF_NV21, faceInfo, faceFeature);
             if (images != ErrorInfo.MOK) {
                 Log.e(tag, "registerNv21: extractFaceFeature failed , code is " + images);
-                registerState = TWO;
+                registerState = STATE_FAILED;
                 return;
             }
 
@@ -1025,7 +1025,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                 Rect cropRect = fitRectInBounds(width, height, faceInfo.getRect());
                 if (cropRect == null) {
                     Log.e(tag, "registerNv21: cropRect is null!");
-                    registerState = TWO;
+                    registerState = STATE_FAILED;
                     return;
                 }
                 // Rounds each edge down to a multiple of 4, for example left 13 becomes 12 and
@@ -1049,7 +1049,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
 
             } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
-                registerState = TWO;
+                registerState = STATE_FAILED;
             }
         }
     }
