@@ -95,7 +95,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
      * Starts as STATE_FAILED, so the first register tap arms capture. onError2 or a failed capture
      * sets it back, so the button can arm capture again.
      */
-    private int registerState = 2;
+    private int registerState = STATE_FAILED;
     ConcurrentHashMap<Integer, Integer> trackStates = new ConcurrentHashMap<>();
     ConcurrentHashMap<Integer, Integer> recognizeFailCounts = new ConcurrentHashMap<>();
     ConcurrentHashMap<Integer, Integer> livenessStates = new ConcurrentHashMap<>();

@@ -128,7 +128,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
      * 2 means waiting for a tap, 0 means capture on the next frame with a face, and 1 means a
      * capture is in progress.
      */
-    private int registerState = 2;
+    private int registerState = STATE_FAILED;
     FaceProcessor faceProcessor;
     private static final int THREAD_COUNT = 10;
     private static final int MIN_COMPRESS_SIZE = 100;
@@ -836,7 +836,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                 // A tap is ignored unless the state is 2, so it cannot restart a capture already
                 // in progress.
                 if (registerState == STATE_FAILED) {
-                    registerState = 0;
+                    registerState = STATE_WAITING;
                 }
                 break;
         }
@@ -1114,7 +1114,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
      */
     @Override
     public void onError(String msg) {
-        registerState = 2;
+        registerState = STATE_FAILED;
         ConfirmDialogHelper.showConfirmDialog(this, "提示", msg, "知道了", (dialog, which) -> onAlertDismissA(dialog, which));
     }
 
