@@ -342,7 +342,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                     // cleanupTracks removes the track.
                     Integer liveness = livenessMap.get(requestId);
                     if (liveness != null && liveness == LivenessInfo.ALIVE) {
-                        faceStatusMap.put(requestId, 1);
+                        faceStatusMap.put(requestId, STATE_DONE);
                     } else if (faceStatusMap.containsKey(requestId)) {
                         // 人脸仍在跟踪中时，稍后再次处理
                         Observable.timer(100L, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
@@ -390,7 +390,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                             errorReason = "ExtractCode:" + errorCode;
                         }
                         faceProcessor.showNotice(requestId, getString(R.string.recognize_failed_notice, errorReason));
-                        faceStatusMap.put(requestId, 2);
+                        faceStatusMap.put(requestId, STATE_FAILED);
                         scheduleRecheck(requestId);
                     } else {
                         faceStatusMap.put(requestId, 3);
@@ -491,7 +491,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                 if (facePreviewInfos != null && facePreviewInfos.size() > 0 && previewSize != null) {
                     for (int i = 0; i < facePreviewInfos.size(); i++) {
                         Integer integer = faceStatusMap.get(facePreviewInfos.get(i).getTrackId());
-                        if (registerEnabled && (integer == null || integer != 1)) {
+                        if (registerEnabled && (integer == null || integer != STATE_DONE)) {
                             Integer liveness = livenessMap.get(facePreviewInfos.get(i).getTrackId());
                             if (liveness == null
                                     || (liveness != LivenessInfo.ALIVE && liveness != LivenessInfo.NOT_ALIVE && liveness != 10)) {
@@ -508,7 +508,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                         if (integer == null || integer == 3) {
                             // Status 0 is set before extraction for the same reason. Only tracks
                             // with no status or status 3 get a new extraction.
-                            faceStatusMap.put(facePreviewInfos.get(i).getTrackId(), 0);
+                            faceStatusMap.put(facePreviewInfos.get(i).getTrackId(), STATE_WAITING);
                             faceProcessor.extractFeature(nv21, facePreviewInfos.get(i).getFaceInfo(),
                                     previewSize.width, previewSize.height, FaceEngine.CP_PAF_NV21, facePreviewInfos.get(i).getTrackId());
                         }
@@ -580,10 +580,10 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             // turns the box red whatever the status.
             int color = Color.YELLOW;
             if (recognizeStatus != null) {
-                if (recognizeStatus == 2) {
+                if (recognizeStatus == STATE_FAILED) {
                     color = Color.RED;
                 }
-                if (recognizeStatus == 1) {
+                if (recognizeStatus == STATE_DONE) {
                     color = Color.GREEN;
                 }
             }
@@ -768,7 +768,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
      * @param trackId 人脸对应的ID
      */
     private void scheduleRecheck(Integer trackId) {
-        faceStatusMap.put(trackId, 2);
+        faceStatusMap.put(trackId, STATE_FAILED);
         Observable.timer(ONE_SECOND_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Long>() {
                     Disposable subscription;
