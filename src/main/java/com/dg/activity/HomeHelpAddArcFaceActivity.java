@@ -490,8 +490,8 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
 
                 if (facePreviewInfos != null && facePreviewInfos.size() > 0 && previewSize != null) {
                     for (int i = 0; i < facePreviewInfos.size(); i++) {
-                        Integer integer = faceStatusMap.get(facePreviewInfos.get(i).getTrackId());
-                        if (registerEnabled && (integer == null || integer != STATE_DONE)) {
+                        Integer status = faceStatusMap.get(facePreviewInfos.get(i).getTrackId());
+                        if (registerEnabled && (status == null || status != STATE_DONE)) {
                             Integer liveness = livenessMap.get(facePreviewInfos.get(i).getTrackId());
                             if (liveness == null
                                     || (liveness != LivenessInfo.ALIVE && liveness != LivenessInfo.NOT_ALIVE && liveness != 10)) {
@@ -505,7 +505,7 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
                             }
                         }
 
-                        if (integer == null || integer == 3) {
+                        if (status == null || status == 3) {
                             // Status 0 is set before extraction for the same reason. Only tracks
                             // with no status or status 3 get a new extraction.
                             faceStatusMap.put(facePreviewInfos.get(i).getTrackId(), STATE_WAITING);
@@ -1014,9 +1014,9 @@ public class HomeHelpAddArcFaceActivity extends BaseActivity implements ViewTree
             FaceFeature faceFeature = new FaceFeature();
             // The feature is extracted only as a gate. The image is saved and the user submitted
             // only when extraction returns MOK.
-            int images = detectEngine.extractFaceFeature(nv21, width, height, FaceEngine.CP_PAF_NV21, faceInfo, faceFeature);
-            if (images != ErrorInfo.MOK) {
-                Log.e(tag, "registerNv21: extractFaceFeature failed , code is " + images);
+            int extractCode = detectEngine.extractFaceFeature(nv21, width, height, FaceEngine.CP_PAF_NV21, faceInfo, faceFeature);
+            if (extractCode != ErrorInfo.MOK) {
+                Log.e(tag, "registerNv21: extractFaceFeature failed , code is " + extractCode);
                 registerState = STATE_FAILED;
                 return;
             }
