@@ -81,8 +81,8 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
   }
 
   @OnClick({ R.id.back_icon, R.id.line_month_recode })
-  public void onViewClicked(View paramView) {
-    switch (paramView.getId()) {
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
       case R.id.line_month_recode:
         // teamId and userId are filled in only by onMonthLookLoaded. A tap before the detail
         // arrives sends null extras.
@@ -121,13 +121,13 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
   }
 
   @Override
-  public void onError(String paramString) {
-    ToastUtils.showShort(paramString);
+  public void onError(String msg) {
+    ToastUtils.showShort(msg);
   }
 
   @Override
-  public void onMonthLookLoaded(MonthLookDetailModel paramMonthLookDetailModel) {
-    MonthLookDetailModel.DataBean dataBean = paramMonthLookDetailModel.getData();
+  public void onMonthLookLoaded(MonthLookDetailModel model) {
+    MonthLookDetailModel.DataBean dataBean = model.getData();
     // Each value goes through "%s", so a getter that returns null shows the text "null" instead of
     // throwing.
     this.tv_month.setText(String.format("%s", new Object[] { dataBean.getBillName() }));
@@ -147,7 +147,7 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
   }
 
   @Override
-  public void onResult(MonthLookDetailContract.MonthLookDetailView paramPresenter) {
-    this.presenter = paramPresenter;
+  public void onResult(MonthLookDetailContract.MonthLookDetailView presenter) {
+    this.presenter = presenter;
   }
 }

@@ -47,8 +47,8 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
   }
 
   @OnClick({ R.id.back_icon, R.id.tv_login })
-  public void onViewClicked(View paramView) {
-    switch (paramView.getId()) {
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
       case R.id.tv_login:
         // The input is trimmed, so a name made only of spaces counts as empty and no request is
         // sent.
@@ -85,19 +85,19 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
   }
 
   @Override
-  public void showError(String paramString) {
-    ToastUtils.showShort(paramString);
+  public void showError(String msg) {
+    ToastUtils.showShort(msg);
   }
 
   @Override
-  public void showTeamSuccess(TeamSuccessModel paramTeamSuccessModel) {
-    TeamSuccessModel.DataBean dataBean = paramTeamSuccessModel.getData();
+  public void showTeamSuccess(TeamSuccessModel model) {
+    TeamSuccessModel.DataBean dataBean = model.getData();
     // The id is turned into text with "" + id, for example 42 becomes "42". The same text goes to
     // the stored "teamId" and to the intent extra.
     SPUtils.getInstance().put("teamId", "" + dataBean.getId());
     // A new team has no site yet.
     SPUtils.getInstance().put("siteId", "");
-    ToastUtils.showShort(paramTeamSuccessModel.getUserMsg());
+    ToastUtils.showShort(model.getUserMsg());
     Intent intent = new Intent();
     // Broadcast before the success screen starts, so receivers of this action hear about the new
     // team first.
@@ -109,8 +109,8 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
   }
 
   @Override
-  public void onResult(TeamSuccess.TeamSuccessPresenter paramTeamSuccessPresenter) {
-    this.presenter = paramTeamSuccessPresenter;
+  public void onResult(TeamSuccess.TeamSuccessPresenter presenter) {
+    this.presenter = presenter;
   }
 
   @Override

@@ -90,12 +90,12 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
     this.refreshLayout.setOnLoadMoreListener(layout -> MyComplaintActivity.this.onLoadMore(layout));
     this.clearEditText.addTextChangedListener(new BaseTextWatcher() {
           @Override
-          public void onTextValueChanged(String param1String) {
+          public void onTextValueChanged(String text) {
             // Typing resets isRefresh so search results take the adapter.d path. Empty text
             // requests the full list with an empty keyword.
             MyComplaintActivity.this.isRefresh = true;
-            if (!TextUtils.isEmpty(param1String))
-              MyComplaintActivity.this.presenter.showComplaint(MyComplaintActivity.this.teamId, "10", "1", param1String, false);
+            if (!TextUtils.isEmpty(text))
+              MyComplaintActivity.this.presenter.showComplaint(MyComplaintActivity.this.teamId, "10", "1", text, false);
             else
               MyComplaintActivity.this.presenter.showComplaint(MyComplaintActivity.this.teamId, "10", "1", "", false);
           }
@@ -138,20 +138,20 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
   }
 
   @Override
-  public void onComplaintLoaded(MyComplaintModel paramMyComplaintModel) {
+  public void onComplaintLoaded(MyComplaintModel model) {
     // Both the success path and the error path call refreshLayout.finishRefresh() first.
     this.refreshLayout.finishRefresh();
     this.refreshLayout.finishLoadMore(true);
-    MyComplaintModel.DataBean dataBean = paramMyComplaintModel.getData();
+    MyComplaintModel.DataBean dataBean = model.getData();
     // An empty record list sets custom_empty_view, but the empty list is still passed to the
     // adapter below.
     if (dataBean.getRecords().size() <= 0)
       this.adapter.setEmptyView(R.layout.custom_empty_view);
     this.currentPage = dataBean.getCurrent();
     if (this.isRefresh) {
-      this.adapter.setList(paramMyComplaintModel.getData().getRecords());
+      this.adapter.setList(model.getData().getRecords());
     } else {
-      this.adapter.addData((Collection) paramMyComplaintModel.getData().getRecords());
+      this.adapter.addData((Collection) model.getData().getRecords());
     }
     // Runs when the reported page equals the page count. For example, current 3 of 3 pages calls
     // refreshLayout.setEnableLoadMore(false).
@@ -162,20 +162,20 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
   }
 
   @Override
-  public void onError(String paramString) {
+  public void onError(String msg) {
     this.refreshLayout.finishRefresh();
     this.refreshLayout.finishLoadMore(false);
     this.adapter.setEmptyView(R.layout.custom_empty_view);
   }
 
   @OnClick({ R.id.back_icon })
-  public void onViewClicked(View paramView) {
-    if (paramView.getId() == R.id.back_icon)
+  public void onViewClicked(View view) {
+    if (view.getId() == R.id.back_icon)
       finish();
   }
 
   @Override
-  public void onResult(ComplaintContract.ComplaintView paramComplaintPresenter) {
-    this.presenter = paramComplaintPresenter;
+  public void onResult(ComplaintContract.ComplaintView presenter) {
+    this.presenter = presenter;
   }
 }

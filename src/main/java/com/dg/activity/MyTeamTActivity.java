@@ -78,8 +78,8 @@ public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.
   }
 
   @Override
-  public void onError(String paramString) {
-    ToastUtils.showShort(paramString);
+  public void onError(String msg) {
+    ToastUtils.showShort(msg);
   }
 
   @Override
@@ -92,23 +92,23 @@ public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.
   }
 
   @Override
-  public void onSiteClick(TeamModel.DataBean paramDataBean) {
+  public void onSiteClick(TeamModel.DataBean dataBean) {
     Intent intent = new Intent(this, AddSiteActivity.class);
     // Passes getTeamId unconverted, unlike the item-tap path, so AddSiteActivity must read the
     // extra by that type.
-    intent.putExtra("teamId", paramDataBean.getTeamId());
+    intent.putExtra("teamId", dataBean.getTeamId());
     startActivity(intent);
   }
 
   @Override
-  public void onTeamLoaded(TeamModel paramTeamModel) {
+  public void onTeamLoaded(TeamModel model) {
     // The whole returned list goes to adapter.setList on every load.
-    this.adapter.setList(paramTeamModel.getData());
+    this.adapter.setList(model.getData());
   }
 
   @OnClick({ R.id.back_icon, R.id.line_1 })
-  public void onViewClicked(View paramView) {
-    switch (paramView.getId()) {
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
       case R.id.line_1:
         openActivity(MyAddTeamActivity.class);
         break;
@@ -120,7 +120,7 @@ public class MyTeamTActivity extends BaseActivity implements ProjectSiteAdapter.
   }
 
   @Override
-  public void onResult(TeamContract.TeamView paramTeamPresenter) {
-    this.presenter = paramTeamPresenter;
+  public void onResult(TeamContract.TeamView presenter) {
+    this.presenter = presenter;
   }
 }
