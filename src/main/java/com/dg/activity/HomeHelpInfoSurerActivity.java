@@ -65,26 +65,18 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
         if (this.user == null) {
             return;
         }
-        ClearEditText clearEditText = this.tv_1;
         // orEmpty turns a null getter result into an empty text instead of failing.
         // String.format then just copies that string.
-        clearEditText.setText(String.format("%s", orEmpty(this.user.getUserName())));
-        ClearEditText clearEditText2 = this.tv_2;
-        clearEditText2.setText(String.format("%s", orEmpty(this.user.getUserIdCard())));
-        ClearEditText clearEditText3 = this.tv_4;
-        clearEditText3.setText(String.format("%s", orEmpty(this.user.getAddrDetails())));
-        ClearEditText clearEditText4 = this.tv_5;
-        clearEditText4.setText(String.format("%s", orEmpty(this.user.getUserSex())));
-        ClearEditText clearEditText5 = this.tv_6;
-        clearEditText5.setText(String.format("%s", orEmpty(this.user.getNation())));
-        ClearEditText clearEditText6 = this.tv_3;
+        this.tv_1.setText(String.format("%s", orEmpty(this.user.getUserName())));
+        this.tv_2.setText(String.format("%s", orEmpty(this.user.getUserIdCard())));
+        this.tv_4.setText(String.format("%s", orEmpty(this.user.getAddrDetails())));
+        this.tv_5.setText(String.format("%s", orEmpty(this.user.getUserSex())));
+        this.tv_6.setText(String.format("%s", orEmpty(this.user.getNation())));
         // The field numbers do not follow the getter order. tv_3 holds the birthday and tv_4 holds
         // the address.
-        clearEditText6.setText(String.format("%s", orEmpty(this.user.getUserBirthdayCard())));
-        ClearEditText clearEditText7 = this.tv_7;
-        clearEditText7.setText(String.format("%s", orEmpty(this.user.getUserSignOrg())));
-        ClearEditText clearEditText8 = this.tv_8;
-        clearEditText8.setText(String.format("%s", orEmpty(this.user.getUserValidCard())));
+        this.tv_3.setText(String.format("%s", orEmpty(this.user.getUserBirthdayCard())));
+        this.tv_7.setText(String.format("%s", orEmpty(this.user.getUserSignOrg())));
+        this.tv_8.setText(String.format("%s", orEmpty(this.user.getUserValidCard())));
     }
 
     private static String orEmpty(Object value) {
