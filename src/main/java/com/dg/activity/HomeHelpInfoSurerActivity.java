@@ -66,17 +66,16 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
             return;
         }
         // orEmpty turns a null getter result into an empty text instead of failing.
-        // String.format then just copies that string.
-        this.tv_1.setText(String.format("%s", orEmpty(this.user.getUserName())));
-        this.tv_2.setText(String.format("%s", orEmpty(this.user.getUserIdCard())));
-        this.tv_4.setText(String.format("%s", orEmpty(this.user.getAddrDetails())));
-        this.tv_5.setText(String.format("%s", orEmpty(this.user.getUserSex())));
-        this.tv_6.setText(String.format("%s", orEmpty(this.user.getNation())));
+        this.tv_1.setText(orEmpty(this.user.getUserName()));
+        this.tv_2.setText(orEmpty(this.user.getUserIdCard()));
+        this.tv_4.setText(orEmpty(this.user.getAddrDetails()));
+        this.tv_5.setText(orEmpty(this.user.getUserSex()));
+        this.tv_6.setText(orEmpty(this.user.getNation()));
         // The field numbers do not follow the getter order. tv_3 holds the birthday and tv_4 holds
         // the address.
-        this.tv_3.setText(String.format("%s", orEmpty(this.user.getUserBirthdayCard())));
-        this.tv_7.setText(String.format("%s", orEmpty(this.user.getUserSignOrg())));
-        this.tv_8.setText(String.format("%s", orEmpty(this.user.getUserValidCard())));
+        this.tv_3.setText(orEmpty(this.user.getUserBirthdayCard()));
+        this.tv_7.setText(orEmpty(this.user.getUserSignOrg()));
+        this.tv_8.setText(orEmpty(this.user.getUserValidCard()));
     }
 
     private static String orEmpty(Object value) {
