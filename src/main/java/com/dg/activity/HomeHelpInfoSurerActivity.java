@@ -108,65 +108,65 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
                 // Checks run in this order: name, sex, issuing org, ID number, nation, address.
                 // The first empty one shows its message and stops, so each tap reports at most one
                 // error.
-                String trim = this.tv_1.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String userName = this.tv_1.getText().toString().trim();
+                if (TextUtils.isEmpty(userName)) {
                     ToastUtils.showShort(getResources().getString(R.string.name_noempty));
                     return;
                 }
-                String trim2 = this.tv_5.getText().toString().trim();
-                if (TextUtils.isEmpty(trim2)) {
+                String userSex = this.tv_5.getText().toString().trim();
+                if (TextUtils.isEmpty(userSex)) {
                     ToastUtils.showShort(getResources().getString(R.string.usersex_noempty));
                     return;
                 }
-                String trim3 = this.tv_7.getText().toString().trim();
-                if (TextUtils.isEmpty(trim3)) {
+                String userSignOrg = this.tv_7.getText().toString().trim();
+                if (TextUtils.isEmpty(userSignOrg)) {
                     ToastUtils.showShort(getResources().getString(R.string.usersignorg_noempty));
                     return;
                 }
-                String trim4 = this.tv_2.getText().toString().trim();
-                if (TextUtils.isEmpty(trim4)) {
+                String userIdCard = this.tv_2.getText().toString().trim();
+                if (TextUtils.isEmpty(userIdCard)) {
                     ToastUtils.showShort(getResources().getString(R.string.useridcard_noempty));
                     return;
                 }
-                String trim5 = this.tv_6.getText().toString().trim();
-                if (TextUtils.isEmpty(trim5)) {
+                String nation = this.tv_6.getText().toString().trim();
+                if (TextUtils.isEmpty(nation)) {
                     ToastUtils.showShort(getResources().getString(R.string.nation_noempty));
                     return;
                 }
-                String trim6 = this.tv_4.getText().toString().trim();
-                if (TextUtils.isEmpty(trim6)) {
+                String addrDetails = this.tv_4.getText().toString().trim();
+                if (TextUtils.isEmpty(addrDetails)) {
                     ToastUtils.showShort(getResources().getString(R.string.addrdetails_noempty));
                     return;
                 }
                 AddAppUserModel addAppUserModel = new AddAppUserModel();
-                addAppUserModel.setUserName(trim);
-                addAppUserModel.setUserIdCard(trim4);
-                addAppUserModel.setAddrDetails(trim6);
-                addAppUserModel.setUserSex(trim2);
-                addAppUserModel.setNation(trim5);
+                addAppUserModel.setUserName(userName);
+                addAppUserModel.setUserIdCard(userIdCard);
+                addAppUserModel.setAddrDetails(addrDetails);
+                addAppUserModel.setUserSex(userSex);
+                addAppUserModel.setNation(nation);
                 // The birthday must pass DateUtils.formatBirthday. A thrown error or an empty
                 // result both lead to the format message below.
-                String trim7 = this.tv_3.getText().toString().trim();
-                String str = "";
+                String typedBirthday = this.tv_3.getText().toString().trim();
+                String birthday = "";
                 try {
-                    str = DateUtils.formatBirthday(trim7);
+                    birthday = DateUtils.formatBirthday(typedBirthday);
                 } catch (Throwable unused) {
-                    // an unparsable date leaves str empty and is rejected below
+                    // an unparsable date leaves birthday empty and is rejected below
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(birthday)) {
                     ToastUtils.showShort("请输入正确的出生日期 格式如： 1992年08月26日");
                     return;
                 }
-                addAppUserModel.setUserBirthdayCard(str);
-                addAppUserModel.setUserSignOrg(trim3);
+                addAppUserModel.setUserBirthdayCard(birthday);
+                addAppUserModel.setUserSignOrg(userSignOrg);
                 // The validity field is only checked for being non-empty. Its date format is not
                 // checked here.
-                String trim8 = this.tv_8.getText().toString().trim();
-                if (TextUtils.isEmpty(trim8)) {
+                String userValidCard = this.tv_8.getText().toString().trim();
+                if (TextUtils.isEmpty(userValidCard)) {
                     ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                     return;
                 }
-                addAppUserModel.setUserValidCard(trim8);
+                addAppUserModel.setUserValidCard(userValidCard);
                 // The card image files and the phone number come from the incoming "item", not
                 // from the edit fields.
                 if (this.user != null) {
