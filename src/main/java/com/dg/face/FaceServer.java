@@ -194,7 +194,7 @@ public class FaceServer {
     /**
      * 带进度弹窗提示同步结果
      */
-    public void syncWithDialog(final Context context, final FaceRegisterInfo faceRegisterInfosNo, final int i, final LoadingDialog loadingDialog, final FaceManagerNoFragment faceManagerNoFragment, final FaceManagerokFragment faceManagerokFragment) {
+    public void syncWithDialog(final Context context, final FaceRegisterInfo faceRegisterInfosNo, final int total, final LoadingDialog loadingDialog, final FaceManagerNoFragment faceManagerNoFragment, final FaceManagerokFragment faceManagerokFragment) {
         // Progress lives in the stored counters numSucess and numError; this method reads and
         // increments them but never resets them.
         HttpUtils.download(faceRegisterInfosNo.getUserPic(), new FileCallBack(DOWNLOAD_DIR, faceRegisterInfosNo.getUserId() + "") {
@@ -202,9 +202,9 @@ public class FaceServer {
             public void onError(Call call, Exception e, int id) {
                 int sucess = SPUtils.getInstance().getInt("numSucess", 0);
                 int errorNum = SPUtils.getInstance().getInt("numError", 0);
-                // i is the batch size, so this is the last result when the stored successes plus
-                // errors equal i - 1; the last result is not written back to the counters.
-                if (sucess + errorNum + 1 == i) {
+                // total is the batch size, so this is the last result when the stored successes plus
+                // errors equal total - 1; the last result is not written back to the counters.
+                if (sucess + errorNum + 1 == total) {
                     loadingDialog.dismiss();
                     // faceManagerNoFragment must not be null; faceManagerokFragment may be.
                     faceManagerNoFragment.reloadFaces();
@@ -229,7 +229,7 @@ public class FaceServer {
                 int errorNum = SPUtils.getInstance().getInt("numError", 0);
                 // Same completion rule as onError: the last result closes the dialog instead of
                 // updating a counter.
-                if (sucess + errorNum + 1 == i) {
+                if (sucess + errorNum + 1 == total) {
                     loadingDialog.dismiss();
                     faceManagerNoFragment.reloadFaces();
                     if (faceManagerokFragment != null)
@@ -251,25 +251,25 @@ public class FaceServer {
     /**
      * 带进度提示同步结果
      */
-    public void syncWithProgress(final Context context, final FaceRegisterInfo faceRegisterInfosNo, final int i, int all, final TextView textView2, final TextView textView, final LoadingDialog loadingDialog) {
+    public void syncWithProgress(final Context context, final FaceRegisterInfo faceRegisterInfosNo, final int total, int index, final TextView progressText, final TextView summaryText, final LoadingDialog loadingDialog) {
         HttpUtils.download(faceRegisterInfosNo.getUserPic(), new FileCallBack(DOWNLOAD_DIR, faceRegisterInfosNo.getUserId() + "") {
             @Override
             public void onError(Call call, Exception e, int id) {
                 int sucess = SPUtils.getInstance().getInt("numSucess", 0);
                 int errorNum = SPUtils.getInstance().getInt("numError", 0);
-                // Same completion rule as syncWithDialog; textView2 shows the running count,
-                // textView the final summary.
-                if (sucess + errorNum + 1 == i) {
-                    textView.setVisibility(View.VISIBLE);
-                    textView2.setVisibility(View.GONE);
+                // Same completion rule as syncWithDialog; progressText shows the running count,
+                // summaryText the final summary.
+                if (sucess + errorNum + 1 == total) {
+                    summaryText.setVisibility(View.VISIBLE);
+                    progressText.setVisibility(View.GONE);
                     // This failure is not yet in the stored error count, so it is added to the
                     // summary here.
-                    textView.setText("同步结束:成功" + sucess + "人" + "  失败" + (errorNum + 1) + "人");
+                    summaryText.setText("同步结束:成功" + sucess + "人" + "  失败" + (errorNum + 1) + "人");
                     loadingDialog.dismiss();
                 } else {
                     SPUtils.getInstance().put("numError", errorNum + 1);
-                    textView2.setVisibility(View.VISIBLE);
-                    textView2.setText("同步成功:" + sucess + "/" + i);
+                    progressText.setVisibility(View.VISIBLE);
+                    progressText.setText("同步成功:" + sucess + "/" + total);
                 }
             }
 
@@ -284,11 +284,11 @@ public class FaceServer {
                 success = registerBitmap(context, bmp, faceRegisterInfosNo);
                 int sucess = SPUtils.getInstance().getInt("numSucess", 0);
                 int errorNum = SPUtils.getInstance().getInt("numError", 0);
-                if (sucess + errorNum + 1 == i) {
-                    textView.setVisibility(View.VISIBLE);
-                    textView2.setVisibility(View.GONE);
+                if (sucess + errorNum + 1 == total) {
+                    summaryText.setVisibility(View.VISIBLE);
+                    progressText.setVisibility(View.GONE);
                     loadingDialog.dismiss();
-                    textView.setText("同步结束:成功" + (success ? sucess + 1 : sucess) + "人" + " 失败" + (success ? errorNum : errorNum + 1) + "人");
+                    summaryText.setText("同步结束:成功" + (success ? sucess + 1 : sucess) + "人" + " 失败" + (success ? errorNum : errorNum + 1) + "人");
 
                 } else {
                     if (success) {
@@ -296,8 +296,8 @@ public class FaceServer {
                     } else {
                         SPUtils.getInstance().put("numError", errorNum + 1);
                     }
-                    textView2.setVisibility(View.VISIBLE);
-                    textView2.setText("同步成功:" + (success ? sucess + 1 : sucess) + "/" + i);
+                    progressText.setVisibility(View.VISIBLE);
+                    progressText.setText("同步成功:" + (success ? sucess + 1 : sucess) + "/" + total);
                 }
             }
         });
