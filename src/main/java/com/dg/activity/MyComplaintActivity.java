@@ -24,8 +24,6 @@ import com.dg.presenter.ComplaintPresenter;
 import com.dg.view.ClearEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.Collection;
-
 /**
  * Paged list of complaints for the team id stored under "teamId", with pull-to-refresh, load-more
  * and a search box. Every request passes the constant "10" along with the page number.
@@ -151,7 +149,7 @@ public class MyComplaintActivity extends BaseActivity implements ComplaintContra
     if (this.isRefresh) {
       this.adapter.setList(model.getData().getRecords());
     } else {
-      this.adapter.addData((Collection) model.getData().getRecords());
+      this.adapter.addData(model.getData().getRecords());
     }
     // Runs when the reported page equals the page count. For example, current 3 of 3 pages calls
     // refreshLayout.setEnableLoadMore(false).
