@@ -130,16 +130,16 @@ public class MonthLookDetailActivity extends BaseActivity1 implements MonthLookD
     MonthLookDetailModel.DataBean dataBean = model.getData();
     // Each value goes through "%s", so a getter that returns null shows the text "null" instead of
     // throwing.
-    this.tv_month.setText(String.format("%s", new Object[] { dataBean.getBillName() }));
-    this.tv_name.setText(String.format("%s", new Object[] { dataBean.getUserName() }));
+    this.tv_month.setText(String.format("%s", dataBean.getBillName()));
+    this.tv_name.setText(String.format("%s", dataBean.getUserName()));
     // tv_3 and tv_salary both show getSalary.
-    this.tv_3.setText(String.format("%s", new Object[] { dataBean.getSalary() }));
-    this.tv_4.setText(String.format("%s", new Object[] { dataBean.getSubsidySalary() }));
-    this.tv_5.setText(String.format("%s", new Object[] { dataBean.getDeductSalary() }));
-    this.tv_6.setText(String.format("%s", new Object[] { dataBean.getRemark() }));
+    this.tv_3.setText(String.format("%s", dataBean.getSalary()));
+    this.tv_4.setText(String.format("%s", dataBean.getSubsidySalary()));
+    this.tv_5.setText(String.format("%s", dataBean.getDeductSalary()));
+    this.tv_6.setText(String.format("%s", dataBean.getRemark()));
     teamId = dataBean.getTeamId();
     userId = dataBean.getUserId();
-    this.tv_salary.setText(String.format("%s", new Object[] { dataBean.getSalary() }));
+    this.tv_salary.setText(String.format("%s", dataBean.getSalary()));
     // With no picture url the image view keeps whatever the layout gives it.
     if (TextUtils.isEmpty(dataBean.getUserPic()))
       return;
