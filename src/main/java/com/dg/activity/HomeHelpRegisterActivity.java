@@ -50,11 +50,11 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
     public void initView() {
         ActivityRegistry.add(this);
         // "userPhone" is an optional prefill. The cursor is placed after the prefilled text.
-        String stringExtra = getIntent().getStringExtra("userPhone");
-        if (stringExtra != null) {
-            this.et_user_name.setText("" + stringExtra);
+        String userPhone = getIntent().getStringExtra("userPhone");
+        if (userPhone != null) {
+            this.et_user_name.setText("" + userPhone);
             EditText editText = this.et_user_name;
-            editText.setSelection(stringExtra.length());
+            editText.setSelection(userPhone.length());
         }
         new PhoneCheckPresenter(this);
         this.title.setText(getResources().getString(R.string.phone_number));
@@ -65,15 +65,15 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
         int id = view.getId();
         if (id != R.id.back_icon) {
             if (id == R.id.tv_login) {
-                String trim = this.et_user_name.getText().toString().trim();
+                String phone = this.et_user_name.getText().toString().trim();
                 // Empty input and a bad format show different messages. Only a number that passes
                 // isValidPhone reaches the presenter.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showShort(getResources().getString(R.string.login_phone_empty));
                     return;
-                } else if (isValidPhone(trim)) {
-                    this.checkedPhone = trim;
-                    this.presenter.showMessage(trim);
+                } else if (isValidPhone(phone)) {
+                    this.checkedPhone = phone;
+                    this.presenter.showMessage(phone);
                     return;
                 } else {
                     ToastUtils.showShort(getResources().getString(R.string.login_phone));
@@ -93,14 +93,14 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
             return;
         }
         // Without a teamId nothing happens and no message is shown.
-        String stringExtra = getIntent().getStringExtra("teamId");
-        if (TextUtils.isEmpty(stringExtra)) {
+        String teamId = getIntent().getStringExtra("teamId");
+        if (TextUtils.isEmpty(teamId)) {
             return;
         }
         Intent intent = new Intent(this, HomeHelpIdCardActivity.class);
         // The phone that was validated and sent for the check is passed on, not the current field text.
         intent.putExtra("userPhone", this.checkedPhone);
-        intent.putExtra("teamId", stringExtra);
+        intent.putExtra("teamId", teamId);
         startActivity(intent);
     }
 

@@ -52,13 +52,13 @@ public class MyAddTeamActivity extends BaseActivity implements TeamSuccess.TeamS
       case R.id.tv_login:
         // The input is trimmed, so a name made only of spaces counts as empty and no request is
         // sent.
-        String str = this.et_bzName.getText().toString().trim();
-        if (TextUtils.isEmpty(str)) {
+        String teamName = this.et_bzName.getText().toString().trim();
+        if (TextUtils.isEmpty(teamName)) {
           ToastUtils.showShort("请输入班组名称");
           return;
         }
         // The second argument is always an empty string from this screen.
-        this.presenter.loadTeamSuccess(str, "");
+        this.presenter.loadTeamSuccess(teamName, "");
         break;
       case R.id.back_icon:
         finish();

@@ -181,9 +181,9 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
                     return;
                 }
                 Intent intent = new Intent(this, HelpRegisterActivity.class);
-                String trim = et_input.getText().toString().trim();
-                if(!TextUtils.isEmpty(trim)){
-                    intent.putExtra("userPhone", trim);
+                String userPhone = et_input.getText().toString().trim();
+                if(!TextUtils.isEmpty(userPhone)){
+                    intent.putExtra("userPhone", userPhone);
                 }
                 // Set before leaving so the list reloads on return.
                 needRefresh = true;
@@ -220,9 +220,9 @@ public class SiteUserAddActivity extends BaseActivity implements SiteUserAdd.Sit
             android.Manifest.permission.READ_PHONE_STATE})
     void goRegister() {
         Intent intent = new Intent(this, HelpRegisterActivity.class);
-        String trim = et_input.getText().toString().trim();
-        if(!TextUtils.isEmpty(trim)){
-            intent.putExtra("userPhone", trim);
+        String userPhone = et_input.getText().toString().trim();
+        if(!TextUtils.isEmpty(userPhone)){
+            intent.putExtra("userPhone", userPhone);
         }
         needRefresh = true;
         startActivity(intent);
