@@ -53,8 +53,7 @@ public class HomeHelpRegisterActivity extends BaseActivity implements LoginContr
         String userPhone = getIntent().getStringExtra("userPhone");
         if (userPhone != null) {
             this.et_user_name.setText("" + userPhone);
-            EditText editText = this.et_user_name;
-            editText.setSelection(userPhone.length());
+            this.et_user_name.setSelection(userPhone.length());
         }
         new PhoneCheckPresenter(this);
         this.title.setText(getResources().getString(R.string.phone_number));
