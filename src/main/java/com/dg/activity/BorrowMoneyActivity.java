@@ -208,7 +208,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
           }).setCustomView(customView).setCancelable(true).show();
         }
         break;
-      // Same reset as onBackPressed3 and resetInputState: closes the panel and re-enables search
+      // Same reset as f() and resetInputState: closes the panel and re-enables search
       // and month selection.
       case R.id.id_view:
          et_input.setEnabled(true);

@@ -92,7 +92,7 @@ public class HelpAddArcFaceActivity extends BaseActivity implements ViewTreeObse
     private Camera.Size previewSize;
     private boolean isRecognizing = true;
     /**
-     * Starts as STATE_FAILED, so the first register tap arms capture. onError2 or a failed capture
+     * Starts as STATE_FAILED, so the first register tap arms capture. onError or a failed capture
      * sets it back, so the button can arm capture again.
      */
     private int registerState = STATE_FAILED;

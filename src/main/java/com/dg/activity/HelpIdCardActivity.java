@@ -359,7 +359,7 @@ public class HelpIdCardActivity extends BaseActivity implements IdCardContract.I
 
 
     /**
-     * Leaves frontFile and the preview image untouched. Only onError4 clears the image.
+     * Leaves frontFile and the preview image untouched. Only onError clears the image.
      */
     public void clearFrontInfo() {
         userName = "";

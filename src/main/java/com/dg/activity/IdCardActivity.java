@@ -208,7 +208,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.IdCar
                         //上传选择的图片
                         Bitmap bitmap = ImageUtils.decodeSampledBitmap(frontImagePath, 200, 200);
                         frontImageView.setImageBitmap(bitmap);
-                        // "front" and "back" are the keys onError4 tells apart.
+                        // "front" and "back" are the keys onError tells apart.
                         presenter.showIdCard("front", frontImagePath);
                     }
                 }).launch();

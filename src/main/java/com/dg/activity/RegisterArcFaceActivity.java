@@ -104,7 +104,7 @@ public class RegisterArcFaceActivity extends BaseActivity implements ViewTreeObs
 
     /**
      * Register flow: STATE_DONE is idle. The register button moves it to STATE_PENDING. The next
-     * frame that has a face moves it to STATE_RUNNING. onError7 and onBaseLoaded set it back to
+     * frame that has a face moves it to STATE_RUNNING. onError and onBaseLoaded set it back to
      * STATE_DONE.
      */
     private static final int STATE_PENDING = 0;

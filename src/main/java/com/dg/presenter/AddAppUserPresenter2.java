@@ -49,7 +49,7 @@ public class AddAppUserPresenter2 implements HelpInfoContract.HelpInfoView {
                     public void handleSuccess(Object result, Gson gson, BaseModel baseModel) {
                         view.hideLoading();
                         // On success the body is parsed into HelpInfoSureModel. Failures go to
-                        // onError3, not onError.
+                        // onError.
                         HelpInfoSureModel infoSureModel = gson.fromJson(result.toString(), HelpInfoSureModel.class);
                         view.onHelpInfoLoaded(infoSureModel);
                     }

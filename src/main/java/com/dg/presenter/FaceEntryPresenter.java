@@ -28,7 +28,7 @@ public class FaceEntryPresenter implements FanceManagerContract.FanceManagerView
 
     /**
      * Fetches the face list for a team, filtered by keyWord. Results go to onManagerLoaded and
-     * failures to onError5.
+     * failures to onError.
      */
     @Override
     public void showManagerStatus(String teamId, String keyWord, boolean isPull) {
