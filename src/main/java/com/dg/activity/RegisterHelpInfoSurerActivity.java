@@ -118,8 +118,8 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
                     ToastUtils.showShort("用户性别不能为空");
                     return;
                 }
-                String lssueAuthority = tv_7.getText().toString().trim();
-                if (TextUtils.isEmpty(lssueAuthority)) {
+                String issueAuthority = tv_7.getText().toString().trim();
+                if (TextUtils.isEmpty(issueAuthority)) {
                     ToastUtils.showShort("签发机关不能为空!");
 
                     return;
@@ -129,10 +129,8 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
                     ToastUtils.showShort("身份证号码不能为空");
                     return;
                 }
-                // Here address is the tv_6 text, which was filled from getNation and is stored
-                // with setNation.
-                String address = tv_6.getText().toString().trim();
-                if (TextUtils.isEmpty(address)) {
+                String nation = tv_6.getText().toString().trim();
+                if (TextUtils.isEmpty(nation)) {
                     ToastUtils.showShort("请填写民族!");
                     return;
                 }
@@ -149,7 +147,7 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
                 userModel2.setUserIdCard(id);
                 userModel2.setAddrDetails(addressName);
                 userModel2.setUserSex(sex);
-                userModel2.setNation(address);
+                userModel2.setNation(nation);
 
                 // Any Throwable from DateUtils.formatDate is swallowed and leaves date empty. A
                 // parse failure and an empty result both show the format toast.
@@ -165,16 +163,16 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
                 }
                 userModel2.setUserBirthdayCard(date);
 
-                userModel2.setUserSignOrg(lssueAuthority);
+                userModel2.setUserSignOrg(issueAuthority);
 
                 // tv_8 is only checked for being non-empty. The text is stored as typed.
-                String code = tv_8.getText().toString().trim();
-                if (TextUtils.isEmpty(code)) {
+                String validDate = tv_8.getText().toString().trim();
+                if (TextUtils.isEmpty(validDate)) {
                     ToastUtils.showShort("请输入正确的有效日期 格式如： 2009.03.20-2019.03.30");
                     return;
                 }
 
-                userModel2.setUserValidCard(code);
+                userModel2.setUserValidCard(validDate);
 
 
                 // The card images and the phone come from the incoming model because no field on
