@@ -209,14 +209,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                 // The map counts as present only if it was downloaded for this same city. A map
                 // for another city shows the prompt again.
                 if (cityCode.equals(code)) {
-                    tv_map_num.setVisibility(View.GONE);
-                    mapDownloaded = true;
-                    tv_mapsucess.setVisibility(View.VISIBLE);
-                    if (isFace) {
-                        tv_login.setEnabled(true);
-                        tv_login.setSelected(true);
-                        tv_login.setBackgroundResource(R.drawable.login_bg);
-                    }
+                    showMapPresent();
 
                 } else {
                     tv_map_num.setVisibility(View.VISIBLE);
@@ -253,8 +246,8 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
             }
             // Set right after the calls are issued, not when they finish.
             isFace = true;
-            // Login unlocks here only if the map is already downloaded. Otherwise status 4 in
-            // onDownload unlocks it.
+            // Login unlocks here only if the map is already downloaded. Otherwise showMapPresent
+            // unlocks it once the map is on the phone.
             if (mapDownloaded) {
                 tv_login.setEnabled(true);
                 tv_login.setBackgroundResource(R.drawable.login_bg);
@@ -275,6 +268,20 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
     public void onRemove(boolean success, String name, String describe) {
     }
 
+    /** Shows this city's map as on the phone, and unlocks login when the faces are synced too. */
+    private void showMapPresent() {
+        tv_map_num.setVisibility(View.GONE);
+        mapDownloaded = true;
+        tv_mapsucess.setVisibility(View.VISIBLE);
+        // Mirrors the check in onTimePersonLoaded, for when faces were synced first or arrived as
+        // synced through the intent.
+        if (isFace) {
+            tv_login.setEnabled(true);
+            tv_login.setSelected(true);
+            tv_login.setBackgroundResource(R.drawable.login_bg);
+        }
+    }
+
     @Override
     @SuppressLint("DefaultLocale")
     public void onDownload(int status, int completeCode, String downName) {
@@ -288,16 +295,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                 // Recording the city here lets tv_download start the face sync and lets
                 // onFenceLoaded show the map as present on later opens.
                 SPUtils.getInstance().put("isSMap", cityCode);
-                tv_mapsucess.setVisibility(View.VISIBLE);
-                tv_map_num.setVisibility(View.GONE);
-                mapDownloaded = true;
-                // Mirrors the check in onTimePersonLoaded, for when faces were synced first or
-                // arrived as synced through the intent.
-                if (isFace) {
-                    tv_login.setEnabled(true);
-                    tv_login.setSelected(true);
-                    tv_login.setBackgroundResource(R.drawable.login_bg);
-                }
+                showMapPresent();
                 Log.i("download", "下载成功");
                 break;
             case 0:
@@ -322,14 +320,7 @@ public class FaceClockSetActivity extends BaseActivity implements OfflineMapMana
                 Log.e("download", "开始下载失败，已下载该城市地图");
                 hideLoading();
                 SPUtils.getInstance().put("isSMap", cityCode);
-                tv_mapsucess.setVisibility(View.VISIBLE);
-                tv_map_num.setVisibility(View.GONE);
-                mapDownloaded = true;
-                if (isFace) {
-                    tv_login.setEnabled(true);
-                    tv_login.setSelected(true);
-                    tv_login.setBackgroundResource(R.drawable.login_bg);
-                }
+                showMapPresent();
                 break;
             case 3:
                 Log.e("download", "暂停下载");
