@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.adapter.BankCardAdapter;
@@ -114,7 +115,7 @@ public class AddSelectBankCardActivity extends BaseActivity implements UserBankA
                 } else {
                     // Each + "" sends the text "null" for a null card field; a null address is sent
                     // as empty text.
-                    presenter.saveUserBank(teamId, userId, workTypeId, model.getBankCard() + "", model.getBankId() + "",model.getBankAddress() == null ? "" : model.getBankAddress());
+                    presenter.saveUserBank(teamId, userId, workTypeId, model.getBankCard() + "", model.getBankId() + "",StringUtils.null2Length0(model.getBankAddress()));
                 }
             }, true);
         });

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dg.R;
@@ -111,13 +112,13 @@ public class BorrowDetailActivity extends BaseActivity1 implements BorrowDetailV
     public void showBorrowDetail(BorrowDetailModel borrowDetailModel) {
         BorrowDetailModel.DataBean dataBean = borrowDetailModel.getData();
         // A null field is shown as empty text.
-        tv_1.setText(orEmpty(dataBean.getBorrowDate()));
-        tv_name.setText(orEmpty(dataBean.getUserName()));
+        tv_1.setText(StringUtils.null2Length0(dataBean.getBorrowDate()));
+        tv_name.setText(StringUtils.null2Length0(dataBean.getUserName()));
 
-        tv_2.setText(orEmpty(dataBean.getCreateDate()));
-        tv_3.setText(orEmpty(dataBean.getBorrowMoney()));
-        tv_month.setText(orEmpty(dataBean.getBillName()));
-        tv_5.setText(orEmpty(dataBean.getRemark()));
+        tv_2.setText(StringUtils.null2Length0(dataBean.getCreateDate()));
+        tv_3.setText(StringUtils.null2Length0(dataBean.getBorrowMoney()));
+        tv_month.setText(StringUtils.null2Length0(dataBean.getBillName()));
+        tv_5.setText(StringUtils.null2Length0(dataBean.getRemark()));
         // The link colour and text signal a viewable picture; red text means none was uploaded.
         if(!TextUtils.isEmpty(dataBean.getProofPic())){
             proofPic = dataBean.getProofPic();
@@ -138,10 +139,6 @@ public class BorrowDetailActivity extends BaseActivity1 implements BorrowDetailV
                 .into(imageView);
 
 
-    }
-
-    private static String orEmpty(Object value) {
-        return value == null ? "" : String.format("%s", value);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -77,20 +78,16 @@ public class EdditBankCardActivity extends BaseActivity implements BankCard.Bank
         // Appending "" turns a null id into the text "null"; a missing card number or address
         // becomes an empty string, so these four strings are never null.
         userBankId = bankItem.getUbId()+"";
-        bankCardNumber = textOf(bankItem.getBankCard());
+        bankCardNumber = StringUtils.null2Length0(bankItem.getBankCard());
         bankId = bankItem.getBankId()+"";
-        bankAddress = textOf(bankItem.getBankAddress());
+        bankAddress = StringUtils.null2Length0(bankItem.getBankAddress());
         // "%s" prints a missing extra as "null" instead of throwing.
         tv_name.setText(String.format("%s",getIntent().getStringExtra("userName")));
         if (!TextUtils.isEmpty(bankCardNumber)) {
             ceCard.setText(String.format("%s", bankCardNumber));
         }
-        tvBank.setText(textOf(bankItem.getBankName()));
+        tvBank.setText(StringUtils.null2Length0(bankItem.getBankName()));
         et_address.setText(bankAddress);
-    }
-
-    private static String textOf(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 
     @Override

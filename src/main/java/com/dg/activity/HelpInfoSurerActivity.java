@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.arcsoft.face.FaceEngine;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
@@ -64,15 +65,15 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
        userModel = (AddAppUserModel) getIntent().getSerializableExtra("item");
         //姓名tv_1,身份证号tv_2,出生日期tv_3,地址tv_4,性别tv_5,
         //民族tv_6,签发机关tv_7,有效日期tv_8
-       tv_1.setText(orEmpty(userModel.getUserName()));
+       tv_1.setText(StringUtils.null2Length0(userModel.getUserName()));
        // A missing value is shown as empty text, so the checks in onViewClicked reject it.
-       tv_2.setText(orEmpty(userModel.getUserIdCard()));
-       tv_4.setText(orEmpty(userModel.getAddrDetails()));
-       tv_5.setText(orEmpty(userModel.getUserSex()));
-       tv_6.setText(orEmpty(userModel.getNation()));
-       tv_3.setText(orEmpty(userModel.getUserBirthdayCard()));
-       tv_7.setText(orEmpty(userModel.getUserSignOrg()));
-       tv_8.setText(orEmpty(userModel.getUserValidCard()));
+       tv_2.setText(StringUtils.null2Length0(userModel.getUserIdCard()));
+       tv_4.setText(StringUtils.null2Length0(userModel.getAddrDetails()));
+       tv_5.setText(StringUtils.null2Length0(userModel.getUserSex()));
+       tv_6.setText(StringUtils.null2Length0(userModel.getNation()));
+       tv_3.setText(StringUtils.null2Length0(userModel.getUserBirthdayCard()));
+       tv_7.setText(StringUtils.null2Length0(userModel.getUserSignOrg()));
+       tv_8.setText(StringUtils.null2Length0(userModel.getUserValidCard()));
     }
 
     @Override
@@ -312,10 +313,6 @@ public class HelpInfoSurerActivity extends BaseActivity implements HelpInfoContr
 
             }
         });
-    }
-
-    private static String orEmpty(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 
     private void activeFaceEngine(ObservableEmitter<Object> emitter) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -118,7 +119,7 @@ public class HelpSelectBankCardActivity extends BaseActivity implements UserBank
                     } else {
                         // The "" + prefix turns each field into text; a null field becomes the
                         // string "null", except a null address, which is sent as empty text.
-                        presenter.saveUserBank(teamId, userId, workTypeId, "" + dataBean.getBankCard(), "" + dataBean.getBankId(), dataBean.getBankAddress() == null ? "" : dataBean.getBankAddress());
+                        presenter.saveUserBank(teamId, userId, workTypeId, "" + dataBean.getBankCard(), "" + dataBean.getBankId(), StringUtils.null2Length0(dataBean.getBankAddress()));
                     }
 
                 }, true);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -65,21 +66,17 @@ public class HomeHelpInfoSurerActivity extends BaseActivity implements HelpInfoC
         if (this.user == null) {
             return;
         }
-        // orEmpty turns a null getter result into an empty text instead of failing.
-        this.tv_1.setText(orEmpty(this.user.getUserName()));
-        this.tv_2.setText(orEmpty(this.user.getUserIdCard()));
-        this.tv_4.setText(orEmpty(this.user.getAddrDetails()));
-        this.tv_5.setText(orEmpty(this.user.getUserSex()));
-        this.tv_6.setText(orEmpty(this.user.getNation()));
+        // A null getter result is shown as empty text instead of failing.
+        this.tv_1.setText(StringUtils.null2Length0(this.user.getUserName()));
+        this.tv_2.setText(StringUtils.null2Length0(this.user.getUserIdCard()));
+        this.tv_4.setText(StringUtils.null2Length0(this.user.getAddrDetails()));
+        this.tv_5.setText(StringUtils.null2Length0(this.user.getUserSex()));
+        this.tv_6.setText(StringUtils.null2Length0(this.user.getNation()));
         // The field numbers do not follow the getter order. tv_3 holds the birthday and tv_4 holds
         // the address.
-        this.tv_3.setText(orEmpty(this.user.getUserBirthdayCard()));
-        this.tv_7.setText(orEmpty(this.user.getUserSignOrg()));
-        this.tv_8.setText(orEmpty(this.user.getUserValidCard()));
-    }
-
-    private static String orEmpty(Object value) {
-        return value == null ? "" : String.valueOf(value);
+        this.tv_3.setText(StringUtils.null2Length0(this.user.getUserBirthdayCard()));
+        this.tv_7.setText(StringUtils.null2Length0(this.user.getUserSignOrg()));
+        this.tv_8.setText(StringUtils.null2Length0(this.user.getUserValidCard()));
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -154,7 +155,7 @@ public class HomeHelpSelectBankCardActivity extends BaseActivity implements User
                     }else {
                         // Appending "" turns each value into text; a null field is sent as "null",
                         // but a null address is sent as "".
-                        presenter.saveUserBank(teamId,userId, workTypeId,bean.getBankCard()+"",bean.getBankId()+"",bean.getBankAddress()==null?"":bean.getBankAddress());
+                        presenter.saveUserBank(teamId,userId, workTypeId,bean.getBankCard()+"",bean.getBankId()+"",StringUtils.null2Length0(bean.getBankAddress()));
 
                     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -149,7 +150,7 @@ public class HomeSelectBankCardActivity extends BaseActivity implements UserBank
                     }else {
                         // Appending "" converts each value to a String; a null value becomes
                         // "null", except a null address, which becomes "".
-                        presenter.saveUserBank(teamId,userId, workTypeId,bean.getBankCard()+"",bean.getBankId()+"",bean.getBankAddress()==null?"":bean.getBankAddress());
+                        presenter.saveUserBank(teamId,userId, workTypeId,bean.getBankCard()+"",bean.getBankId()+"",StringUtils.null2Length0(bean.getBankAddress()));
 
                     }
 

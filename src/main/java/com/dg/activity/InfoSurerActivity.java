@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.arcsoft.face.ErrorInfo;
 import com.arcsoft.face.FaceEngine;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
@@ -87,18 +88,14 @@ public class InfoSurerActivity extends BaseActivity{
         // dereference it straight away.
         userModel = (AddAppUserModel) getIntent().getSerializableExtra("item");
         // An absent field is shown as empty text, so the later non-empty checks report it.
-        tv_1.setText(textOrEmpty(userModel.getUserName()));
-        tv_2.setText(textOrEmpty(userModel.getUserIdCard()));
-        tv_4.setText(textOrEmpty(userModel.getAddrDetails()));
-        tv_5.setText(textOrEmpty(userModel.getUserSex()));
-        tv_6.setText(textOrEmpty(userModel.getNation()));
-        tv_3.setText(textOrEmpty(userModel.getUserBirthdayCard()));
-        tv_7.setText(textOrEmpty(userModel.getUserSignOrg()));
-        tv_8.setText(textOrEmpty(userModel.getUserValidCard()));
-    }
-
-    private static String textOrEmpty(Object value) {
-        return value == null ? "" : String.valueOf(value);
+        tv_1.setText(StringUtils.null2Length0(userModel.getUserName()));
+        tv_2.setText(StringUtils.null2Length0(userModel.getUserIdCard()));
+        tv_4.setText(StringUtils.null2Length0(userModel.getAddrDetails()));
+        tv_5.setText(StringUtils.null2Length0(userModel.getUserSex()));
+        tv_6.setText(StringUtils.null2Length0(userModel.getNation()));
+        tv_3.setText(StringUtils.null2Length0(userModel.getUserBirthdayCard()));
+        tv_7.setText(StringUtils.null2Length0(userModel.getUserSignOrg()));
+        tv_8.setText(StringUtils.null2Length0(userModel.getUserValidCard()));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dg.R;
 import com.dg.base.BaseActivity;
@@ -68,20 +69,16 @@ public class RegisterHelpInfoSurerActivity extends BaseActivity implements HelpI
         userModel = (AddAppUserModel) getIntent().getSerializableExtra("item");
 
         // A null getter result is shown as an empty field, so the submit checks catch it.
-        tv_1.setText(textOf(userModel.getUserName()));
-        tv_2.setText(textOf(userModel.getUserIdCard()));
-        tv_4.setText(textOf(userModel.getAddrDetails()));
-        tv_5.setText(textOf(userModel.getUserSex()));
-        tv_6.setText(textOf(userModel.getNation()));
-        tv_3.setText(textOf(userModel.getUserBirthdayCard()));
-        tv_7.setText(textOf(userModel.getUserSignOrg()));
-        tv_8.setText(textOf(userModel.getUserValidCard()));
+        tv_1.setText(StringUtils.null2Length0(userModel.getUserName()));
+        tv_2.setText(StringUtils.null2Length0(userModel.getUserIdCard()));
+        tv_4.setText(StringUtils.null2Length0(userModel.getAddrDetails()));
+        tv_5.setText(StringUtils.null2Length0(userModel.getUserSex()));
+        tv_6.setText(StringUtils.null2Length0(userModel.getNation()));
+        tv_3.setText(StringUtils.null2Length0(userModel.getUserBirthdayCard()));
+        tv_7.setText(StringUtils.null2Length0(userModel.getUserSignOrg()));
+        tv_8.setText(StringUtils.null2Length0(userModel.getUserValidCard()));
 
 
-    }
-
-    private static String textOf(Object value) {
-        return value == null ? "" : String.format("%s", value);
     }
 
     @Override

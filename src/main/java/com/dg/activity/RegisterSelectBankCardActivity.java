@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -116,7 +117,7 @@ public class RegisterSelectBankCardActivity extends BaseActivity implements User
                 }else{
                     // String concatenation turns each field into text; a null field is sent as the
                     // text "null", except a null address, which is sent as empty text.
-                    presenter.saveUserBank(teamId, userId, workTypeId, "" + bean.getBankCard(), "" + bean.getBankId(), bean.getBankAddress() == null ? "" : bean.getBankAddress());
+                    presenter.saveUserBank(teamId, userId, workTypeId, "" + bean.getBankCard(), "" + bean.getBankId(), StringUtils.null2Length0(bean.getBankAddress()));
                 }
             }
         });
