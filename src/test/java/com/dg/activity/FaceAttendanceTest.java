@@ -182,12 +182,8 @@ public class FaceAttendanceTest {
         Bitmap wall = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         wall.eraseColor(Color.rgb(240, 240, 235));
         faceOnServer(team, TestServer.member(team, "13900001352", "李工"), wall);
-        SPUtils.getInstance().put("isActiveEngine", true);
 
-        AttendanceCardActivity card = attendanceCard(team);
-        Screens.click(card.findViewById(R.id.line_2));
-        FaceClockSetActivity setup = Screens.next(card, FaceClockSetActivity.class);
-        TestServer.await(() -> setup.findViewById(R.id.tv_area_set).isShown());
+        FaceClockSetActivity setup = faceClockSetup(team);
         Screens.click(setup.findViewById(R.id.tv_download_map));
         Screens.click(setup.findViewById(R.id.tv_download));
         TextView summary = setup.findViewById(R.id.tv_tbcg);
@@ -266,6 +262,16 @@ public class FaceAttendanceTest {
         return Screens.next(main, AttendanceCardActivity.class);
     }
 
+    /** 人脸打卡 on the attendance card, behind an activated engine, up to the synced fence area. */
+    private static FaceClockSetActivity faceClockSetup(Db.Team team) {
+        SPUtils.getInstance().put("isActiveEngine", true);
+        AttendanceCardActivity card = attendanceCard(team);
+        Screens.click(card.findViewById(R.id.line_2));
+        FaceClockSetActivity setup = Screens.next(card, FaceClockSetActivity.class);
+        TestServer.await(() -> setup.findViewById(R.id.tv_area_set).isShown());
+        return setup;
+    }
+
     /**
      * From the attendance card, on a phone whose face engine was activated: 人脸打卡 → first
      * configuration (同步打卡区域, 下载离线地图, 同步人脸, 进入) → face attendance, which waits for a
@@ -273,11 +279,7 @@ public class FaceAttendanceTest {
      */
     private static FaceArcActivity openFaceClock(Db.Team team) {
         String teamId = String.valueOf(team.teamId);
-        SPUtils.getInstance().put("isActiveEngine", true);
-        AttendanceCardActivity card = attendanceCard(team);
-        Screens.click(card.findViewById(R.id.line_2));
-        FaceClockSetActivity setup = Screens.next(card, FaceClockSetActivity.class);
-        TestServer.await(() -> setup.findViewById(R.id.tv_area_set).isShown());
+        FaceClockSetActivity setup = faceClockSetup(team);
         Screens.click(setup.findViewById(R.id.tv_jcset));
         assertEquals("已同步", toast());
         Screens.click(setup.findViewById(R.id.tv_download));
