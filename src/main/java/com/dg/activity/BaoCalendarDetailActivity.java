@@ -76,8 +76,8 @@ public class BaoCalendarDetailActivity extends BaseActivity implements BaoCalend
         // Set before the loop because buildScheme appends unitName to each work amount.
         unitName=data.getUnitName();
         Map<String, Calendar> map = new HashMap<>();
-        // Each day is dated with the year and month fields as they stand when the response
-        // arrives, not with values from the response.
+        // Each day is dated with the year and month fields, not with values from the response:
+        // the presenter hands on only the reply for the month asked for last.
         for (int i=0;i<calendar.getData().getList().size();i++){
             // Key and value are separate Calendar objects with the same year, month and day but
             // different colors. The key is the first one's toString.

@@ -71,8 +71,8 @@ public class PointCalendarDetailActivity extends BaseActivity implements PointCa
         PointCalendarModel.DataBean item2 = data.getData();
         tv_2.setText(String.format("累计金额: ¥%s   累计工天: %sd", item2.getTotalSalary(), item2.getTotalConfirmDays()));
 
-        // Days are placed in the month held in year and month when the response arrives, not
-        // necessarily the month that was requested.
+        // Days are placed in the month held in year and month: the presenter hands on only the
+        // reply for the month asked for last.
         Map<String, Calendar> map = new HashMap<>();
         for (int i = 0; i < data.getData().getList().size(); i++) {
             map.put(getSchemeCalendar(year, month, data.getData().getList().get(i).getDays(), 0xff3388f6, data.getData().getList().get(i)).toString(),

@@ -17,6 +17,8 @@ import java.util.Map;
 public class BagCalendarPresenter implements BaoCalendarPresenter {
 
     private BaoCalendarView view;
+    /** The month asked for last; a reply for any other month is dropped. */
+    private String lastQueryDate;
 
     public BagCalendarPresenter(BaoCalendarView view) {
         this.view = view;
@@ -26,11 +28,13 @@ public class BagCalendarPresenter implements BaoCalendarPresenter {
 
     /**
      * bagProId and queryDate are sent as given. hideLoading runs in both callbacks, and on success
-     * it runs before the payload is parsed.
+     * it runs before the payload is parsed. A reply that arrives after another month was asked
+     * for is not shown.
      */
     @Override
     public void loadBaoCalendar(String bagProId, String queryDate) {
         view.showLoading();
+        lastQueryDate = queryDate;
 
         Map<String, String> map = new HashMap<>();
         map.put("bagProId", bagProId);
@@ -40,6 +44,9 @@ public class BagCalendarPresenter implements BaoCalendarPresenter {
             @Override
             public void handleSuccess(Object o, Gson gson, BaseModel baseModel) {
                 view.hideLoading();
+                if (!queryDate.equals(lastQueryDate)) {
+                    return;
+                }
 
                 BaoCalendarModel model = gson.fromJson(o.toString(), BaoCalendarModel.class);
                 view.showBaoCalendar(model);

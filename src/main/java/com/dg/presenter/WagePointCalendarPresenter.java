@@ -16,6 +16,8 @@ import java.util.Map;
 public class WagePointCalendarPresenter implements PointCalendarContract.PointCalendarView {
 
     private PointCalendarContract.PointCalendarPresenter view;
+    /** The month asked for last; a reply for any other month is dropped. */
+    private String lastQueryDate;
 
     public WagePointCalendarPresenter(PointCalendarContract.PointCalendarPresenter view) {
         this.view = view;
@@ -24,11 +26,13 @@ public class WagePointCalendarPresenter implements PointCalendarContract.PointCa
 
     /**
      * All three arguments go out unchanged as query parameters. The spinner is always shown, and
-     * it is hidden in both callbacks before the result or error reaches the view.
+     * it is hidden in both callbacks before the result or error reaches the view. A reply that
+     * arrives after another month was asked for is not shown.
      */
     @Override
     public void showPointDetail(String teamId, String userId, String queryDate) {
         view.showLoading();
+        lastQueryDate = queryDate;
         Map<String, String> parmes = new HashMap<>();
         parmes.put("teamId", teamId);
         parmes.put("userId", userId);
@@ -37,6 +41,9 @@ public class WagePointCalendarPresenter implements PointCalendarContract.PointCa
             @Override
             public void handleSuccess(Object request, Gson gson, BaseModel baseModel) {
                 view.hideLoading();
+                if (!queryDate.equals(lastQueryDate)) {
+                    return;
+                }
                 PointCalendarModel result = gson.fromJson(request.toString(), PointCalendarModel.class);
                 view.onPointCalendarLoaded(result);
             }

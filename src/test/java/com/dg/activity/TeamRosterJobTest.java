@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import com.haibin.calendarview.CalendarView;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import dgserver.Db;
+
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -235,6 +238,49 @@ public class TeamRosterJobTest {
         RecyclerView months = month.findViewById(R.id.recyclerView);
         TestServer.await(() -> months.getAdapter().getItemCount() == 1);
         assertEquals("累计金额: ¥6000", text(month, R.id.tv_je));
+    }
+
+    @Test
+    public void aMonthsLateReplyIsNotDrawnOnTheMonthSwipedTo() throws Exception {
+        String teamId = String.valueOf(team.teamId);
+        String userId = String.valueOf(li.userId);
+        post("api/payWay/addPayWay/v1", "teamId", teamId, "userId", userId, "payWay", "1", "salary", "300", "status", "1");
+        postJson("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + teamId + "\",\"confirmDay\":\"1\",\"salaryDate\":\""
+                + Db.today() + "\",\"list\":[\"" + userId + "\"]}");
+        post("api/payWay/addBagProject/v1", "teamId", teamId, "userId", userId, "bagName", "二层砌砖", "bagSalary", "50",
+                "proId", "1", "proName", "砌砖", "unitName", "平方米", "status", "1");
+        String bagId = post("api/payWay/getBagProjectList/v1", "teamId", teamId, "userId", userId)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("bagId").getAsString();
+        post("api/bagRecord/addBagRecord/v1", "teamId", teamId, "userId", userId, "bagProId", bagId, "workAmount", "20",
+                "queryDate", Db.today());
+
+        swipeOnBeforeTheReply(() -> Robolectric.buildActivity(PointCalendarDetailActivity.class,
+                new Intent().putExtra("teamId", teamId).putExtra("userId", userId)).setup().get(), "累计金额: ¥0   累计工天: 0d");
+        swipeOnBeforeTheReply(() -> Robolectric.buildActivity(BaoCalendarDetailActivity.class,
+                new Intent().putExtra("bagProId", bagId)).setup().get(), "累计金额: 0元 累计完成: 0平方米");
+    }
+
+    /**
+     * Opens a wage calendar and swipes it to the next month while this month's reply is still on
+     * its way to the screen; the next month's reply is held at the server until the first has run.
+     */
+    private static void swipeOnBeforeTheReply(Supplier<Activity> open, String nextMonthTotals) throws InterruptedException {
+        Db db = TestServer.get().db;
+        Activity wages;
+        synchronized (db) {
+            wages = open.get();
+        }
+        String shown = text(wages, R.id.tv_2);
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        while (calls.runningCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+        synchronized (db) {
+            ((CalendarView) wages.findViewById(R.id.calendarView)).scrollToNext();
+            ShadowLooper.idleMainLooper();
+            assertEquals(shown, text(wages, R.id.tv_2));
+        }
+        TestServer.await(() -> text(wages, R.id.tv_2).equals(nextMonthTotals));
     }
 
     @Test
