@@ -509,7 +509,7 @@ public class AddCertificateActivity extends BaseActivity implements Kill.KillVie
         // Calendar months are zero-based, so the month argument 2 is the third month of the year.
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 10);
         //时间选择器
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date, v) -> { // 选中事件回调
             onTimeSelected(date, v);

@@ -330,7 +330,7 @@ public class AddTrainActivity extends BaseActivity implements FileSubmit.FileSub
 
 
         Calendar endDate1 = Calendar.getInstance();
-        endDate1.set(2027, 2, 28);
+        endDate1.add(Calendar.YEAR, 10);
 
         timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(AddTrainActivity.this, (date, v) -> onTimeSelected(date, v))
                 .setDate(nowDate)

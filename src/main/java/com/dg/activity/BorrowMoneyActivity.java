@@ -450,7 +450,7 @@ public class BorrowMoneyActivity extends BaseActivity implements BorrowMoney.Bor
     // Month arguments to Calendar.set are zero-based.
     startDate.set(2014, 1, 23);
     Calendar endDate = Calendar.getInstance();
-    endDate.set(2027, 2, 28);
+    endDate.add(Calendar.YEAR, 10);
     //时间选择器
     timePicker = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
 

@@ -155,7 +155,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
         // contract date picker.
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 10);
         // The start and end fields share this one picker. onDatePicked tells them apart by the id
         // of the view it receives.
         startPicker = new TimePickerBuilder(this, (date, v) -> ContracPerfecttActivity.this.onDatePicked(date, v))
@@ -208,7 +208,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractCon
         Calendar startDate = Calendar.getInstance();
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 10);
         contractDatePicker = new TimePickerBuilder(this, (date, v) -> ContracPerfecttActivity.this.onDatePicked(date, v))
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)

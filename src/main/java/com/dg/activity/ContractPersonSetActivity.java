@@ -256,7 +256,7 @@ public class ContractPersonSetActivity extends BaseActivity implements ContractP
         // Calendar months count from 0, so the month argument 2 is March.
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 10);
         //时间选择器 ，自定义布局
         timePicker = new TimePickerBuilder(this, (Date date, View v) -> {//选中事件回调
                 Calendar instance = Calendar.getInstance();

@@ -522,10 +522,10 @@ public class EdditCertificateActivity extends BaseActivity implements Certificat
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based here too, so 2 means March in both range bounds.
+        // Calendar months are zero-based here too, so 2 means March.
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 10);
 
         timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onTimeSelected)
                 .setDate(selectedDate)

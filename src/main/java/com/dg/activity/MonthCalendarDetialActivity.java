@@ -113,11 +113,10 @@ public class MonthCalendarDetialActivity extends BaseActivity implements MonthCa
         // matters.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so the month arguments 1 and 2 here mean the second and
-        // third months.
+        // Calendar months are zero-based, so the month argument 1 here means the second month.
         startDate.set(2014, 1, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 10);
 
 
         //时间选择器 ，自定义布局

@@ -271,7 +271,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailCont
         Calendar startDate = Calendar.getInstance();
         startDate.set(2014, 1, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 10);
 
 
         //时间选择器 ，自定义布局

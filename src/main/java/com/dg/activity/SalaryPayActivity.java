@@ -130,11 +130,11 @@ public class SalaryPayActivity extends BaseActivity implements SalaryPay.SalaryP
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 1 here is the second month, and 2 in endDate is the
-        // third.
+        // Calendar months are zero-based, so 1 here is the second month. The range ends ten years
+        // from today.
         startDate.set(2014, 1, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 10);
 
         // Only the year and month columns are enabled, so the day and time of the picked Date are
         // ignored by setSelectedDate.

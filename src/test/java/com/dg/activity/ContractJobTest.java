@@ -136,6 +136,7 @@ public class ContractJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         tap(terms.findViewById(R.id.tv_endTime));
         pickNextYear();
+        assertEquals(java.time.LocalDate.now().plusYears(1).toString(), terms.tv_endTime.getText().toString());
         tap(terms.findViewById(R.id.tv_login));
         next = awaitStarted(terms, ContractpreviewActivity.class);
 
