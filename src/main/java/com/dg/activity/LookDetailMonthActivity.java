@@ -96,13 +96,12 @@ public class LookDetailMonthActivity extends BaseActivity1 {
             tv_2.setTextColor(Color.parseColor(WageStateEnum.getClour(Integer.valueOf(salaryItem.getState()))));
             tv_salary.setText(String.format("%s", salaryItem.getFormatSalary()));
             tv_4.setText(String.format("%s", salaryItem.getRemark()));
-            // Without a user picture the method stops here, so both the missing-proof warning and
-            // the avatar load are skipped.
-            if (TextUtils.isEmpty(salaryItem.getUserPic())) return;
             if (TextUtils.isEmpty(salaryItem.getConfirmUrl())) {
                 tv_3.setText("未上传凭证图片!");
                 tv_3.setTextColor(Color.RED);
             }
+            // Without a user picture the method stops here, so the avatar load is skipped.
+            if (TextUtils.isEmpty(salaryItem.getUserPic())) return;
             //加载头像图片
             Glide.with(this).load(salaryItem.getUserPic())
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
