@@ -304,29 +304,17 @@ public class FaceServer {
     }
 
     /**
-     * The result goes through a one-element array because the callback cannot assign a local; the
-     * method returns whatever the callback has written when download returns, false if nothing.
+     * Downloads and registers before it returns, so it must run off the main thread; false when
+     * the download or the registration fails.
      */
     public boolean downloadAndRegisterSync(final Context context, final FaceRegisterInfo faceRegisterInfo) {
-        final boolean[] success = new boolean[1];
-        HttpUtils.download(faceRegisterInfo.getUserPic(), new FileCallBack(DOWNLOAD_DIR, faceRegisterInfo.getUserId() + "") {
-            @Override
-            public void onError(Call call, Exception e, int i) {
-                success[0] = false;
-                Log.e("err", "face photo download failed", e);
-            }
-
-            @Override
-            public void onResponse(Object file, int id) {
-                onFileSaved((File) file, id);
-            }
-
-            public void onFileSaved(File file, int id) {
-                Bitmap bmp = ImageUtils.getBitmap(file.getPath());
-                success[0] = registerBitmapChecked(context, bmp, faceRegisterInfo);
-            }
-        });
-        return success[0];
+        File file = HttpUtils.downloadSync(faceRegisterInfo.getUserPic(), DOWNLOAD_DIR, faceRegisterInfo.getUserId() + "");
+        if (file == null) {
+            Log.e("err", "face photo download failed");
+            return false;
+        }
+        Bitmap bmp = ImageUtils.getBitmap(file.getPath());
+        return registerBitmapChecked(context, bmp, faceRegisterInfo);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dg.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -87,15 +88,21 @@ public class FaceManagerNoFragment extends BaseLoadingFragment implements TimePe
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FaceRegisterInfo faceRegisterInfo = (FaceRegisterInfo) adapter.getData().get(position);
 
-        // On success the list is fetched again, so the list and both counts are recomputed against
+        // The download runs on its own thread and the result comes back to the main thread. On
+        // success the list is fetched again, so the list and both counts are recomputed against
         // the local store.
-        boolean isAdded = FaceServer.getInstance().downloadAndRegisterSync(getActivity(), faceRegisterInfo);
-        if (isAdded) {
-            ToastUtils.showShort("人脸同步成功");
-            presenter.showTimePerson(teamId, "", "", true);
-        } else {
-            ToastUtils.showShort("人脸同步失败,请重新录入人脸");
-        }
+        Activity activity = getActivity();
+        new Thread(() -> {
+            boolean isAdded = FaceServer.getInstance().downloadAndRegisterSync(activity, faceRegisterInfo);
+            activity.runOnUiThread(() -> {
+                if (isAdded) {
+                    ToastUtils.showShort("人脸同步成功");
+                    presenter.showTimePerson(teamId, "", "", true);
+                } else {
+                    ToastUtils.showShort("人脸同步失败,请重新录入人脸");
+                }
+            });
+        }).start();
     }
 
     @Override

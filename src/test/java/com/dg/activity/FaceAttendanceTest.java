@@ -154,6 +154,29 @@ public class FaceAttendanceTest {
     }
 
     @Test
+    public void aTappedUnsyncedFaceIsSyncedOnItsOwn() {
+        Db.User leader = TestServer.login("13900001371", "王班长");
+        Db.Team team = TestServer.team(leader, "木工八班");
+        String teamId = String.valueOf(team.teamId);
+        GeoFenceMultipleActivity attendance = open(GeoFenceMultipleActivity.class, new Intent().putExtra("teamId", teamId)).get();
+        TestServer.settle();
+        faceOnServer(team, TestServer.member(team, "13900001372", "李工"), face(640, 480, 0, false));
+        attendance.findViewById(R.id.iv_set).performClick();
+        FaceSetActivity settings = open(FaceSetActivity.class, shadowOf(attendance).getNextStartedActivity()).get();
+        settings.findViewById(R.id.line_5).performClick();
+        FaceLocalActivity local = open(FaceLocalActivity.class, shadowOf(settings).getNextStartedActivity()).get();
+        TextView notSyncedTab = local.findViewById(R.id.tab_1);
+        TestServer.await(() -> notSyncedTab.getText().toString().equals("未同步(1)"));
+
+        RecyclerView rows = local.noSyncFragment.getView().findViewById(R.id.recyclerView);
+        frame();
+        rows.getChildAt(0).performClick();
+        TestServer.await(() -> notSyncedTab.getText().toString().equals("未同步(0)"));
+        assertEquals("人脸同步成功", toast());
+        assertEquals(1, faces(PersonDatabaseManager.getInstance(local), teamId));
+    }
+
+    @Test
     public void facesChangedBeforeAFailedSyncAreFetchedOnTheNextOpen() {
         Db.User leader = TestServer.login("13900001361", "王班长");
         Db.Team team = TestServer.team(leader, "木工七班");
