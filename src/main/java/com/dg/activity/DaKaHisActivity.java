@@ -96,7 +96,8 @@ public class DaKaHisActivity extends BaseActivity implements PlayClockContract.P
             for (int i = 0; i < tModel.getData().getList().size(); i++) {
                 // Each record becomes a Calendar keyed by its toString, so records for the same
                 // day overwrite each other. Every record is placed in curYear/curMonth, so the
-                // data must belong to the month that was last selected.
+                // data must belong to the month that was last selected, the only one whose reply
+                // the presenter hands on.
                 scheme.put(buildSchemeDate(curYear, curMonth, playClockRecord.getList().get(i).getDays(), 0xff40db25, playClockRecord.getList().get(i)).toString(),
                         buildSchemeDate(curYear, curMonth, playClockRecord.getList().get(i).getDays(), 0xff40db25, playClockRecord.getList().get(i)));
             }

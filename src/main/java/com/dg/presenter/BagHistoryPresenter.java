@@ -22,6 +22,8 @@ import java.util.Map;
 public class BagHistoryPresenter implements BaoHistoryPresenter {
 
     private BaoHistoryView view;
+    /** The month asked for last; a reply for any other month is dropped. */
+    private String lastQueryDate;
 
     public BagHistoryPresenter(BaoHistoryView view) {
         this.view = view;
@@ -30,11 +32,13 @@ public class BagHistoryPresenter implements BaoHistoryPresenter {
     }
 
     /**
-     * All four values go into the query as given. None is checked for null or empty here.
+     * All four values go into the query as given. None is checked for null or empty here. A reply
+     * that arrives after another month was asked for is not shown.
      */
     @Override
     public void loadHistoryByRange(String userId, String bagProId, String teamId, String queryDate) {
         view.showLoading();
+        lastQueryDate = queryDate;
 
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
@@ -46,6 +50,9 @@ public class BagHistoryPresenter implements BaoHistoryPresenter {
             @Override
             public void handleSuccess(Object o, Gson gson, BaseModel baseModel) {
                 view.hideLoading();
+                if (!TextUtils.equals(queryDate, lastQueryDate)) {
+                    return;
+                }
 
                 BaoHistoryModel model = gson.fromJson(o.toString(), BaoHistoryModel.class);
                 view.showHistory(model);

@@ -19,6 +19,8 @@ import java.util.Map;
 public class DotCalendarPresenter implements DotCalendContract.DotCalendView {
 
     private DotCalendContract.DotCalendPresenter view;
+    /** The month asked for last; a reply for any other month is dropped. */
+    private String lastQueryDate;
 
     public DotCalendarPresenter(DotCalendContract.DotCalendPresenter view) {
         this.view = view;
@@ -27,11 +29,13 @@ public class DotCalendarPresenter implements DotCalendContract.DotCalendView {
 
 
     /**
-     * date is optional. It is left out of the request when null or empty.
+     * date is optional. It is left out of the request when null or empty. A reply that arrives
+     * after another date was asked for is not shown.
      */
     @Override
     public void showDotCalendar(String teamId, String userId, String date) {
         view.showLoading();
+        lastQueryDate = date;
         Map<String, String> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("userId", userId);
@@ -43,6 +47,9 @@ public class DotCalendarPresenter implements DotCalendContract.DotCalendView {
             @Override
             public void handleSuccess(Object result, Gson gson, BaseModel baseModel) {
                 view.hideLoading();
+                if (!TextUtils.equals(date, lastQueryDate)) {
+                    return;
+                }
                 DotCalendModel model = gson.fromJson(result.toString(), DotCalendModel.class);
                 view.onDotCalendLoaded(model);
             }

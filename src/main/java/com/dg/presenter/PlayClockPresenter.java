@@ -19,6 +19,8 @@ import java.util.Map;
 public class PlayClockPresenter implements PlayClockContract.PlayClockView {
 
     private PlayClockContract.PlayClockPresenter view;
+    /** The month asked for last; a reply for any other month is dropped. */
+    private String lastQueryDate;
 
     public PlayClockPresenter(PlayClockContract.PlayClockPresenter view) {
         this.view = view;
@@ -26,11 +28,13 @@ public class PlayClockPresenter implements PlayClockContract.PlayClockView {
     }
 
     /**
-     * date is optional. When it is null or empty, the request carries only teamId.
+     * date is optional. When it is null or empty, the request carries only teamId. A reply that
+     * arrives after another date was asked for is not shown.
      */
     @Override
     public void showDialog(String teamId, String date) {
         view.showLoading();
+        lastQueryDate = date;
         Map<String, String> params = new HashMap<>();
         params.put("teamId", teamId);
 
@@ -40,6 +44,9 @@ public class PlayClockPresenter implements PlayClockContract.PlayClockView {
             @Override
             public void handleSuccess(Object result, Gson gson, BaseModel baseModel) {
                 view.hideLoading();
+                if (!TextUtils.equals(date, lastQueryDate)) {
+                    return;
+                }
 
                 PlayClockCalendarModel model = gson.fromJson(result.toString(), PlayClockCalendarModel.class);
                 view.onCalendarLoaded(model);

@@ -253,7 +253,16 @@ public class TeamRosterJobTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("bagId").getAsString();
         post("api/bagRecord/addBagRecord/v1", "teamId", teamId, "userId", userId, "bagProId", bagId, "workAmount", "20",
                 "queryDate", Db.today());
+        post("api/clock/playRollClock/v1", "teamId", teamId, "userId", userId, "clockType", "1");
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(li)).setup().get();
+        TestServer.await(() -> "点工;包工".equals(text(info, R.id.tv_workway)));
+        click(info.findViewById(R.id.line_lookattendance));
+        Intent attendance = shadowOf(info).getNextStartedActivity();
 
+        swipeOnBeforeTheReply(() -> Robolectric.buildActivity(LookAttendActivity.class, attendance).setup().get(),
+                "累计到岗: 0天  累计工日: 0");
+        swipeOnBeforeTheReply(() -> Robolectric.buildActivity(BaoHistoryActivity.class, new Intent().putExtra("teamId", teamId)
+                .putExtra("userId", userId).putExtra("bagProId", bagId)).setup().get(), "");
         swipeOnBeforeTheReply(() -> Robolectric.buildActivity(PointCalendarDetailActivity.class,
                 new Intent().putExtra("teamId", teamId).putExtra("userId", userId)).setup().get(), "累计金额: ¥0   累计工天: 0d");
         swipeOnBeforeTheReply(() -> Robolectric.buildActivity(BaoCalendarDetailActivity.class,
