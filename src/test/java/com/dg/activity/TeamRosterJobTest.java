@@ -187,16 +187,7 @@ public class TeamRosterJobTest {
     public void attendanceAndWageCalendarsMarkTheDaysWithRecords() throws Exception {
         String teamId = String.valueOf(team.teamId);
         String userId = String.valueOf(li.userId);
-        post("api/payWay/addPayWay/v1", "teamId", teamId, "userId", userId, "payWay", "1", "salary", "300", "status", "1");
-        postJson("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + teamId + "\",\"confirmDay\":\"1\",\"salaryDate\":\""
-                + Db.today() + "\",\"list\":[\"" + userId + "\"]}");
-        post("api/clock/playRollClock/v1", "teamId", teamId, "userId", userId, "clockType", "1");
-        post("api/payWay/addBagProject/v1", "teamId", teamId, "userId", userId, "bagName", "二层砌砖", "bagSalary", "50",
-                "proId", "1", "proName", "砌砖", "unitName", "平方米", "status", "1");
-        String bagId = post("api/payWay/getBagProjectList/v1", "teamId", teamId, "userId", userId)
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("bagId").getAsString();
-        post("api/bagRecord/addBagRecord/v1", "teamId", teamId, "userId", userId, "bagProId", bagId, "workAmount", "20",
-                "queryDate", Db.today());
+        String bagId = todaysWork(teamId, userId);
         post("api/payWay/addPayWay/v1", "teamId", teamId, "userId", userId, "payWay", "3", "salary", "6000", "status", "1");
         post("api/monthRecord/addMonthRecord/v1", "teamId", teamId, "userId", userId, "salaryDate", Db.today().substring(0, 7));
         int today = Integer.parseInt(Db.today().substring(8));
@@ -244,16 +235,7 @@ public class TeamRosterJobTest {
     public void aMonthsLateReplyIsNotDrawnOnTheMonthSwipedTo() throws Exception {
         String teamId = String.valueOf(team.teamId);
         String userId = String.valueOf(li.userId);
-        post("api/payWay/addPayWay/v1", "teamId", teamId, "userId", userId, "payWay", "1", "salary", "300", "status", "1");
-        postJson("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + teamId + "\",\"confirmDay\":\"1\",\"salaryDate\":\""
-                + Db.today() + "\",\"list\":[\"" + userId + "\"]}");
-        post("api/payWay/addBagProject/v1", "teamId", teamId, "userId", userId, "bagName", "二层砌砖", "bagSalary", "50",
-                "proId", "1", "proName", "砌砖", "unitName", "平方米", "status", "1");
-        String bagId = post("api/payWay/getBagProjectList/v1", "teamId", teamId, "userId", userId)
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("bagId").getAsString();
-        post("api/bagRecord/addBagRecord/v1", "teamId", teamId, "userId", userId, "bagProId", bagId, "workAmount", "20",
-                "queryDate", Db.today());
-        post("api/clock/playRollClock/v1", "teamId", teamId, "userId", userId, "clockType", "1");
+        String bagId = todaysWork(teamId, userId);
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, profileIntent(li)).setup().get();
         TestServer.await(() -> "点工;包工".equals(text(info, R.id.tv_workway)));
         click(info.findViewById(R.id.line_lookattendance));
@@ -319,6 +301,24 @@ public class TeamRosterJobTest {
         assertFalse(again.findViewById(R.id.et_content).isEnabled());
         assertEquals(View.VISIBLE, again.findViewById(R.id.edit).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.tv_evaluate).getVisibility());
+    }
+
+    /**
+     * Today for the worker: one day's work at 300 a day, a clock-in, and 20 平方米 on a bag project
+     * at 50 each; returns the bag project's id.
+     */
+    private static String todaysWork(String teamId, String userId) {
+        post("api/payWay/addPayWay/v1", "teamId", teamId, "userId", userId, "payWay", "1", "salary", "300", "status", "1");
+        postJson("api/pointRecord/addPointRecord/v1", "{\"teamId\":\"" + teamId + "\",\"confirmDay\":\"1\",\"salaryDate\":\""
+                + Db.today() + "\",\"list\":[\"" + userId + "\"]}");
+        post("api/clock/playRollClock/v1", "teamId", teamId, "userId", userId, "clockType", "1");
+        post("api/payWay/addBagProject/v1", "teamId", teamId, "userId", userId, "bagName", "二层砌砖", "bagSalary", "50",
+                "proId", "1", "proName", "砌砖", "unitName", "平方米", "status", "1");
+        String bagId = post("api/payWay/getBagProjectList/v1", "teamId", teamId, "userId", userId)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("bagId").getAsString();
+        post("api/bagRecord/addBagRecord/v1", "teamId", teamId, "userId", userId, "bagProId", bagId, "workAmount", "20",
+                "queryDate", Db.today());
+        return bagId;
     }
 
     /** The profile's wage entry with several pay ways: a list to pick one from. */
